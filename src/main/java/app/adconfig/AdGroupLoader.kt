@@ -1,0 +1,49 @@
+package app.adconfig
+
+import La.n_2
+import app.adstate.LoadState
+import xc.C_2
+import xc.H_2
+
+abstract class AdGroupLoader(
+    listAdData: ArrayList<AdDataConfig>
+) {
+
+    val ads: List<AdDataConfig> = listAdData
+    val tagName: String = this.javaClass.simpleName
+    var lastLoadTime: Long = 0L
+    var loadStartTime: Long = 0L
+    val stateFlow = H_2.b(LoadState.NONE)
+
+    val stateHolder = C_2(stateFlow)
+    open var loadedAd: Any? = null
+
+    /**
+     * False when the ads list is empty.
+     */
+    fun isAnyAdEnabled(): Boolean = ads.any { it.isEnabled() }
+    fun getState(): LoadState = stateHolder.b.value as LoadState
+
+    open fun reset() {
+
+    }
+
+    // Only the states with ordinals 1 and 2 block showing
+    fun canShow(): Boolean = when (getState().ordinal) {
+        0 -> true
+        1, 2 -> false
+        // Any ordinal above 4 throws n_2, so a new LoadState needs a branch here.
+        3, 4 -> true
+        else -> throw n_2(0)
+    }
+
+    companion object {
+        /**
+         * For id "a/b/123" and name "x", the label is "x(123)". An id without "/" is used whole.
+         */
+        fun buildAdLabel(ad: AdDataConfig): String {
+            val id = ad.id.split("/").lastOrNull().orEmpty()
+            return "${ad.name}($id)"
+        }
+    }
+}

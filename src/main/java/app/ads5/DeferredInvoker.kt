@@ -1,0 +1,20 @@
+package app.ads5
+
+import app.nav.DelegatingAction
+import kotlin.jvm.internal.E_2
+
+class DeferredInvoker(
+    val scope: E_2,
+    val block: DelegatingAction,
+    val kind: Int
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Every kind value, including unknown ones, runs the same callback with scope and block.
+        when (kind) {
+            0 -> AdManager.runCallback(scope, block)
+            1 -> AdManager.runCallback(scope, block)
+            else -> AdManager.runCallback(scope, block)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.camera
+
+import B.r_2
+import app.coroutine.CoroutineErrors
+import ed.b_2
+import uc.F_2
+import uc.Q_2
+
+val onClosePreview = { vm: CameraViewModel ->
+    {
+        vm.preview.close()
+        Unit
+    }
+}
+
+val onStopRecording = { vm: CameraViewModel ->
+    {
+        // Does nothing when no recording is set.
+        vm.recording?.b()
+        Unit
+    }
+}
+
+val onSwap = { vm: CameraViewModel ->
+    {
+        val log = b_2.a
+        val tag = vm.TAG
+        log.i(tag)
+        log.a("swapCamera: ")
+        // Ignore while a swap is already running.
+        if (!vm.isSwappingCamera.value) {
+            // Errors from the swap go to CameraErrorHandler with code 0. The flash toggle uses
+            // code 1.
+            F_2.p(
+                F_2.a(Q_2.b),
+                CoroutineErrors.handlerOf(CameraErrorHandler(vm, 0)),
+                null,
+                SwapCameraTask(vm, null),
+                2
+            )
+        }
+        Unit
+    }
+}
+
+val onFlash = { vm: CameraViewModel ->
+    {
+        val log = b_2.a
+        val tag = vm.TAG
+        log.i(tag)
+        log.a("onFlash: ")
+        // The toggle is skipped while one is already running, or when the selector state equals
+        // r_2.b. Both skipped cases log only "onFlash: ".
+        if (!vm.isTogglingFlash.value && vm.cameraState.selectorState.value != r_2.b) {
+            log.i(tag)
+            log.a("onFlash: 1")
+            F_2.p(
+                F_2.a(Q_2.b),
+                CoroutineErrors.handlerOf(CameraErrorHandler(vm, 1)),
+                null,
+                ToggleFlashTask(vm, null),
+                2
+            )
+        }
+        Unit
+    }
+}

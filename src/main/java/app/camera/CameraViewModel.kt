@@ -1,0 +1,49 @@
+package app.camera
+
+import androidx.camera.video.Recording
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.settings.SettingsState
+import camera.content.CameraUiState
+import camera.mode.CameraMode
+import com.facebook.appevents.n_2
+import com.pridatra.gpscamera.App
+import kotlinx.coroutines.cancel
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class CameraViewModel(val app: App) : BaseViewModel() {
+
+    val cameraState = CameraUiState(
+        CaptureAction(this, 0),
+        CaptureAction(this, 1),
+        StampConfigFunction(this, 1),
+        StampConfigFunction(this, 2),
+        StampConfigFunction(this, 3)
+    )
+
+    val preview = SettingsState()
+
+    var recording: Recording? = null
+    /**
+     * A single thread runs the image save callbacks one at a time. It is shut down when the view
+     * model is cleared.
+     */
+    val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    val isSwapping = mutableStateOf(false)
+    val isFlashing = mutableStateOf(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        n_2.U { cameraExecutor.shutdown() }
+    }
+    
+    fun resetCameraState() {
+        cameraState.cameraMode = CameraMode.INITIALIZATION
+        // Once cancelled, viewModelScope stays cancelled for this instance, so coroutines launched
+        // in it afterwards do not run.
+        viewModelScope.cancel()
+    }
+}

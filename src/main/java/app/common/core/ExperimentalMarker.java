@@ -1,0 +1,7 @@
+package app.common.core;
+
+/**
+ * No retention is declared, so the default class retention applies and reflection cannot see it.
+ */
+public @interface ExperimentalMarker {
+}

@@ -1,0 +1,41 @@
+package app.iap
+
+import P2.e_2
+import ads.InterstitialAdManager
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import app.nav.ActionFunction
+import app.nav.LifecycleEffectResult
+import com.facebook.appevents.n_2
+import core.ContextProvider
+import tracking.ScreenTracker
+
+class ScreenViewEffect(
+    private val trackScreenView: Boolean,
+    private val screenName: String,
+    private val showAd: Boolean,
+) : (e_2) -> LifecycleEffectResult {
+
+    override fun invoke(scope: e_2): LifecycleEffectResult {
+        // The screen_view event is logged only when trackScreenView is false.
+        if (!trackScreenView) {
+            val analytics = AnalyticsProvider.get()
+            val bundle = Bundle()
+            bundle.putString("screen_name", screenName)
+            analytics.a(bundle, "screen_view")
+        }
+
+        // Counting and ad loading run only when the screen changes, so a repeated effect for the
+        // same screen is not counted twice.
+        if (ScreenTracker.currentScreen != screenName) {
+            InterstitialAdManager.screenCount++
+            n_2.U(ActionFunction(screenName, 10))
+            ScreenTracker.currentScreen = screenName
+            // Loading also needs showAd and canShowAd() to allow it.
+            if (showAd && InterstitialAdManager.canShowAd()) {
+                InterstitialAdManager.loadAd(ContextProvider.get())
+            }
+        }
+        return LifecycleEffectResult(2)
+    }
+}

@@ -1,0 +1,98 @@
+package app.nav
+
+import Jc.d0_2
+import W2.e0_2
+import androidx.lifecycle.Lifecycle
+import app.draw.DrawAction
+import com.facebook.appevents.n_2
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.MapTagData
+import com.pridatra.gpscamera.ui.activity.nav.ext.applyPopUpTo
+import i0.H_2
+import ui2.A0_2
+
+/**
+ * Several single-argument callbacks in one class, selected by [kind].
+ */
+class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                return Unit                    .apply { B1.u_2.a.a(p1 as B1.k_2, true) }
+            }
+            1 -> {
+                return n_2.O(p1 as eb.d_2)
+                    ?: if (d0_2.e(p1 as eb.d_2)) Fc.f_2(p1 as eb.d_2) else null
+            }
+            2 -> {
+                // This is the same lookup as kind 1. A non-null result goes through Gc.a_2.f, and
+                // null stays null.
+                return (n_2.O(p1 as eb.d_2) ?: if (d0_2.e(p1 as eb.d_2)) Fc.f_2(p1 as eb.d_2) else null)
+                    ?.let { Gc.a_2.f(it) }
+            }
+            3 -> {
+                // Only the cast runs, so a value that is not a LatLng throws ClassCastException.
+                return Unit                    .apply { p1 as LatLng }
+            }
+            4 -> {
+                return (p1 as Z0.c_2).b(DrawAction(5))
+            }
+            5 -> {
+                return Unit
+            }
+            6 -> {
+                return Unit
+            }
+            7 -> {
+                return Unit
+            }
+            8 -> {
+                // p1 is not used.
+                return A0_2.v0(H_2.c(j0.d_2.s(0, 0, null, 6), 0.0f, 2), H_2.d(j0.d_2.s(0, 0, null, 6), 2))
+            }
+            9 -> {
+                return (p1 as e0_2).applyPopUpTo()
+            }
+            10 -> {
+                return Unit                    .apply {
+                    (p1 as h8.f_2).a(3600L)
+                    p1.a = 5L
+                }
+            }
+            11 -> {
+                return Unit                    .apply { B1.u_2.a.a(p1 as B1.k_2, true) }
+            }
+            12 -> {
+                return Unit
+            }
+            13 -> {
+                return Unit                    .apply {
+                    ed.b_2.a.i("CameraContent")
+                    ed.b_2.a.a("CameraContent: qualitiesAvailable: $p1")
+                }
+            }
+            14 -> {
+                return s8.c_2(p1 as CameraPosition)
+            }
+            15 -> {
+                return Unit
+            }
+            else -> {
+                // Releases the map view: drop its callbacks and destroy its lifecycle once started.
+                val mapView = p1 as MapView
+                val tagData = mapView.tag as MapTagData
+                // tagData.a is removed from the view's context before the lifecycle is touched.
+                mapView.context.unregisterComponentCallbacks(tagData.a)
+                val observer = tagData.b
+                if ((observer.d as Lifecycle.State) > Lifecycle.State.INITIALIZED) {
+                    observer.b(Lifecycle.State.DESTROYED)
+                }
+                // After this, a second release of the same view fails on the MapTagData cast.
+                mapView.tag = null
+                return Unit
+            }
+        }
+    }
+}

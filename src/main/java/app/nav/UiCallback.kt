@@ -1,0 +1,238 @@
+package app.nav
+
+import B.Z_2
+import B.q0_2
+import B.s0_2
+import D.T_2
+import D.l0_2
+import G0.C_2
+import J0.b1_2
+import Jc.a0_2
+import Jc.f0_2
+import W2.M_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Build
+import android.util.Rational
+import android.util.Size
+import android.view.View
+import android.view.Window
+import androidx.core.content.FileProvider
+import app.camera.CameraViewModel
+import app.camera.FlashMode
+import app.editor.EditorOption
+import app.home.HomeViewModel
+import app.onboard.OnboardViewModel
+import app.pager.PagerPage
+import app.picker.PickerItem
+import app.result.ResultConstants
+import app.serialization.ElementsBuilder
+import app.stamp.StampViewModel
+import app.stamp.field.StampField
+import app.util.ContextCallback
+import c1.K_2
+import com.pridatra.gpscamera.domain.model.Align
+import com.pridatra.gpscamera.domain.model.file.SavedFile
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
+import java.io.File
+import r2.B0_2
+import ui2.A0_2
+import u0.G_2
+import uc.D_2
+import uc.F_2
+
+/**
+ * The meaning and type of first and second depend on caseIndex. A mismatched cast throws only when
+ * invoke runs.
+ */
+class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        var spec: s0_2? = null
+        var visible = false
+        val second = this.second
+        val first = this.first
+        when (caseIndex) {
+            0 -> {
+                val job = StartSuspendJob(second as G_2, null)
+                F_2.p(first as D_2, null, null, job, 3)
+                return Unit
+            }
+            1 -> {
+                val serializer = first as Jc.A_2
+                val serialName = second as String
+                val values = serializer.a
+                // The descriptor is sized to the values array, and element names are added in that
+                // array's order.
+                val descriptor: f0_2 = Jc.z(serialName, values.size)
+                for (value in values) {
+                    descriptor.b(value.name, false)
+                }
+                return descriptor
+            }
+            2 -> {
+                val serialName = first as String
+                val objectSerializer = second as a0_2
+                return A0_2.Z(serialName, Hc.m_2.i, arrayOf<Hc.g_2>(), ElementsBuilder(objectSerializer, 4))
+            }
+            3 -> {
+                val view = first as View
+                val context = view.context
+                val window: Window = (context as Activity).window
+                window.statusBarColor = K_2.E((second as C_2).a)
+                val windowCompat = r2.y_2(view)
+                val controller: m4.a_2
+                // API 30 and above wrap window.insetsController; older versions use the other
+                // wrapper. Both paths receive P0(false).
+                if (Build.VERSION.SDK_INT >= 30) {
+                    val controller30 = B0_2(window.insetsController, windowCompat)
+                    controller = controller30
+                    controller30.e = window
+                } else {
+                    controller = r2.A0_2(window, windowCompat)
+                }
+                controller.P0(false)
+                return Unit
+            }
+            4 -> {
+                val current = (first as CameraViewModel).flashMode.value as FlashMode
+                val onFlashModeChange = second as Function1<Any?, Any?>
+                // Any mode other than FlashOn switches to FlashOn, so only FlashOn turns the flash
+                // off.
+                if (current == FlashMode.FlashOn) {
+                    onFlashModeChange.invoke(FlashMode.FlashOff)
+                } else {
+                    onFlashModeChange.invoke(FlashMode.FlashOn)
+                }
+                return Unit
+            }
+            5 -> {
+                val size = first as Size?
+                if (size != null) {
+                    // Height is placed over width: a 1920x1080 size gives 1080/1920.
+                    val rational = Rational(size.height, size.width)
+                    val imageCapture: q0_2? = (second as b1_2).value as Z_2?
+                    val rotation: Int
+                    if (imageCapture != null) {
+                        val config: l0_2 = imageCapture.f as T_2
+                        val defaultRotation: Int = 0
+                        rotation = config.d(T_2.m8, defaultRotation) as Int
+                    } else {
+                        // Without an image capture the rotation falls back to 1. With one, it is
+                        // read from its config, defaulting to 0.
+                        rotation = 1
+                    }
+                    spec = s0_2()
+                    spec.a = 1
+                    spec.b = rational
+                    spec.c = rotation
+                    spec.d = 0
+                }
+                // Null when no size is given.
+                return spec
+            }
+            6 -> {
+                (second as J0.f0_2).value = first as Align
+                return Unit
+            }
+            7 -> {
+                (second as J0.f0_2).value = first as EditorOption
+                return Unit
+            }
+            8 -> {
+                val value = (second as J0.f0_2).value as String
+                (first as Function1<Any?, Any?>).invoke(value)
+                return Unit
+            }
+            9 -> {
+                val field = first as StampField
+                if (field.hasToggle) {
+                    val settings = second as StampViewModel
+                    // Fields without a toggle are always false. Coordinate and Altitude have their
+                    // own flags; every other toggled field shares showOthers.
+                    visible = if (field == StampField.Coordinate) {
+                        settings.showCoordinate.value as Boolean
+                    } else if (field == StampField.Altitude) {
+                        settings.showAltitude.value as Boolean
+                    } else {
+                        settings.showOthers.value as Boolean
+                    }
+                }
+                return visible
+            }
+            10 -> {
+                a8.a_2.x("HomeScreen_iap", "name", "HomeScreen_iap")
+                // The event is logged before the availability check, so it is recorded even when
+                // the pro screen is not opened.
+                if ((first as HomeViewModel).proAccess.isAvailable()) {
+                    (second as M_2).safeNavigate(Dest.ProScreen)
+                } else {
+                    HomeViewModel.proUnavailable.value = true
+                }
+                return Unit
+            }
+            11 -> {
+                (first as Function1<Any?, Any?>).invoke(second as PickerItem)
+                return Unit
+            }
+            12 -> {
+                a8.a_2.x("ResultScreen_share_file", "name", "ResultScreen_share_file")
+                val shareTag = ResultConstants.shareTag
+                com.facebook.appevents.n_2.y().g = true
+                val name = (second as SavedFile).name
+                val context = first as Context
+                // The file is looked up under filesDir/images/<name>. If it is missing, onError
+                // runs and nothing is shared.
+                val file = File(context.filesDir, u.p_2.e("images/", name))
+                val onError = ContextCallback(context, 3)
+                if (file.exists()) {
+                    try {
+                        // The authority must match the FileProvider declared as packageName +
+                        // ".provider", or getUriForFile throws.
+                        val uriForFile: Uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, also added to the intent so
+                        // the chooser target can read the image.
+                        context.grantUriPermission(context.packageName, uriForFile, 1)
+                        val intentBuilder = Fb.g_2(context)
+                        intentBuilder.O(uriForFile)
+                        intentBuilder.Q("image/png")
+                        val intent = intentBuilder.B().addFlags(1)
+                        context.startActivity(Intent.createChooser(intent, context.getString(2131951760)))
+                    } catch (e: Exception) {
+                        val log = ed.b_2.a
+                        log.i("FileUtil")
+                        log.c(u.p_2.e("shareFile: error ", e.message))
+                        e.printStackTrace()
+                    }
+                } else {
+                    onError.invoke()
+                }
+                return Unit
+            }
+            13 -> {
+                com.facebook.appevents.n_2.U(ActionFunction("OnBoardScreen_finish", 10))
+                val editor: SharedPreferences.Editor? = (first as OnboardViewModel).preferenceStore().preferences.edit()
+                // If edit() gives null, nothing is stored, but navigation still happens.
+                if (editor != null) {
+                    val updated = editor.putBoolean("is_onboard_shown", false)
+                    updated?.apply()
+                }
+                (second as M_2).safeNavigate(Dest.Permission, Dest.Onboard)
+                return Unit
+            }
+            14 -> {
+                return (first as PagerPage) == (second as PagerPage)
+            }
+            else -> {
+                // Page count: all fixed pages plus one for each enabled optional page
+                val fixedPages = PagerPage.allEntries.a()
+                // For example, 3 fixed pages with both flags true give 5; with both false, 3.
+                val withFirst = (if ((first as b1_2).value as Boolean) 1 else 0) + fixedPages
+                return (if ((second as b1_2).value as Boolean) 1 else 0) + withFirst
+            }
+        }
+    }
+}

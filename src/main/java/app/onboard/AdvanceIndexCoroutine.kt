@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndex(repository: PermissionRepository) {
+    // Scrolls to the index after the current one; nothing here checks an upper bound.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

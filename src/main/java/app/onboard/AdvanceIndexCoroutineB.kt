@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndexB(repository: PermissionRepository) {
+    // Scrolls one index past the current one; no upper bound is checked here.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

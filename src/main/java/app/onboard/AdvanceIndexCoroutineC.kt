@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndexC(repository: PermissionRepository) {
+    // Requests the index after the current one; no bound check happens in this function.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

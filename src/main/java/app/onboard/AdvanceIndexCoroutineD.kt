@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndexD(repository: PermissionRepository) {
+    // Moves one index forward from the current one; nothing here limits the result.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndexE(repository: PermissionRepository) {
+    // Scrolls to the current index plus one; no upper bound is checked here.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

@@ -1,0 +1,8 @@
+package app.onboard
+
+import permission.PermissionRepository
+
+suspend fun advanceIndexF(repository: PermissionRepository) {
+    // Asks for the next index after the current one; nothing here checks the bound.
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

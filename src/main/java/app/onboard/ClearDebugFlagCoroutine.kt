@@ -1,0 +1,10 @@
+package app.onboard
+
+import app.ads2.AdManager
+import permission.PermissionRepository
+
+suspend fun clearDebugFlag(repository: PermissionRepository) {
+    // Clears debug on the primary manager, then moves one index forward.
+    AdManager.primary().debug = false
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

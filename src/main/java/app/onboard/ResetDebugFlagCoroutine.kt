@@ -1,0 +1,10 @@
+package app.onboard
+
+import app.ads2.AdManager
+import permission.PermissionRepository
+
+suspend fun resetDebugFlag(repository: PermissionRepository) {
+    // Clears debug on the secondary manager, then moves one index forward.
+    AdManager.secondary().debug = false
+    repository.scrollToIndex(repository.currentIndex() + 1)
+}

@@ -1,0 +1,41 @@
+package app.permission2
+
+import core.Services
+import runtime.Runtime
+import snapshots.ObservableList
+import util.Utils
+
+/**
+ * Holds which permissions are missing and whether the dialog shows. The flag is kept equal to "the
+ * list is non-empty" by every method below.
+ */
+class PermissionManager {
+    val showPermissionDialog = Runtime.mutableStateOf(java.lang.Boolean.FALSE)
+    val missingPermissions = ObservableList()
+
+    fun removePermission(permission: ResultEvent) {
+        val list = this.missingPermissions
+        list.remove(permission)
+        // The dialog hides once the last missing permission is removed.
+        setGranted(!list.isEmpty())
+    }
+
+    fun setGranted(granted: Boolean) {
+        this.showPermissionDialog.value = granted
+    }
+
+    /**
+     * An empty list hides the dialog and skips tracking. The flag is set before the list is
+     * replaced.
+     */
+    fun updatePermissions(permissions: List<ResultEvent>) {
+        if (!permissions.isEmpty()) {
+            val tracker = Services.tracker()
+            tracker.track(Utils.timestamp())
+        }
+        setGranted(!permissions.isEmpty())
+        val list = this.missingPermissions
+        list.clear()
+        list.addAll(permissions)
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings
+
+import androidx.compose.runtime.mutableStateOf
+import app.prefs.AppInstance
+
+class SettingsState {
+    val started = mutableStateOf(false)
+    val vibrateEnabled = mutableStateOf(false)
+    val resultAfterFinish = mutableStateOf(false)
+
+    fun load() {
+        started.value = true
+        // Both settings default to true when unsaved, though they start false before load.
+        vibrateEnabled.value = AppInstance.INSTANT.preferences.getBoolean("enableVibrate", true)
+        resultAfterFinish.value = AppInstance.INSTANT.preferences.getBoolean("toResultAfterFinish", true)
+    }
+}

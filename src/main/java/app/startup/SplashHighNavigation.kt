@@ -1,0 +1,98 @@
+package app.startup
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.analytics.LogHelper
+import app.data.AppInstance
+import app.iap.IapScreen
+import app.ui.ClickableHelper
+import com.facebook.internal.N_2
+import com.pridatra.gpscamera.domain.model.file.EditFile
+import com.pridatra.gpscamera.domain.model.file.FileStyle
+import com.pridatra.gpscamera.ui.activity.MainActivity
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
+
+@Composable
+fun SplashHighScreen(
+    navController: NavController,
+) {
+    IapScreen.Content(
+        navController = navController,
+        fromScreen = "SplashHighScreen",
+        blur = false,
+        )
+
+    val context = LocalContext.current
+    // Unwrap the context until the hosting MainActivity is found
+    val activity = remember {
+        // Follows the ContextWrapper.baseContext chain and yields null when no MainActivity is
+        // found, so every later use of activity must tolerate null.
+        generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }
+            .filterIsInstance<MainActivity>()
+            .firstOrNull()
+    }
+
+    // Each LaunchedEffect keyed on Unit runs once when this screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(Unit) { OpenTypeTracker(activity) }
+    LaunchedEffect(Unit) { AnalyticsInitJob() }
+    LaunchedEffect(Unit) { ConsentInitJob(context) }
+
+    val effectScope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { SplashHighEffect(effectScope, context, navController, activity) }
+
+    val composableScope = rememberCoroutineScope()
+    N_2.e(Unit, null) {
+        SplashHighScopeLaunch(composableScope, navController, activity, context)
+    }
+    ClickableHelper.SplashContent()
+}
+
+fun navigateFromSplashHigh(
+    navController: NavController,
+    activity: MainActivity?,
+    context: Context,
+) {
+    // Only navigate while this splash destination is still the current one
+    if (navController.currentDestination?.route != Dest.SplashHigh::class.java.name.replace("$", ".")) return
+
+    val intentData: Uri? = activity?.intent?.data
+
+    when {
+        // Branch order sets the priority: the language screen first, then permission, and an
+        // incoming URI only after both are done.
+        AppInstance.INSTANT.isFirstOpen() -> {
+            navController.safeNavigate(Dest.Language, Dest.SplashHigh)
+        }
+
+        // A missing key reads as true, so the permission screen keeps showing until something
+        // stores false.
+        AppInstance.INSTANT.prefs.getBoolean("isFirstPermission", true) -> {
+            navController.safeNavigate(Dest.Permission, Dest.SplashHigh)
+        }
+
+        intentData != null && N_2.R(context) -> {
+            // Clearing the intent data consumes the URI, so a later call here falls through to
+            // Home instead of reopening the editor.
+            activity?.intent?.data = null
+            LogHelper.logEvent("open_from_another_app", "name", "open_from_another_app")
+            // Home is pushed before Edit so that backing out of the editor lands on Home.
+            navController.safeNavigate(Dest.Home, Dest.SplashHigh)
+            navController.safeNavigate(
+                Dest.Edit(EditFile(intentData, FileStyle.Photo), true),
+                Dest.SplashHigh,
+            )
+        }
+
+        else -> {
+            navController.safeNavigate(Dest.Home, Dest.SplashHigh)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.action;
+
+import runtime.MutableStateHolder;
+
+import com.pridatra.gpscamera.domain.model.ColorDefault;
+
+import graphics.GradientStop;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 writes the default color into the state. Any other kind only reports whether the state
+ * already holds that color.
+ */
+public final class ColorDefaultState implements Function0 {
+    public final ColorDefault $colorDefault;
+    public final MutableStateHolder $state;
+    public final int kind;
+
+    public ColorDefaultState(ColorDefault colorDefault, MutableStateHolder mutableStateHolder, int kind) {
+        this.kind = kind;
+        this.$colorDefault = colorDefault;
+        this.$state = mutableStateHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                long color_0d7_KjU = this.$colorDefault.getColor_0d7_KjU();
+                GradientStop gradientStop = new GradientStop(color_0d7_KjU);
+                this.$state.setValue(gradientStop);
+                return Unit.INSTANCE;
+            default:
+                // Returns a Boolean instead of Unit. The state must hold a GradientStop, or the
+                // cast or unboxing throws.
+                return Boolean.valueOf(GradientStop.colorsEqual(this.$colorDefault.getColor_0d7_KjU(), ((GradientStop) this.$state.getValue()).packedColor));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.action;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hides the captured retry state when invoked.
+ */
+public final class HideSheetAction implements Function0 {
+    public final PackageListRetryCallback $state;
+    public final int kind;
+
+    public HideSheetAction(PackageListRetryCallback packageListRetryCallback, int kind) {
+        this.kind = kind;
+        this.$state = packageListRetryCallback;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every kind does the same, so any kind value hides the state.
+        switch (this.kind) {
+            case 0:
+                this.$state.setVisible(false);
+                return Unit.INSTANCE;
+            default:
+                this.$state.setVisible(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.action;
+
+import runtime.ComposeBase;
+import runtime.ComposerHelpersKt;
+
+import app.utils.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs toggleSection for kind 0 and positionSelector for any other kind.
+ */
+public final class PanelContent implements Function2 {
+    public final Function2 $content;
+    public final PackageListRetryCallback $state;
+    public final int $$changed;
+    public final int kind;
+
+    public PanelContent(PackageListRetryCallback packageListRetryCallback, Function2 function2, int changed, int kind) {
+        this.kind = kind;
+        this.$state = packageListRetryCallback;
+        this.$content = function2;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                int changed = this.$$changed;
+                // Bit 0 of the changed mask is set before forwarding, e.g. 6 becomes 7. The second
+                // invoke argument is ignored.
+                AppUtilsKt.toggleSection(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                return Unit.INSTANCE;
+            default:
+                int defaultChanged = this.$$changed;
+                AppUtilsKt.positionSelector(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.wrappers
+
+import composable.ComposableContent
+import context.Modifier
+import elevations.Elevation
+import interaction.InteractionHub
+import layouts.PaddingValues
+import runtime.ComposeBase
+import runtime.ComposerHelpersKt
+import shapes.OutlineShape
+import strokes.Stroke
+import widgets.Buttons
+
+/**
+ * elevation is a plain constructor parameter, not a property, so the value is dropped once the
+ * object is built.
+ */
+class ComposableBindingLambda(
+   val onClick: Function0<Unit>,
+   val modifier: Modifier,
+   val enabled: Boolean,
+   val shape: OutlineShape,
+   val colors: PackageListRetryCallback,
+   elevation: Elevation?,
+   val style: Stroke,
+   val contentPadding: PaddingValues,
+   val interactionSource: InteractionHub,
+   val content: ComposableContent,
+   val mask: Int
+) : Function2<Any?, Any?, Unit> {
+
+   override fun invoke(
+      ctx: Any?,
+      changed: Any?
+   ) {
+      // The changed argument is not read; the captured mask, with bit 0 set, is forwarded instead.
+      val composer = ctx as ComposeBase
+
+      val shouldInvalidate =
+         ComposerHelpersKt.updateChangedFlags(mask or 1)
+
+      val p1 = onClick
+      val p2 = modifier
+      val p3 = enabled
+      val p4 = shape
+      val p5 = colors
+      val p7 = style
+      val p8 = contentPadding
+      val p9 = interactionSource
+      val p10 = content
+
+      // The elevation argument is always passed as null.
+      Buttons.button(
+         p1,
+         p2,
+         p3,
+         p4,
+         p5,
+         null,
+         p7,
+         p8,
+         p9,
+         p10,
+         composer,
+         shouldInvalidate
+      )
+   }
+}

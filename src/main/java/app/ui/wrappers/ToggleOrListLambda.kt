@@ -1,0 +1,24 @@
+package app.ui.wrappers
+
+import runtime.MutableState
+import runtime.MutableStateHolder
+
+class ToggleOrListLambda(
+    val stateHolder: MutableStateHolder?,
+    val kind: Int
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // Kind 0 needs a non-null holder with a Boolean value and flips it.
+        if(kind == 0) {
+            val prevValue = stateHolder!!.getValue() as Boolean
+            stateHolder.setValue(!prevValue)
+            return Unit
+        } else {
+            // Other kinds return the held list, or null when the holder is null.
+            val seq: MutableState? = stateHolder
+            val list = seq?.getValue() as List<*>?
+            return list
+        }
+    }
+}
