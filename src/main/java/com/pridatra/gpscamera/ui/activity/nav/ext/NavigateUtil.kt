@@ -9,7 +9,6 @@ import app.log.LogHolder
 
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 
-import kotlin.text.StringsKt
 
 private const val TAG = "NavigateUtil"
 
@@ -27,6 +26,9 @@ private fun applyPopUpTo(builder: PopUpToBuilder) {
     builder.inclusive = true
 }
 
+@JvmName("applyPopUpToReceiver")
+fun PopUpToBuilder.applyPopUpTo() = applyPopUpTo(this)
+
 // --- Back an toàn: chỉ back khi route hiện tại trùng route ---
 fun <T : Any> safeBackPress(
     navController: NavController, route: T,
@@ -35,11 +37,11 @@ fun <T : Any> safeBackPress(
     val newRoute = route.javaClass.name.replace("$", ".")
     // Nested class names use "$", replaced so they match the route string. A null destination
     // never equals newRoute.
-    val currentRoute = navController.currentDestination?.route?.let { StringsKt.U(it, "/") }
+    val currentRoute = navController.currentDestination?.route?.let { it.substringBefore("/") }
     // Pops only while still on that screen, so a late second back press does not pop another one.
     if (newRoute == currentRoute) {
         try {
-            navController.o()
+            navController.popBackStack()
         } catch (e: Exception) {
             LogHolder.logger.tag(TAG)
             LogHolder.logger.error("safeBackPress: error ${e.message}")
@@ -54,7 +56,7 @@ fun <T : Dest> safeNavigate(
 ) {
     // Cố định: duy trì tên tuyệt đối
     val newRoute = route.javaClass.name.replace("$", ".")
-    val currentRoute = navController.currentDestination?.route?.let { StringsKt.U(it, "/") }
+    val currentRoute = navController.currentDestination?.route?.let { it.substringBefore("/") }
     // Skips navigating to the screen already shown, so double taps don't stack copies.
     if (newRoute != currentRoute) {
         try {
@@ -91,3 +93,6 @@ fun <T : Any> safePopBackStack(
         }
     }
 }
+
+@JvmName("safeNavigateFrom")
+fun <T : Dest> NavController.safeNavigate(route: T, popUpTo: T? = null) = safeNavigate(this, route, popUpTo)

@@ -1,0 +1,3 @@
+package ed
+
+typealias LogHolder = app.log.LogHolder
