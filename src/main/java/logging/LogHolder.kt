@@ -1,0 +1,3 @@
+package logging
+
+typealias LogHolder = app.log.LogHolder
