@@ -1,0 +1,17 @@
+package Ga
+
+import Ia.NavigateBackCallback
+import javax.inject.Provider
+
+/** The application's component manager: builds the component from the supplier on first use. */
+class LoadTextCallback(private val supplier: Provider<Any>) : NavigateBackCallback {
+    @Volatile
+    private var component: Any? = null
+
+    override fun resolve(): Any {
+        component?.let { return it }
+        synchronized(this) {
+            return component ?: supplier.get().also { component = it }
+        }
+    }
+}

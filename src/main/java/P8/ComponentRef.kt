@@ -1,0 +1,4 @@
+package P8
+
+/** The app's singleton component. */
+interface ComponentRef

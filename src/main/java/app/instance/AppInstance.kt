@@ -1,3 +1,0 @@
-package app.instance
-
-typealias AppInstance = app.prefs.AppInstance
