@@ -1,6 +1,8 @@
 package com.pridatra.gpscamera.notification.receiver
 
 import app.reminder.ReminderScheduler
+import P8.ComponentWrapper
+import com.pridatra.gpscamera.App
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -21,5 +23,6 @@ class ReminderReceiver : BroadcastReceiver() {
     lateinit var scheduler: ReminderScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        ((context.applicationContext as App).resolve() as ComponentWrapper).inject(this)
     }
 }

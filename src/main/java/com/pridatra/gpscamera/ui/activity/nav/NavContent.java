@@ -1,9 +1,9 @@
 package com.pridatra.gpscamera.ui.activity.nav;
 
-import compose.ComposeBase;
+import androidx.compose.runtime.Composer;
 import compose.ComposerHelpersKt;
 
-import context.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class NavContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ComposeBase composeBase = (ComposeBase) obj;
+        Composer composeBase = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:

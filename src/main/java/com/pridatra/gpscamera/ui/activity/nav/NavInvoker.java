@@ -1,7 +1,7 @@
 package com.pridatra.gpscamera.ui.activity.nav;
 
-import navigation.GraphBuilder;
-import navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavController;
 
 import state.ItemStateHolder;
 
@@ -23,7 +23,7 @@ public final class NavInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemStateHolder itemStateHolder = this.navState;
-        GraphBuilder j = (GraphBuilder) obj;
+        NavGraphBuilder j = (NavGraphBuilder) obj;
         return MainNavigationKt$MainNavigation$1.invokeNavHostGraph(this.navigator, itemStateHolder, j);
     }
 }

@@ -1,0 +1,13 @@
+package A
+
+import P8.ComponentWrapper
+import com.pridatra.gpscamera.App
+import javax.inject.Provider
+
+/** Component suppliers picked by kind; 29 builds the app's singleton component. */
+class PackageListRetryCallback(val owner: Any, val kind: Int) : Provider<Any> {
+    override fun get(): Any = when (kind) {
+        29 -> ComponentWrapper(owner as App)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

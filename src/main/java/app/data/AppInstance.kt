@@ -1,0 +1,3 @@
+package app.data
+
+typealias AppInstance = app.prefs.AppInstance

@@ -1,0 +1,3 @@
+package app.instance
+
+typealias AppInstance = app.prefs.AppInstance

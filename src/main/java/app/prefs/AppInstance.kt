@@ -1,0 +1,21 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.pridatra.gpscamera.App
+import P8.ComponentWrapper
+
+/**
+ * The app's preferences, one instance in the app component (App's componentHolder). The first
+ * open lasts until a language has been chosen and stored.
+ */
+class AppInstance(context: Context) {
+    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    fun isFirstOpen(): Boolean = !prefs.contains("key_current_language")
+
+    companion object {
+        val INSTANT: AppInstance
+            get() = (App.instance.resolve() as ComponentWrapper).appInstanceProvider.get()
+    }
+}

@@ -1,0 +1,37 @@
+@file:JvmName("MainNavigationKt")
+
+package com.pridatra.gpscamera.ui.activity.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.startup.SplashScreen
+import compose.bridge
+import state.ItemStateHolder
+
+/** The nav host over the Dest routes, starting at the splash screen. */
+@Composable
+fun MainNavigation(modifier: Modifier = Modifier) {
+    val navController = rememberNavController()
+    val navState = remember { ItemStateHolder() }
+    @Suppress("UNCHECKED_CAST")
+    NavHost(navController, Dest.Splash, modifier, builder = NavInvoker(navState, navController) as NavGraphBuilder.() -> Unit)
+}
+
+/** The screen of each destination. */
+fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
+    builder.composable<Dest.Splash> { SplashScreen(navController) }
+}
+
+/** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */
+fun invokeMainNavigation(modifier: Modifier, changed: Int, default: Int, composer: Composer, ignored: Int) {
+    val c = composer.startRestartGroup(0x4d61696e)
+    bridge(c) { MainNavigation(modifier) }
+    c.endRestartGroup()?.updateScope { next, _ -> invokeMainNavigation(modifier, changed or 1, default, next, ignored) }
+}

@@ -1,0 +1,7 @@
+package core
+
+import com.google.firebase.FirebaseApp
+
+object FirebaseApps {
+    fun defaultApp(): FirebaseApp = FirebaseApp.getInstance()
+}

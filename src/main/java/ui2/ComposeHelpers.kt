@@ -1,0 +1,27 @@
+@file:JvmName("ComposeHelpers")
+
+package ui2
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import compose.bridge
+
+/** A dialog showing the text of string resource textRes, closed by OK or by dismissing it. */
+fun InfoDialog(textRes: Int, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(0x1f0d1a10)
+    if ((changed and 3) == 2 && c.skipping) {
+        c.skipToGroupEnd()
+    } else {
+        bridge(c) {
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) } },
+                text = { Text(stringResource(textRes)) },
+            )
+        }
+    }
+    c.endRestartGroup()?.updateScope { next, _ -> InfoDialog(textRes, onDismiss, next, changed or 1) }
+}
