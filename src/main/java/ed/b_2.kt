@@ -1,11 +1,12 @@
 package ed
 
-/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level. */
+/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level. */
 object b_2 {
     val a = Forest()
 
     class Forest {
         fun i(tag: String) = LogHolder.forest.setTag(tag)
         fun a(message: String) = LogHolder.forest.debug(message)
+        fun c(message: String) = LogHolder.forest.error(message)
     }
 }

@@ -50,6 +50,18 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
         adManager = lazy(AppOpenManagerAction(this, 0))
     }
 
+    // Other names for these members: App and MapActionHandler use resumeJob; n_2.y() callers use
+    // d, f, g (isEnabled, isReceivedClick) and appOpenAdManager.
+    var resumeJob: FontRequestConfig? by ::fontRequestConfig
+    var d: Boolean by ::canResumeAds
+    val f: Boolean get() = resumeAllowed
+    var g: Boolean by ::adResumeDisabled
+    val isEnabled: Boolean get() = f
+    var isReceivedClick: Boolean by ::adResumeDisabled
+
+    @JvmField
+    val appOpenAdManager: Lazy<*> = adManager
+
     override fun onActivityCreated(
         activity: Activity,
         savedInstanceState: Bundle?,

@@ -13,4 +13,14 @@ data class AdDataConfig(
     fun isEnabled(): Boolean {
         return (t_2.h.c as SharedPreferences).getBoolean(name, true)
     }
+
+    // Other names callers use: the unit id is id, the pref key is name.
+    constructor(adUnitId: String, prefKey: String, vararg none: Unit) : this(id = adUnitId, name = prefKey)
+
+    val adUnitId: String get() = id
+    val prefKey: String get() = name
+
+    @get:JvmName("isEnabledValue")
+    val isEnabled: Boolean get() = isEnabled()
 }
+

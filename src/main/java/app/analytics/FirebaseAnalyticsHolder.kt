@@ -10,6 +10,10 @@ object FirebaseAnalyticsHolder {
 
     private val lock = Any()
 
+    /** The ad callbacks read the instance under this name. */
+    val analytics: FirebaseAnalytics
+        @JvmName("analytics") get() = getAnalytics()
+
     fun getAnalytics(): FirebaseAnalytics {
         // The volatile read skips the lock once the instance is set. The second check stops two
         // threads from both creating it.

@@ -1,0 +1,3 @@
+package I7
+
+typealias FontRequestConfig = fontrequest.FontRequestConfig

@@ -1,0 +1,3 @@
+package O9
+
+typealias AdConfig = app.adconfig.AdConfig

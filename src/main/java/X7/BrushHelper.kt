@@ -1,0 +1,10 @@
+package X7
+
+/** A callback picked by kind; App builds kind 16, the ad settings' callback, which does nothing. */
+class BrushHelper(val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            16 -> Unit
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package Y9
+
+typealias AppOpenManager = ads.appopen.AppOpenManager

@@ -1,0 +1,3 @@
+package adconfig
+
+typealias LoadState = app.adconfig.LoadState

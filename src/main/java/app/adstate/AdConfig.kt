@@ -1,0 +1,3 @@
+package app.adstate
+
+typealias AdConfig = app.adconfig.AdConfig

@@ -1,0 +1,3 @@
+package app.adstate
+
+typealias LoadState = app.adconfig.LoadState

@@ -1,0 +1,4 @@
+package ca
+
+/** The ad configuration App passes to CallbackRequest; it carries no settings of its own. */
+class ConfigBuilder

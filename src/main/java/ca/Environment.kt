@@ -1,0 +1,6 @@
+package ca
+
+/** The environment the ads run in; App runs in PRODUCTION. */
+enum class Environment {
+    PRODUCTION,
+}

@@ -1,0 +1,3 @@
+package consent
+
+typealias ConsentManager = app.consent.ConsentManager
