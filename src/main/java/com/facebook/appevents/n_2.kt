@@ -1,8 +1,12 @@
 package com.facebook.appevents
 
+import ads.appopen.AppOpenManager
 import app.log.LogHolder
 
-/** Static helpers merged into one class; U runs a block and logs what it throws instead of passing it on. */
+/**
+ * Static helpers merged into one class: U runs a block and logs what it throws instead of passing
+ * it on; y() is the app-open manager App made.
+ */
 object n_2 {
     @JvmStatic
     fun U(block: () -> Any?) {
@@ -13,4 +17,7 @@ object n_2 {
             LogHolder.logger.error("U: ${e.message}")
         }
     }
+
+    @JvmStatic
+    fun y(): AppOpenManager = AppOpenManager.instance!!
 }

@@ -1,11 +1,34 @@
 package com.facebook.internal
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Geocoder
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
-/** Static helpers merged into one class; O looks up the street address of a position. */
+/**
+ * Static helpers merged into one class: O looks up the street address of a position, Q and R tell
+ * whether the camera and a location permission are granted, e runs a block with its key each time
+ * the key changes.
+ */
 object N_2 {
+    @JvmStatic
+    fun Q(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun R(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    @Composable
+    fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {
+        LaunchedEffect(key, key2) { block(key) }
+    }
+
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {
         @Suppress("DEPRECATION")

@@ -1,0 +1,62 @@
+package com.pridatra.gpscamera
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.pridatra.gpscamera.domain.model.file.FileStyle
+import com.pridatra.gpscamera.ui.activity.MainActivity
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import state.ItemStateHolder
+import java.io.File
+
+/** The program's start for tools/run.sh: App, MainActivity (at -Dlaunch.dest), its tree and a PNG. */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun launch() {
+        val name = System.getProperty("launch.dest").orEmpty()
+        val dest = if (name.isEmpty()) null else parseDest(name)
+        if (dest != null) {
+            compose.activity.setContent {
+                val navController = rememberNavController()
+                val navState = remember { ItemStateHolder() }
+                NavHost(navController, dest) { navHostGraph(this as NavGraphBuilder, navController, navState) }
+            }
+        }
+        compose.mainClock.advanceTimeBy(3_000)
+        compose.waitForIdle()
+        println(compose.onRoot(useUnmergedTree = true).printToString())
+        val view = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/${name.ifEmpty { "Splash" }.replace(Regex("[^A-Za-z0-9]"), "_")}.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen written to ${file.absolutePath}")
+    }
+
+    private fun parseDest(name: String): Any {
+        val match = Regex("""(\w+)(?:\((\w*)\))?""").matchEntire(name) ?: error("not a Dest: $name")
+        val (type, arg) = match.destructured
+        return when (type) {
+            "Library" -> Dest.Library(FileStyle.valueOf(arg))
+            "LanguageAlter" -> Dest.LanguageAlter(arg)
+            else -> Class.forName(Dest::class.java.name + "$" + type).getField("INSTANCE").get(null)
+        }
+    }
+}

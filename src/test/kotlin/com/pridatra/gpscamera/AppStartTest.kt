@@ -1,0 +1,90 @@
+package com.pridatra.gpscamera
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.pridatra.gpscamera.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.LocalDate
+
+/** Runs the main looper until the condition holds, letting background executors finish meanwhile. */
+fun idleUntil(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition never held")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Test
+    fun startMakesTheMediaFoldersAndFetchesRemoteConfig() {
+        assertTrue(File(app.filesDir, "images").isDirectory)
+        assertTrue(File(app.filesDir, "videos").isDirectory)
+        val manager = app.remoteConfig
+        assertSame(app.getSharedPreferences("RemoteConfigManager", Context.MODE_PRIVATE), manager.c)
+        // The fetch fails here (no server), and the fetched flag is raised all the same.
+        idleUntil { manager.f.value }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val prefs get() = ApplicationProvider.getApplicationContext<App>()
+        .getSharedPreferences("com.pridatra.gpscamera_preferences", Context.MODE_PRIVATE)
+
+    @Test
+    fun firstStartRecordsTheDayAndCountsOpens() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val today = LocalDate.now().toEpochDay()
+        assertEquals(today, prefs.getLong("installDate", 0))
+        assertEquals(today, prefs.getLong("LAST_DAY", 0))
+        assertTrue(prefs.getBoolean("showRatingToday", false))
+        assertTrue(prefs.getBoolean("isFirstRequestNotify", false))
+        assertEquals(1, prefs.getInt("countOpen", 0))
+    }
+
+    @Test
+    fun aNewDayRearmsTheDailyFlagsButKeepsTheInstallDay() {
+        prefs.edit().putLong("installDate", 5).putLong("LAST_DAY", LocalDate.now().toEpochDay() - 1)
+            .putBoolean("showRatingToday", false).putBoolean("isFirstRequestNotify", false).putInt("countOpen", 4).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(5, prefs.getLong("installDate", 0))
+        assertTrue(prefs.getBoolean("showRatingToday", false))
+        assertEquals(5, prefs.getInt("countOpen", 0))
+    }
+
+    @Test
+    fun sameDayLeavesTheDailyFlags() {
+        prefs.edit().putLong("LAST_DAY", LocalDate.now().toEpochDay()).putBoolean("showRatingToday", false).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertFalse(prefs.getBoolean("showRatingToday", true))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class NavHostTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun navHostStartsAtTheSplashScreen() {
+        compose.onNodeWithText("GPS Camera").assertExists()
+    }
+}
