@@ -112,14 +112,9 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                     val aspectRatioStrategy = O.a_2.a
                     val resolutionStrategy = O.c_2(size)
                     val resolutionSelector = O.b_2(aspectRatioStrategy, resolutionStrategy, 0)
-                    val option = T_2.t8
-                    val config: b0_2 = builder.b
-                    config.o(option, resolutionSelector)
-                    val useCaseConfig = i0_2(h0_2.g(config))
-                    T_2.A(useCaseConfig)
-                    val useCase = Z_2(useCaseConfig)
+                    builder.setResolutionSelector(resolutionSelector)
+                    val useCase = builder.build()
                     result = useCase
-                    useCase.o = Z_2.v
                 }
                 return result
             }
@@ -134,7 +129,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
             }
             11 -> {
                 // Picks the package of the yearly subscription
-                val iterator = (arg as rc.c_2).iterator()
+                val iterator = (arg as rc.c_2<*>).iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     // The first package whose product id matches the yearly plan wins. If none

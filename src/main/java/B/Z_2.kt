@@ -1,0 +1,3 @@
+package B
+
+typealias Z_2 = androidx.camera.core.Preview

@@ -1,0 +1,3 @@
+package D
+
+typealias T_2 = androidx.camera.core.impl.ImageOutputConfig

@@ -1,0 +1,3 @@
+package D
+
+typealias h0_2 = androidx.camera.core.impl.OptionsBundle

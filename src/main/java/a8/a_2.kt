@@ -1,0 +1,7 @@
+package a8
+
+/** Outlined helpers under their obfuscated names. */
+object a_2 {
+    /** A prefix followed by a number: k(3, "user_d") is "user_d3". */
+    fun k(number: Int, prefix: String): String = prefix + number
+}

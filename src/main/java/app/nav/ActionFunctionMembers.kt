@@ -1,0 +1,30 @@
+package app.nav
+
+import android.os.Bundle
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+
+// Library members that ActionFunction reaches under obfuscated names.
+
+/** KType.classifier. */
+fun KType.e(): KClassifier? = classifier
+
+/** PluginGeneratedSerialDescriptor.typeParameterDescriptors (of a plugin-generated descriptor). */
+val Hc.h_2.k: Array<SerialDescriptor>
+    get() = Jc.g0_2.typeParameterDescriptors(this)
+
+/** The pager's current page as a state; reading value reads currentPage. */
+val PagerState.t: State<Int>
+    get() = CurrentPage(this)
+
+private class CurrentPage(private val pagerState: PagerState) : State<Int> {
+    override val value: Int
+        get() = pagerState.currentPage
+}
+
+/** FirebaseAnalytics.logEvent under its obfuscated name. */
+fun FirebaseAnalytics.a(params: Bundle?, name: String) = logEvent(params, name)

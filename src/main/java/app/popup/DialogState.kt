@@ -1,0 +1,3 @@
+package app.popup
+
+typealias DialogState = app.dialog.DialogController

@@ -1,0 +1,3 @@
+package eb
+
+typealias y_2 = kotlin.reflect.KType

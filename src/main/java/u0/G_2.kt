@@ -1,0 +1,3 @@
+package u0
+
+typealias G_2 = androidx.compose.foundation.pager.PagerState
