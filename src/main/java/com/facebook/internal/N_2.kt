@@ -2,6 +2,7 @@ package com.facebook.internal
 
 import android.Manifest
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import androidx.compose.runtime.Composable
@@ -12,7 +13,7 @@ import java.util.Locale
 /**
  * Static helpers merged into one class: O looks up the street address of a position, Q and R tell
  * whether the camera and a location permission are granted, e runs a block with its key each time
- * the key changes.
+ * the key changes, u0 puts a key-value pair into an editor with the put call of the value's type.
  */
 object N_2 {
     @JvmStatic
@@ -34,5 +35,21 @@ object N_2 {
         @Suppress("DEPRECATION")
         val addresses = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
         return addresses?.firstOrNull()?.getAddressLine(0)
+    }
+
+    @JvmStatic
+    fun u0(editor: SharedPreferences.Editor, pair: Pair<String, Any?>) {
+        val (key, value) = pair
+        @Suppress("UNCHECKED_CAST")
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            is Set<*> -> editor.putStringSet(key, value as Set<String>)
+            else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
+        }
     }
 }
