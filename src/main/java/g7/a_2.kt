@@ -1,9 +1,9 @@
 package g7
 
+import app.analytics.FirebaseAnalyticsHolder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.pridatra.gpscamera.App
 
 /** The app's analytics instance under its obfuscated name. */
 object a_2 {
-    fun a(): FirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance)
+    fun a(): FirebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
 }

@@ -1,9 +1,7 @@
 package app.nav
 
-import android.os.Bundle
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
-import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
@@ -25,6 +23,3 @@ private class CurrentPage(private val pagerState: PagerState) : State<Int> {
     override val value: Int
         get() = pagerState.currentPage
 }
-
-/** FirebaseAnalytics.logEvent under its obfuscated name. */
-fun FirebaseAnalytics.a(params: Bundle?, name: String) = logEvent(params, name)

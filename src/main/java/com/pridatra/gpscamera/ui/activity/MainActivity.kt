@@ -8,6 +8,7 @@ import app.location.LocationRepository
 
 import app.nav.ActionFunction
 import app.nav.SetupSupplier
+import app.shortcuts.AppShortcutsManager
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -45,6 +46,8 @@ class MainActivity : ComponentActivity() {
 
     @Inject
     lateinit var prefUtils: AppInstance
+
+    val shortcutsManager = AppShortcutsManager(this)
 
     fun hideKeyboard(view: View?) {
         // Returns early when the view is null or the service is not an InputMethodManager.
