@@ -2,14 +2,15 @@ package app.nav
 
 import Jc.d0_2
 import W2.e0_2
+import Z0.b
 import androidx.lifecycle.Lifecycle
 import app.draw.DrawAction
 import com.facebook.appevents.n_2
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.MapTagData
 import com.pridatra.gpscamera.ui.activity.nav.ext.applyPopUpTo
+import h8.a
 import i0.H_2
 import ui2.A0_2
 
@@ -82,14 +83,9 @@ class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Releases the map view: drop its callbacks and destroy its lifecycle once started.
                 val mapView = p1 as MapView
-                val tagData = mapView.tag as MapTagData
-                // tagData.a is removed from the view's context before the lifecycle is touched.
-                mapView.context.unregisterComponentCallbacks(tagData.a)
-                val observer = tagData.b
-                if ((observer.d as Lifecycle.State) > Lifecycle.State.INITIALIZED) {
-                    observer.b(Lifecycle.State.DESTROYED)
-                }
-                // After this, a second release of the same view fails on the MapTagData cast.
+                // maps-compose keeps the callbacks and the lifecycle observer in its private MapTagData
+                // tag, out of reach; through public API the view's own lifecycle is destroyed.
+                mapView.onDestroy()
                 mapView.tag = null
                 return Unit
             }

@@ -1,0 +1,3 @@
+package Fc
+
+typealias f_2<T> = kotlinx.serialization.PolymorphicSerializer<T>

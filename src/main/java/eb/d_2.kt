@@ -1,0 +1,3 @@
+package eb
+
+typealias d_2 = kotlin.reflect.KClass<*>
