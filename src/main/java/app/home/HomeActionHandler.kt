@@ -1,9 +1,22 @@
 package app.home
 
+import J0.h
+import R6.a
+import R6.b
+import R6.c
+import R6.d
+import R6.e
+import R6.f
+import R6.g
+import Z0.b
 import android.app.PendingIntent
 import android.content.IntentSender
 import appupdate.UpdateManager
+import c1.b
+import c1.c
 import c1.t_2
+import e1.o0
+import e1.u
 import homestate.HomeHolder
 import ui2.A0_2
 import updatestate.UpdateAvailability
@@ -197,15 +210,15 @@ class HomeActionHandler : (Any?) -> Any? {
                     // Looks for an update intent with the options of type 0, then falls back to type 1
                     val options = R6.k_2.c(0)
                     val updateType = options.b()
-                    val immediateDestructiveIntent: PendingIntent? = updateInfo.f
-                    val immediateIntent: PendingIntent? = updateInfo.d
-                    val flexibleDestructiveIntent: PendingIntent? = updateInfo.g
-                    val flexibleIntent: PendingIntent? = updateInfo.e
+                    val immediateDestructiveIntent = updateInfo.f
+                    val immediateIntent = updateInfo.d
+                    val flexibleDestructiveIntent = updateInfo.g
+                    val flexibleIntent = updateInfo.e
                     val bytesDownloaded = updateInfo.b
                     val totalBytes = updateInfo.c
                     // An intent is taken only when options.b() is 0 or 1. Any other value gives
                     // null.
-                    val intent: PendingIntent? = if (updateType == 0) {
+                    val intent = if (updateType == 0) {
                         if (flexibleIntent != null) {
                             flexibleIntent
                         } else if (options.a() && bytesDownloaded <= totalBytes) {
@@ -231,7 +244,7 @@ class HomeActionHandler : (Any?) -> Any? {
                         // The fallback applies the same selection rules to the options built from
                         // 1.
                         val fallbackOptions = R6.k_2.c(1)
-                        val fallbackIntent: PendingIntent? = if (fallbackOptions.b() == 0) {
+                        val fallbackIntent = if (fallbackOptions.b() == 0) {
                             if (flexibleIntent != null) {
                                 flexibleIntent
                             } else if (fallbackOptions.a() && bytesDownloaded <= totalBytes) {

@@ -1,0 +1,3 @@
+package A3
+
+typealias MetadataRepo = appupdate.UpdateManager

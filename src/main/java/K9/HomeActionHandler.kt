@@ -1,0 +1,3 @@
+package K9
+
+typealias HomeActionHandler = app.home.HomeActionHandler

@@ -1,0 +1,3 @@
+package T6
+
+typealias InstallException = com.google.android.play.core.install.InstallException

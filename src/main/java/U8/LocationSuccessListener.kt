@@ -1,0 +1,3 @@
+package U8
+
+typealias LocationSuccessListener = app.location.LocationSuccessListener

@@ -1,0 +1,17 @@
+package homestate
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+
+/** The stamp state the home screen shows: here its background colour and opacity. */
+class HomeHolder(
+    /** The background colour, without its opacity. */
+    val background: MutableState<Color> = mutableStateOf(Color.Transparent),
+    /** The background opacity, 0 to 1. */
+    val backgroundAlpha: MutableFloatState = mutableFloatStateOf(0.6f),
+) {
+    fun backgroundColor(): Color = background.value
+}
