@@ -12,27 +12,31 @@ object LogHolder {
     @Volatile
     var treeArray: Array<out Tree?> = emptyArray()
 
-    val forest = Forest()
-    val logger: Forest get() = forest
+    val forest: Tree = Forest()
+    val logger: Tree get() = forest
 
     abstract class Tree {
+        private val explicitTag = ThreadLocal<String?>()
+
+        fun tag(tag: String): Tree = apply { explicitTag.set(tag) }
+        fun setTag(tag: String) = explicitTag.set(tag)
+        fun log(message: String) = prepareLog(Log.DEBUG, message)
+        fun debug(message: String) = prepareLog(Log.DEBUG, message)
+        fun error(message: String) = prepareLog(Log.ERROR, message)
+
+        private fun prepareLog(priority: Int, message: String) {
+            val tag = explicitTag.get()
+            explicitTag.remove()
+            log(priority, tag, message)
+        }
+
         abstract fun log(priority: Int, tag: String?, message: String)
     }
 
-    /** Hands every message to each planted tree, with the pending tag of this thread. */
-    class Forest : Tree() {
-        private val pendingTag = ThreadLocal<String?>()
-
-        fun tag(tag: String): Forest = apply { pendingTag.set(tag) }
-        fun setTag(tag: String) { pendingTag.set(tag) }
-        fun log(message: String) = log(Log.DEBUG, null, message)
-        fun debug(message: String) = log(Log.DEBUG, null, message)
-        fun error(message: String) = log(Log.ERROR, null, message)
-
+    /** Hands every message to each planted tree. */
+    private class Forest : Tree() {
         override fun log(priority: Int, tag: String?, message: String) {
-            val explicit = tag ?: pendingTag.get()
-            pendingTag.remove()
-            for (tree in treeArray) tree?.log(priority, explicit, message)
+            for (tree in treeArray) tree?.log(priority, tag, message)
         }
     }
 }

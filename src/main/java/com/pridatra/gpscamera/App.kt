@@ -82,6 +82,7 @@ class App : Application() , NavigateBackCallback {
     lateinit var pandaAds : AdConfig
     lateinit var appOpenManager : AppOpenManager
     lateinit var remoteConfig: t_2
+    val preferencesName get() = packageName + "_preferences"
 
     init {
         instance = this

@@ -30,8 +30,9 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */
-fun invokeMainNavigation(modifier: Modifier, changed: Int, default: Int, composer: Composer, ignored: Int) {
+fun invokeMainNavigation(modifier: Modifier, changed: Int, default: Int, composer: Composer, ignored: Int): Any {
     val c = composer.startRestartGroup(0x4d61696e)
     bridge(c) { MainNavigation(modifier) }
     c.endRestartGroup()?.updateScope { next, _ -> invokeMainNavigation(modifier, changed or 1, default, next, ignored) }
+    return Unit
 }
