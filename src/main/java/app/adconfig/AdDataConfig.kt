@@ -17,7 +17,15 @@ data class AdDataConfig(
     // Other names callers use: the unit id is id, the pref key is name.
     constructor(adUnitId: String, prefKey: String, vararg none: Unit) : this(id = adUnitId, name = prefKey)
 
+    // The native loader names the pref key adId.
+    constructor(adUnitId: String, adId: String, vararg none: Int) : this(id = adUnitId, name = adId)
+
     val adUnitId: String get() = id
+    val adId: String get() = name
+    val tagName: String get() = name
+
+    /** The log label, as AdGroupLoader.buildAdLabel makes it. */
+    val label: String get() = AdGroupLoader.buildAdLabel(this)
     val prefKey: String get() = name
 
     @get:JvmName("isEnabledValue")

@@ -9,8 +9,14 @@ abstract class AdGroupLoader(
     listAdData: ArrayList<AdDataConfig>
 ) {
 
+    /** The native loader hands its units as a plain list. */
+    constructor(listAdData: List<AdDataConfig>) : this(ArrayList(listAdData))
+
     val ads: List<AdDataConfig> = listAdData
     val tagName: String = this.javaClass.simpleName
+
+    /** tagName under the name the ad loaders log with. */
+    val tag: String get() = tagName
     var lastLoadTime: Long = 0L
     var loadStartTime: Long = 0L
     val stateFlow = H_2.b(LoadState.NONE)

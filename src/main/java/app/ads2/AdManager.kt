@@ -46,9 +46,15 @@ object AdManager {
     val nativeBannerFlow = l_2.b(SetupSupplier(7))
 
 
-    var skipCount = 0
+    var skipCount by AdCounter::skipCount
 
     var priority = PriceLevel.High
+
+    /** priority under the name the interstitial impression callbacks set. */
+    var priceLevel: PriceLevel by ::priority
+
+    /** Whether an impression should start the next interstitial load; cleared once one starts. */
+    var pendingLoad = true
     var enabled = true
 
     var bannerSize = BannerConfig.BANNER_ADAPTIVE

@@ -3,6 +3,7 @@ package app.ads3
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
 import app.utils.decodeBase64
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 class AppOpenAdManager private constructor(ads: ArrayList<AdDataConfig>)
     : AdGroupLoader(ads) {
@@ -16,6 +17,27 @@ class AppOpenAdManager private constructor(ads: ArrayList<AdDataConfig>)
      * 20 × 1000 = 20000 ms.
      */
     val timeoutMillis = TIMEOUT * 1000L
+
+    /** The loaded ad, as the Java field MainActivity's reset clears; loadedAd is this field. */
+    @JvmField
+    var ad: Any? = null
+
+    override var loadedAd: Any?
+        get() = ad
+        set(value) {
+            ad = value
+        }
+
+    /** stateFlow, as the Java field MainActivity's reset sets. */
+    @JvmField
+    val state = stateFlow
+
+    /** Lets go of the loaded ad: it no longer reports its show or paid events here. */
+    fun release() {
+        val appOpenAd = ad as AppOpenAd? ?: return
+        appOpenAd.fullScreenContentCallback = null
+        appOpenAd.onPaidEventListener = null
+    }
 
     /**
      * Each pair is (prefKey, adUnitId), both Base64-encoded.

@@ -8,6 +8,7 @@ import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
 import app.adconfig.AdLoadState
 import app.consent.ConsentManager
+import app.utils.decodeBase64
 import com.facebook.appevents.n_2
 import com.google.firebase.messaging.t_2
 import kotlinx.coroutines.CoroutineScope

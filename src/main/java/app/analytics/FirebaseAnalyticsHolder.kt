@@ -14,6 +14,9 @@ object FirebaseAnalyticsHolder {
     val analytics: FirebaseAnalytics
         @JvmName("analytics") get() = getAnalytics()
 
+    /** getAnalytics() under its obfuscated name. */
+    fun a(): FirebaseAnalytics = getAnalytics()
+
     fun getAnalytics(): FirebaseAnalytics {
         // The volatile read skips the lock once the instance is set. The second check stops two
         // threads from both creating it.

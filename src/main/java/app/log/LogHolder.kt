@@ -15,6 +15,9 @@ object LogHolder {
     val forest = Forest()
     val logger: Forest get() = forest
 
+    /** Timber's call form (the native ad files log as Timber.tag(t).d(...)). */
+    fun tag(tag: String): Forest = forest.tag(tag)
+
     abstract class Tree {
         abstract fun log(priority: Int, tag: String?, message: String)
     }
@@ -28,6 +31,9 @@ object LogHolder {
         fun log(message: String) = log(Log.DEBUG, null, message)
         fun debug(message: String) = log(Log.DEBUG, null, message)
         fun error(message: String) = log(Log.ERROR, null, message)
+        fun d(message: String) = debug(message)
+        fun i(message: String) = log(Log.INFO, null, message)
+        fun e(message: String) = error(message)
 
         override fun log(priority: Int, tag: String?, message: String) {
             val explicit = tag ?: pendingTag.get()

@@ -14,6 +14,9 @@ class PaidEventListener(
     private val unit: AdDataConfig,
     private val ad: Any,
 ) : OnPaidEventListener {
+    /** The form the interstitial, banner and native callbacks use; kind names the ad format and adds nothing. */
+    constructor(loader: AdGroupLoader, unit: AdDataConfig, ad: Any, kind: Int) : this(loader, unit, ad)
+
     override fun onPaidEvent(adValue: AdValue) {
         val bundle = bundleOf(
             "value" to adValue.valueMicros / 1_000_000.0,

@@ -5,7 +5,6 @@ import app.adconfig.AdConfig;
 import app.adconfig.LoadState;
 import app.ads2.AdCounter;
 import app.ads3.AppOpenAdManager;
-import app.ads4.DefaultAppOpenAdManager;
 import app.ads5.AdManager;
 import app.ads6.NativeAdLoader;
 import app.startup.StartupTask;
@@ -20,7 +19,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import xc.V_2;
+import xc.AdStateFlow;
 
 /**
  * Zero-argument factory whose result depends on variant. It returns serializers or ad loader
@@ -91,14 +90,14 @@ public final class SetupSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 21: {
                 int flag = MainActivity.DEFAULT_FLAG;
-                String instance = AppOpenManager.instance;
+                AppOpenManager instance = AppOpenManager.Companion.getInstance();
                 // release() runs while ad is still set. After that the reference is dropped, the
                 // state goes back to LoadState.NONE and isShowingAd is cleared, so the next load
                 // starts from an empty state.
-                AppOpenAdManager manager = (DefaultAppOpenAdManager) com.facebook.appevents.n_2.y().appOpenAdManager.getValue();
+                AppOpenAdManager manager = (AppOpenAdManager) com.facebook.appevents.n_2.y().appOpenAdManager.getValue();
                 manager.release();
                 manager.ad = null;
-                V_2 state = manager.state;
+                AdStateFlow state = manager.state;
                 LoadState loadState = LoadState.NONE;
                 state.l(null, loadState);
                 AdConfig.isShowingAd = false;

@@ -55,11 +55,11 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val builder = p1 as Hc.a_2
-                Hc.a_2.a(builder, "JsonPrimitive", Kc.p_2(C9.d_2(2)))
-                Hc.a_2.a(builder, "JsonNull", Kc.p_2(C9.d_2(3)))
-                Hc.a_2.a(builder, "JsonLiteral", Kc.p_2(C9.d_2(4)))
-                Hc.a_2.a(builder, "JsonObject", Kc.p_2(C9.d_2(5)))
-                Hc.a_2.a(builder, "JsonArray", Kc.p_2(C9.d_2(6)))
+                builder.element("JsonPrimitive", Kc.p_2(C9.d_2(2)))
+                builder.element("JsonNull", Kc.p_2(C9.d_2(3)))
+                builder.element("JsonLiteral", Kc.p_2(C9.d_2(4)))
+                builder.element("JsonObject", Kc.p_2(C9.d_2(5)))
+                builder.element("JsonArray", Kc.p_2(C9.d_2(6)))
                 return Unit
             }
             7 -> {

@@ -12,6 +12,9 @@ class FirebaseAnalytics private constructor() {
 
     fun logEvent(params: Bundle?, name: String) = a.log(name, params)
 
+    /** logEvent under the name the app's callers use. */
+    fun a(params: Bundle?, name: String) = logEvent(params, name)
+
     class Measurement {
         @Volatile
         var collectionEnabled = true

@@ -1,7 +1,7 @@
 // Stand-in for AdMob's AdRequest (play-services-ads can't resolve here): the request the app builds for each ad load.
 package com.google.android.gms.ads
 
-class AdRequest private constructor() {
+open class AdRequest protected constructor() {
     class Builder {
         fun build(): AdRequest = AdRequest()
     }

@@ -16,5 +16,8 @@ class t_2 {
 
     companion object {
         lateinit var h: t_2
+
+        /** h under the name the native loader reads. */
+        val INSTANCE: t_2 get() = h
     }
 }

@@ -31,7 +31,7 @@ data class Language(
          */
         val languages: SnapshotStateList<Language> by lazy(::createLanguages)
 
-        private fun createLanguages(): SnapshotStateList<Language> = SnapshotStateList<Language>().apply {
+        @JvmStatic fun createLanguages(): SnapshotStateList<Language> = SnapshotStateList<Language>().apply {
             // All seventeen entries start unselected and keep this insertion order. A code string
             // need not match its flag drawable's suffix: phi uses nac_tl.
             addAll(

@@ -11,5 +11,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 enum class FileStyle : Parcelable {
     Photo,
-    Video
+    Video;
+
+    /** The serializer of FileStyle, for the Java nav code. */
+    companion object { @JvmStatic fun createSerializer() = serializer() }
 }

@@ -7,34 +7,34 @@ import kotlinx.serialization.Serializable
 
 sealed class Dest {
     @Serializable
-    data object Splash : Dest()
+    data object Splash : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object SplashHigh : Dest()
+    data object SplashHigh : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Onboard : Dest()
+    data object Onboard : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Home : Dest()
+    data object Home : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object ProScreen : Dest()
+    data object ProScreen : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Subscription : Dest()
+    data object Subscription : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
     data class Library(val fileStyle: FileStyle) : Dest()
 
     @Serializable
-    data object Custom : Dest()
+    data object Custom : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Camera : Dest()
+    data object Camera : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Template : Dest()
+    data object Template : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     /**
      * EditFile must itself be serializable; anotherApp is false unless set.
@@ -46,13 +46,13 @@ sealed class Dest {
     data class Result(val savedFile: SavedFile) : Dest()
 
     @Serializable
-    data object Permission : Dest()
+    data object Permission : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object LanguageSetting : Dest()
+    data object LanguageSetting : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
-    data object Language : Dest()
+    data object Language : Dest() { @JvmStatic fun buildSerializer() = serializer() }
 
     @Serializable
     data class LanguageAlter(val code: String) : Dest()

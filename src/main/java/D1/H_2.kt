@@ -1,0 +1,3 @@
+package D1
+
+typealias H_2 = androidx.compose.ui.text.TextLayoutResult

@@ -1,0 +1,4 @@
+package app.adconfig
+
+/** The native loaders' name for LoadState. */
+typealias AdLoadState = LoadState

@@ -1,0 +1,4 @@
+package app.aderror
+
+/** The interstitial callbacks' name for ShowErrorInfo. */
+typealias AdShowError = ShowErrorInfo

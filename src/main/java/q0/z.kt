@@ -1,0 +1,3 @@
+package q0
+
+typealias z = androidx.compose.foundation.lazy.LazyListState
