@@ -15,6 +15,9 @@ object LogHolder {
     val forest: Tree = Forest()
     val logger: Tree get() = forest
 
+    /** Timber's call form (the native ad files log as Timber.tag(t).d(...)). */
+    fun tag(tag: String): Tree = forest.tag(tag)
+
     abstract class Tree {
         private val explicitTag = ThreadLocal<String?>()
 
@@ -23,6 +26,9 @@ object LogHolder {
         fun log(message: String) = prepareLog(Log.DEBUG, message)
         fun debug(message: String) = prepareLog(Log.DEBUG, message)
         fun error(message: String) = prepareLog(Log.ERROR, message)
+        fun d(message: String) = debug(message)
+        fun i(message: String) = prepareLog(Log.INFO, message)
+        fun e(message: String) = error(message)
 
         private fun prepareLog(priority: Int, message: String) {
             val tag = explicitTag.get()
