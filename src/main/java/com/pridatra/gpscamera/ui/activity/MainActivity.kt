@@ -49,6 +49,10 @@ class MainActivity : ComponentActivity() {
 
     val shortcutsManager = AppShortcutsManager(this)
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     fun hideKeyboard(view: View?) {
         // Returns early when the view is null or the service is not an InputMethodManager.
         val imm = view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
