@@ -7,5 +7,7 @@ object b_2 {
     class Forest {
         fun i(tag: String) = LogHolder.forest.setTag(tag)
         fun a(message: String) = LogHolder.forest.debug(message)
+        fun c(message: String) = LogHolder.forest.error(message)
+        fun e(message: String) = LogHolder.forest.log(android.util.Log.INFO, null, message)
     }
 }

@@ -23,4 +23,13 @@ object FirebaseAnalyticsHolder {
             }
         }
     }
+
+    @get:JvmName("analytics")
+    val analytics: FirebaseAnalytics get() = getAnalytics()
+
+    fun get(): FirebaseAnalytics = getAnalytics()
+
+    fun getInstance(): FirebaseAnalytics = getAnalytics()
+
+    fun a(): FirebaseAnalytics = getAnalytics()
 }

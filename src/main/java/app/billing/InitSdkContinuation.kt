@@ -39,12 +39,12 @@ class InitSdkContinuation(
             }
         }
 
-        viewModel.entitlementStateFlow.value = customerInfo
+        viewModel.valueState.value = customerInfo
         LogHolder.tag("PandaRevenueCat")
         // The logged value is null when no customer info was received.
         LogHolder.debug(
             "initSDK: customerInfo - Purchase ${
-                viewModel.entitlementStateFlow.value?.activeSubscriptions?.isNotEmpty()
+                viewModel.valueState.value?.activeSubscriptions?.isNotEmpty()
             }",
         )
         viewModel.purchaseStatus.value = SubscriptionStatus.Done

@@ -53,7 +53,7 @@ class PurchaseCallbacks(
                         putBoolean("isPurchased", true)
                     }
 
-                    entitlementStateFlow.value = customerInfo
+                    valueState.value = customerInfo
                     entitlementState.value = PurchaseResult.Success
                 }
                 // The caller's success handler runs only after the flag and both states are

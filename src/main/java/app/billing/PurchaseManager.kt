@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogHolder
@@ -105,7 +107,29 @@ class PurchaseManager(application: Application, mRemoteConfig: RemoteConfig?) :
             }
         }
 
+    // The names callers use for the members above.
+    val prefs get() = mPrefs
+    val packages get() = lock
+    val processStateFlow get() = packagesStateFlow
+    val customerInfo get() = valueState
+
+    /** Whether the user has paid: answered once the customer-info check is done, again on each later status change. */
+    val purchasedFlow
+        get() = purchaseStatusFlow.filter { it == ResultEvent.Done }
+            .map { isPurchased() || valueState.value?.activeSubscriptions?.isNotEmpty() == true }
+
+    suspend fun initSdk() = InitSdkContinuation(this)(scope)
+
+    suspend fun refreshPackages() = RefreshPackagesContinuation(this)(scope)
+
+    /** Fetches the packages again: packagesState goes Fetching, then Done. */
+    fun updatePackageData() {
+        scope.launch(ExceptionHandlerElement(CoroutineExceptionHandler.Key, 2)) { fetchPackages() }
+    }
+
     companion object {
+        val INSTANCE: PurchaseManager get() = instance
+
         /**
          * Being lateinit, reading instance before any PurchaseManager is constructed throws.
          */

@@ -14,6 +14,11 @@ object LogHolder {
 
     val forest = Forest()
     val logger: Forest get() = forest
+    val tree: Forest get() = forest
+
+    fun tag(tag: String) = forest.setTag(tag)
+    fun debug(message: String) = forest.debug(message)
+    fun warn(message: String) = forest.log(Log.WARN, null, message)
 
     abstract class Tree {
         abstract fun log(priority: Int, tag: String?, message: String)

@@ -21,7 +21,7 @@ class PurchaseViewModel : BaseViewModel() {
      * list returns false. The ids are logged before any check, even when the result is false.
      */
     fun hasYearlyAndLifetime(): Boolean {
-        val packages = billing.packagesState
+        val packages = billing.packages
         b_2.a.i(TAG)
         b_2.a.a("iaps: ${ProductId.entries.map { it.productId }}")
         packages.forEach {
@@ -63,7 +63,7 @@ class PurchaseViewModel : BaseViewModel() {
             b_2.a.a("processStateFlow: $state")
             // Package ids are logged only for Done; every other state is logged and then dropped.
             if (ProcessingState.Done == state) {
-                billing.packagesState.forEach {
+                billing.packages.forEach {
                     b_2.a.i(TAG)
                     b_2.a.a("updatePackageData: ${it.product.id}")
                 }
@@ -75,6 +75,9 @@ class PurchaseViewModel : BaseViewModel() {
         // collectLatest cancels the running collector call when a newer status arrives.
         billing.purchaseStatusFlow.collectLatest(productsCollector(this))
     }
+
+    /** Ready to open the paywall (PurchaseViewModel.isReady). */
+    val isReady: Boolean get() = PurchaseViewModel.isReady.value
 
     companion object {
         val isInitialized = s_2.Q(false)

@@ -1,0 +1,3 @@
+package H3
+
+typealias k_2 = coil.ImageLoader

@@ -1,0 +1,13 @@
+package app.analytics
+
+import android.os.Bundle
+import app.log.LogHolder
+
+/** Logs an analytics event and writes it to the log. */
+object FirebaseAnalyticsUtil {
+    fun logEvent(name: String, params: Bundle?) {
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(params, name)
+        LogHolder.logger.tag("FirebaseAnalyticsUtil")
+        LogHolder.logger.debug("logEvent: $name - $params")
+    }
+}

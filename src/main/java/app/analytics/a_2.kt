@@ -1,0 +1,3 @@
+package app.analytics
+
+typealias a_2 = FirebaseAnalyticsHolder

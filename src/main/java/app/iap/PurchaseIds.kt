@@ -1,0 +1,3 @@
+package app.iap
+
+typealias PurchaseIds = app.products.ProductId

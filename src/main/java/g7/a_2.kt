@@ -1,0 +1,3 @@
+package g7
+
+typealias a_2 = app.analytics.FirebaseAnalyticsHolder
