@@ -1,8 +1,11 @@
 package app.iap
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -12,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.analytics.FirebaseAnalyticsUtil
+import app.billing.PackagesStatus
 import app.purchase.PurchaseViewModel
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
@@ -45,10 +49,27 @@ object IapScreen {
         }
 
         com.facebook.appevents.j.d(
-            PurchaseViewModel.isLoading.value,
+            viewModel.isLoading.value,
             {},
             { trackScreenView(viewModel, screen, navController) }
         )
+    }
+
+    /** The call form of the splash screens; the extra parameter with a default keeps this overload apart. */
+    @Composable
+    fun Content(navController: NavController?, fromScreen: String, blur: Boolean, vararg none: Unit) =
+        Content(navController, screen = fromScreen, showAd = blur)
+
+    /** Screen view analytics, screen count and interstitial preload (ScreenViewEffect), once per entry. */
+    fun DisposableEffectScope.onScreenEntered(inspectionMode: Boolean, screen: String, showAd: Boolean): DisposableEffectResult =
+        ScreenViewEffect(inspectionMode, screen, showAd)(this)
+
+    /** After a package fetch that trackScreenView asked for, opens the paywall when billing is ready. */
+    fun DisposableEffectScope.onPackagesChanged(
+        status: PackagesStatus, context: Context, viewModel: PurchaseViewModel, screen: String, navController: NavController?,
+    ): DisposableEffectResult {
+        if (status == PackagesStatus.Done && viewModel.isReady) trackScreenView(viewModel, screen, navController)
+        return onDispose { }
     }
 
     fun trackScreenView(viewModel: PurchaseViewModel, screen: String, navController: NavController?) {
