@@ -24,9 +24,6 @@ object FirebaseAnalyticsHolder {
         }
     }
 
-    @get:JvmName("analytics")
-    val analytics: FirebaseAnalytics get() = getAnalytics()
-
     fun get(): FirebaseAnalytics = getAnalytics()
 
     fun getInstance(): FirebaseAnalytics = getAnalytics()

@@ -22,5 +22,3 @@ typealias ShowSubscriptionCallback = PackageFetchCallback
 object PackageListRetryCallback {
     val cancellationHandler: (Throwable?) -> Unit = {}
 }
-
-typealias SubscriptionPlan = app.products.ProductId

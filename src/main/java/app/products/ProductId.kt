@@ -2,8 +2,8 @@ package app.products
 
 /** The in-app products the paywall offers; productId is the store product id. */
 enum class ProductId(val productId: String) {
-    Yearly("yearly"),
-    Lifetime("lifetime");
+    Yearly("gpscamera_yearly"),
+    Lifetime("gpscamera_lifetime");
 
     fun getId(): String = productId
 

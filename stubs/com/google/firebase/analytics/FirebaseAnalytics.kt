@@ -12,6 +12,8 @@ class FirebaseAnalytics private constructor() {
 
     fun logEvent(params: Bundle?, name: String) = a.log(name, params)
 
+    fun a(params: Bundle?, name: String) = logEvent(params, name)
+
     class Measurement {
         @Volatile
         var collectionEnabled = true
