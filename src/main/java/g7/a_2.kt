@@ -1,3 +1,0 @@
-package g7
-
-typealias a_2 = app.analytics.FirebaseAnalyticsHolder
