@@ -30,4 +30,10 @@ object FirebaseAnalyticsHolder {
             }
         }
     }
+
+    fun get(): FirebaseAnalytics = getAnalytics()
+
+    fun getInstance(): FirebaseAnalytics = getAnalytics()
+
+    fun a(): FirebaseAnalytics = getAnalytics()
 }

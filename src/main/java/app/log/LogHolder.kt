@@ -15,8 +15,12 @@ object LogHolder {
     val forest: Tree = Forest()
     val logger: Tree get() = forest
 
+    val tree: Tree get() = forest
+
     /** Timber's call form (the native ad files log as Timber.tag(t).d(...)). */
     fun tag(tag: String): Tree = forest.tag(tag)
+    fun debug(message: String) = forest.debug(message)
+    fun warn(message: String) = forest.warn(message)
 
     abstract class Tree {
         private val explicitTag = ThreadLocal<String?>()
@@ -26,6 +30,7 @@ object LogHolder {
         fun log(message: String) = prepareLog(Log.DEBUG, message)
         fun debug(message: String) = prepareLog(Log.DEBUG, message)
         fun error(message: String) = prepareLog(Log.ERROR, message)
+        fun warn(message: String) = prepareLog(Log.WARN, message)
         fun d(message: String) = debug(message)
         fun i(message: String) = prepareLog(Log.INFO, message)
         fun e(message: String) = error(message)
