@@ -34,6 +34,4 @@ object FirebaseAnalyticsHolder {
     fun get(): FirebaseAnalytics = getAnalytics()
 
     fun getInstance(): FirebaseAnalytics = getAnalytics()
-
-    fun a(): FirebaseAnalytics = getAnalytics()
 }

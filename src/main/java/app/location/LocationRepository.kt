@@ -18,6 +18,7 @@ class LocationRepository(val app: App) {
     var onLocationChanged: Function3Ext<Double, Double, Double, Unit>? = null
     var locationStarted: Boolean = false
     var addressResolved = false
+    var addressUpdateFailed by ::addressResolved
 
     fun currentAddress(): String {
         return address.value as String

@@ -82,6 +82,7 @@ class PurchaseViewModel : BaseViewModel() {
     companion object {
         val isInitialized = s_2.Q(false)
         val isReady = s_2.Q(false)
+        val isVisible = s_2.Q(false)
     }
 
 }
