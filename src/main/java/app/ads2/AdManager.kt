@@ -2,6 +2,7 @@ package app.ads2
 
 import La.l_2
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import app.adstate.LoadState
 import app.ads4.BannerConfig
@@ -47,6 +48,8 @@ object AdManager {
 
 
     var skipCount by AdCounter::skipCount
+    /** Screens entered since the last interstitial: the skip count. */
+    var screenCount by AdCounter::skipCount
 
     var priority = PriceLevel.High
 
@@ -102,6 +105,12 @@ object AdManager {
     fun getNativeFlow(): NativeAdLoader = nativeFlow.value as NativeAdLoader
     fun getRewardFlow(): NativeAdLoader = rewardFlow.value as NativeAdLoader
     fun getInterstitialFlow(): NativeAdLoader = interstitialFlow.value as NativeAdLoader
+
+    fun canShowAd(): Boolean = enabled
+
+    fun loadAd(context: Context) = showInterstitial(context as App)
+
+    fun showAd(activity: Activity, onNextAction: () -> Unit) = showAdThen(activity, onNextAction)
 
     fun showAdThen(activity: Activity, onNextAction: () -> Unit) {
 

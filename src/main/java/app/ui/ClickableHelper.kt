@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.ads5.InterstitialLoader
 import com.pridatra.gpscamera.R
 
 object ClickableHelper {
@@ -25,5 +27,10 @@ object ClickableHelper {
         ) {
             Text(stringResource(R.string.app_name), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         }
+    }
+
+    /** Shows a loaded interstitial over activity, then runs next; next runs at once when none can show. */
+    fun showLoadedAd(ad: InterstitialLoader, activity: Activity, next: () -> Unit) {
+        ad.show(activity, true, next, { next() }, {}, next)
     }
 }

@@ -1,0 +1,3 @@
+package ads
+
+typealias InterstitialAdManager = app.ads2.AdManager

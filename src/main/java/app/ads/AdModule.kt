@@ -1,0 +1,14 @@
+package app.ads
+
+import app.ads2.AdManager
+import app.ads5.InterstitialLoader
+import app.ads6.NativeAdLoader
+
+/** The splash's ads: its interstitial and, on the first open, the language screen's native ad. */
+object AdModule {
+    @Suppress("UNCHECKED_CAST")
+    val appOpenAd: Lazy<InterstitialLoader> get() = AdManager.splashFlow as Lazy<InterstitialLoader>
+
+    @Suppress("UNCHECKED_CAST")
+    val nativeAd: Lazy<NativeAdLoader> get() = AdManager.exitFlow as Lazy<NativeAdLoader>
+}

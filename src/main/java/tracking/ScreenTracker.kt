@@ -1,0 +1,6 @@
+package tracking
+
+/** The screen last entered, by name. */
+object ScreenTracker {
+    var currentScreen: String? = null
+}
