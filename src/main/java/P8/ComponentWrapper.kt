@@ -3,7 +3,11 @@ package P8
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.billing.PurchaseManager
 import app.location.LocationRepository
+import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
 import app.reminder.ReminderScheduler
 import app.session.SessionTracker
@@ -22,6 +26,12 @@ class ComponentWrapper(val app: App) : ComponentRef {
     val sessionTracker by lazy { SessionTracker(appInstance) }
     val locationRepository by lazy { LocationRepository(app) }
     val reminderScheduler by lazy { ReminderScheduler(app) }
+    val purchaseManager by lazy { PurchaseManager(app, app.remoteConfig) }
+
+    /** Makes the screens' view models. */
+    val viewModelFactory = viewModelFactory {
+        initializer { purchaseManager.run { PurchaseViewModel() } }
+    }
 
     init {
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
