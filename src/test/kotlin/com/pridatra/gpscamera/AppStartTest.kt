@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.LocalDate
 
@@ -41,6 +42,12 @@ class AppStartTest {
         assertSame(app.getSharedPreferences("RemoteConfigManager", Context.MODE_PRIVATE), manager.c)
         // The fetch fails here (no server), and the fetched flag is raised all the same.
         idleUntil { manager.f.value }
+    }
+
+    @Test
+    fun updateCheckFailsWithNoPlayStoreService() {
+        val logs = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+        assertTrue(logs.toString(), "AppUpdateService : onError(-9)" in logs)
     }
 }
 
