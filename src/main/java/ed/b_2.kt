@@ -1,6 +1,6 @@
 package ed
 
-/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level. */
+/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level, e() at info level. */
 object b_2 {
     val a = Forest()
 
@@ -8,5 +8,6 @@ object b_2 {
         fun i(tag: String) = LogHolder.forest.setTag(tag)
         fun a(message: String) = LogHolder.forest.debug(message)
         fun c(message: String) = LogHolder.forest.error(message)
+        fun e(message: String) = LogHolder.forest.i(message)
     }
 }

@@ -1,5 +1,6 @@
 package app.camera
 
+import androidx.camera.core.Camera
 import androidx.camera.video.Recording
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -34,6 +35,11 @@ class CameraViewModel(val app: App) : BaseViewModel() {
 
     val isSwapping = mutableStateOf(false)
     val isFlashing = mutableStateOf(false)
+
+    /** The camera the use cases are bound to; null before binding. */
+    var boundCamera: Camera? = null
+
+    fun camera(): Camera? = boundCamera
 
     override fun onCleared() {
         super.onCleared()

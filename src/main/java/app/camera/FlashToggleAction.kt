@@ -4,7 +4,7 @@ import app.log.Logger
 import camera.content.OnFlashState
 import kotlinx.coroutines.CoroutineScope
 
-class FlashToggleAction(private val input: CameraViewModel) : suspend CoroutineScope.() -> Unit {
+class FlashToggleAction(private val input: CameraViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         input.isFlashing.value = true

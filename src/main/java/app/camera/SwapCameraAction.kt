@@ -3,7 +3,7 @@ package app.camera
 import androidx.camera.core.CameraSelector
 import kotlinx.coroutines.CoroutineScope
 
-class SwapCameraAction(private val input: CameraViewModel) : suspend CoroutineScope.() -> Unit {
+class SwapCameraAction(private val input: CameraViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         input.isSwapping.value = true

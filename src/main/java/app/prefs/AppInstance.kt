@@ -12,6 +12,9 @@ import P8.ComponentWrapper
 class AppInstance(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
+    /** prefs under the name the settings and stamp files use. */
+    val preferences: SharedPreferences get() = prefs
+
     fun isFirstOpen(): Boolean = !prefs.contains("key_current_language")
 
     companion object {

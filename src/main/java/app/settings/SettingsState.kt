@@ -8,6 +8,11 @@ class SettingsState {
     val vibrateEnabled = mutableStateOf(false)
     val resultAfterFinish = mutableStateOf(false)
 
+    /** Hides the settings (load() shows them). */
+    fun close() {
+        started.value = false
+    }
+
     fun load() {
         started.value = true
         // Both settings default to true when unsaved, though they start false before load.

@@ -1,0 +1,35 @@
+package camera.content
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.video.Recorder
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import camera.mode.CameraMode
+import camera.overlay.OverlayState
+
+/**
+ * The camera screen's state: the busy mode, the lens, the flash, and the photo and video use
+ * cases, with the five actions the screen calls. The mode, lens and flash are snapshot states.
+ */
+class CameraUiState(
+    val onTakePhoto: (GraphicsLayer, Float, OverlayState) -> Unit,
+    val onTakeVideo: (GraphicsLayer, Float, OverlayState) -> Unit,
+    /** Stops the running recording (the capture button calls it while recording). */
+    val onSettings: () -> Unit,
+    val onSwapCamera: () -> Unit,
+    val onFlash: () -> Unit,
+) {
+    var cameraMode by mutableStateOf(CameraMode.INITIALIZATION)
+
+    /** The lens; cameraSelector reads and writes it. */
+    val selectorState = mutableStateOf(CameraSelector.DEFAULT_BACK_CAMERA)
+    var cameraSelector by selectorState
+
+    var flashState by mutableStateOf(OnFlashState.FlashOff)
+
+    val imageCapture: ImageCapture = ImageCapture.Builder().build()
+    val recorder: Recorder = Recorder.Builder().build()
+}

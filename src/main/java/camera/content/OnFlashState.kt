@@ -1,0 +1,7 @@
+package camera.content
+
+/** Whether the flash is on for the next capture. */
+enum class OnFlashState {
+    FlashOff,
+    FlashOn,
+}
