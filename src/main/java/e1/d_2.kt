@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
@@ -44,3 +45,8 @@ fun DrawScope.Companion.u(
 
 private fun unpackX(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
 private fun unpackY(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+
+/** DrawScope.record under its obfuscated name: A0(scope, layer, block) records block into layer at the scope's size. */
+fun DrawScope.Companion.A0(scope: DrawScope, layer: GraphicsLayer, block: DrawScope.() -> Unit) {
+    with(scope) { layer.record(block = block) }
+}

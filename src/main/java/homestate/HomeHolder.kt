@@ -1,5 +1,7 @@
 package homestate
 
+import J0.DoubleStateHolder
+import J0.s_2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -13,5 +15,9 @@ class HomeHolder(
     /** The background opacity, 0 to 1. */
     val backgroundAlpha: MutableFloatState = mutableFloatStateOf(0.6f),
 ) {
+    /** The position the stamp shows. */
+    val latitude: DoubleStateHolder = s_2.M()
+    val longitude: DoubleStateHolder = s_2.M()
+
     fun backgroundColor(): Color = background.value
 }

@@ -50,6 +50,11 @@ open class BaseViewModel: ViewModel(), u_2, CoroutineScope {
         fun createExceptionHandler(exception: (Throwable) -> Unit): CoroutineErrorHandler {
             return CoroutineErrorHandler(exception)
         }
+
+        /** The same for a merged handler bag typed (Any?) -> Any? (MapActionHandler's kind 8). */
+        @JvmName("createExceptionHandlerOf")
+        fun createExceptionHandler(exception: (Any?) -> Any?): CoroutineErrorHandler =
+            CoroutineErrorHandler { exception(it) }
     }
 
 

@@ -1,5 +1,6 @@
 package app.home
 
+import J0.i
 import J0.j0_2
 import W2.Q_2
 import ads.appopen.AppOpenManager
@@ -14,6 +15,9 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.applyNavOptions
+import e1.A0
+import s8.d
+import u1.b
 import app.filesync.FilesViewModel
 import homestate.HomeHolder
 import app.location.LocationRepository
@@ -46,12 +50,8 @@ class MapActionHandler: (Any?) -> Any? {
                 synchronized(cameraState.d) {
                     // The null check and the store or move both run while cameraState.d is held.
                     // They form one step for any other code that locks the same object.
-                    val map = cameraState.e.value as GoogleMap?
-                    if (map == null) {
-                        cameraState.c.value = position
-                    } else {
-                        map.moveCamera(CameraUpdateFactory.newCameraPosition(position))
-                    }
+                    // The position setter stores the position, or moves the attached map.
+                    cameraState.position = position
                 }
                 return Unit
             }
@@ -86,8 +86,7 @@ class MapActionHandler: (Any?) -> Any? {
             }
             6 -> {
                 val applier = this.target as s8.r_2
-                for (node in applier.g as ArrayList<app.mapcontrols.L_2>) {
-                }
+                // The search over the applier's decorations had an empty body; it found nothing.
                 return null
             }
             7 -> {

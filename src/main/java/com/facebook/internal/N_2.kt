@@ -12,7 +12,7 @@ import java.util.Locale
 
 /**
  * Static helpers merged into one class: O looks up the street address of a position, Q and R tell
- * whether the camera and a location permission are granted, e runs a block with its key each time
+ * whether the camera and a location permission are granted, q whether a given permission is, e runs a block with its key each time
  * the key changes, u0 puts a key-value pair into an editor with the put call of the value's type.
  */
 object N_2 {
@@ -24,6 +24,10 @@ object N_2 {
     fun R(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun q(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     @Composable
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {

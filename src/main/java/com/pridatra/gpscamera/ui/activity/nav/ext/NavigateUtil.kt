@@ -22,6 +22,10 @@ private fun applyNavOptions(popUpToRoute: Dest?, navOptions: NavOptionsBuilder) 
     }
 }
 
+/** applyNavOptions for a route that is there (MapActionHandler's kind 3). */
+@JvmName("applyNavOptionsTo")
+fun applyNavOptions(popUpToRoute: Dest, navOptions: NavOptionsBuilder) = applyNavOptions(popUpToRoute as Dest?, navOptions)
+
 private fun applyPopUpTo(builder: PopUpToBuilder) {
     builder.inclusive = true
 }

@@ -1,0 +1,3 @@
+package La
+
+typealias k_2<T> = kotlin.Lazy<T>

@@ -1,0 +1,3 @@
+package W2
+
+typealias Q_2 = androidx.navigation.NavOptionsBuilder

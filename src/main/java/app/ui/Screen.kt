@@ -1,0 +1,6 @@
+package app.ui
+
+/** The home screen's pages. */
+enum class Screen {
+    Home,
+}
