@@ -1,6 +1,6 @@
 package ed
 
-/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level. */
+/** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level, e() at info level. */
 object b_2 {
     val a = Forest()
 
