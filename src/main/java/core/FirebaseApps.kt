@@ -10,3 +10,6 @@ object FirebaseApps {
 object ContextProvider {
     fun get(): android.content.Context = com.pridatra.gpscamera.App.instance
 }
+
+/** The configuration holder's callback. */
+interface Callback
