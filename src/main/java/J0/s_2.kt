@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 object s_2 {
     fun M(): DoubleStateHolder = DoubleStateHolder(mutableDoubleStateOf(0.0))
 
+    @JvmStatic
     fun <T> Q(value: T): MutableState<T> = mutableStateOf(value)
 }
 

@@ -6,6 +6,9 @@ import androidx.compose.runtime.DisposableEffectResult
 class LifecycleEffectResult(val owner: Any?, val kind: Int) : DisposableEffectResult {
     constructor(kind: Int) : this(null, kind)
 
+    /** An effect that names neither an owner nor a kind. */
+    constructor() : this(null, 0)
+
     override fun dispose() {
     }
 }

@@ -1,13 +1,13 @@
 package app.nav;
 
-import J0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both flags start false and stay false until PermissionStateRefresh writes the real grant state.
  */
 public final class PermissionState {
-    public final n0_2 locationPermission;
-    public final n0_2 cameraPermission;
+    public final MutableState locationPermission;
+    public final MutableState cameraPermission;
 
     public PermissionState() {
         Boolean initial = false;

@@ -12,6 +12,7 @@ import app.resume.PrimaryResumeTask
 import app.resume.SecondaryResumeTask
 import app.viewmodel.MediaViewModel
 import c1.M_2
+import c1.b
 import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.R
 import kotlin.jvm.internal.E_2

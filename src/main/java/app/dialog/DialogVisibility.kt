@@ -1,0 +1,4 @@
+package app.dialog
+
+/** DialogController under the name the dialog pick callback uses. */
+typealias DialogVisibility = DialogController

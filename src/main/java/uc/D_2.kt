@@ -1,0 +1,3 @@
+package uc
+
+typealias D_2 = kotlinx.coroutines.CoroutineScope
