@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 object F_2 {
     fun a(context: CoroutineContext): CoroutineScope = CoroutineLauncher.scope(context)
 
+    @JvmStatic
     fun p(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)
 }
