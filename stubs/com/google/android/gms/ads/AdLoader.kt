@@ -3,17 +3,13 @@
 package com.google.android.gms.ads
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.formats.AdManagerAdViewOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 class AdLoader private constructor(private val listener: AdListener?) {
     fun loadAd(request: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
-            listener?.onAdFailedToLoad(LoadAdError(NO_FILL, "No fill.", "com.google.android.gms.ads"))
-        }
+        LoadAdError.postNoFill { listener?.onAdFailedToLoad(it) }
     }
 
     class Builder(val context: Context, val adUnitId: String) {
@@ -29,10 +25,5 @@ class AdLoader private constructor(private val listener: AdListener?) {
         fun withNativeAdOptions(options: NativeAdOptions) = this
 
         fun build() = AdLoader(listener)
-    }
-
-    private companion object {
-        /** The SDK's ERROR_CODE_NO_FILL. */
-        const val NO_FILL = 3
     }
 }

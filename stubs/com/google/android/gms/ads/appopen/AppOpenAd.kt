@@ -4,8 +4,6 @@ package com.google.android.gms.ads.appopen
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -23,14 +21,9 @@ abstract class AppOpenAd {
     abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()
 
     companion object {
-        /** The SDK's ERROR_CODE_NO_FILL. */
-        private const val NO_FILL = 3
-
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, loadCallback: AppOpenAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post {
-                loadCallback.onAdFailedToLoad(LoadAdError(NO_FILL, "No fill.", "com.google.android.gms.ads"))
-            }
+            LoadAdError.postNoFill(loadCallback::onAdFailedToLoad)
         }
     }
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -21,14 +19,9 @@ abstract class InterstitialAd {
     abstract fun show(activity: Activity)
 
     companion object {
-        /** The SDK's ERROR_CODE_NO_FILL. */
-        private const val NO_FILL = 3
-
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, loadCallback: InterstitialAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post {
-                loadCallback.onAdFailedToLoad(LoadAdError(NO_FILL, "No fill.", "com.google.android.gms.ads"))
-            }
+            LoadAdError.postNoFill(loadCallback::onAdFailedToLoad)
         }
     }
 }
