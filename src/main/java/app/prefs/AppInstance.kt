@@ -9,8 +9,8 @@ import P8.ComponentWrapper
  * The app's preferences, one instance in the app component (App's componentHolder). The first
  * open lasts until a language has been chosen and stored.
  */
-class AppInstance(context: Context) {
-    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+class AppInstance(app: App) {
+    val prefs: SharedPreferences = app.getSharedPreferences(app.preferencesName, Context.MODE_PRIVATE)
 
     /** prefs under the name the settings and stamp files use. */
     val preferences: SharedPreferences get() = prefs
