@@ -1,0 +1,4 @@
+package core
+
+/** The configuration holder's callback. */
+interface Callback
