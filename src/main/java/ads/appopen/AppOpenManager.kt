@@ -250,6 +250,6 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
 
     companion object {
         var instance: AppOpenManager? = null
-        private const val TAG = "AppOpenManager"
+        const val TAG = "AppOpenManager"
     }
 }

@@ -50,3 +50,10 @@ val onImageSelectedUris = { navController: NavController ->
         Unit
     }
 }
+
+/** The language list's pick handler (kind 2): opens LanguageAlter with the picked code. */
+class NavigateOnSelectFunction(private val navController: NavController, private val kind: Int) : (String) -> Unit {
+    override fun invoke(newCode: String) {
+        onSelectLanguage(navController)(newCode)
+    }
+}

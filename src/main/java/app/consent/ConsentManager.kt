@@ -2,6 +2,8 @@ package app.consent
 
 import adsettings.CallbackRequest
 import android.app.Application
+import com.google.android.ump.ConsentInformation
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,6 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ConsentManager(val application: Application, val config: CallbackRequest) {
     val canRequestAdsState = MutableStateFlow(false)
+
+    /** canRequestAdsState under the name the splash reads it by. */
+    val canRequestAdsFlow get() = canRequestAdsState
+
+    /** The consent information of the last consent update. */
+    var consentInformation: ConsentInformation? = null
 
     fun canRequestAds(): Boolean = canRequestAdsState.value
 
@@ -21,5 +29,10 @@ class ConsentManager(val application: Application, val config: CallbackRequest) 
             ConsentManager(application, config).also { instance = it }
 
         fun getInstance(): ConsentManager = instance!!
+
+        val INSTANCE: ConsentManager get() = getInstance()
+
+        /** Raised by the first caller that lets ads be requested: once per process. */
+        val adsRequested = AtomicBoolean(false)
     }
 }

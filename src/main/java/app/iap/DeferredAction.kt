@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.iap
 
+import D1.a
+import G0.f
+import G0.h
 import W2.M_2
 import ads.InterstitialAdManager
 import android.app.Activity
@@ -16,6 +21,7 @@ import edit.EditNavigationAction
 import feedback.RatingOption
 import prefs.PrefsManager
 import savestate.SavedState
+import v1.a
 import java.util.Calendar
 import java.util.Date
 

@@ -1,0 +1,3 @@
+package W2
+
+typealias M_2 = androidx.navigation.NavHostController

@@ -1,0 +1,3 @@
+package app.permission
+
+typealias PermissionType = app.nav.PermissionType

@@ -1,0 +1,6 @@
+package savestate
+
+import com.pridatra.gpscamera.domain.model.file.SavedFile
+
+/** A finished save and the file it wrote. */
+class SavedState(val output: SavedFile)
