@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
 import app.location.LocationRepository
+import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
 import app.reminder.ReminderScheduler
@@ -15,6 +16,7 @@ import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.notification.receiver.ReminderReceiver
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import javax.inject.Provider
+import viewmodel.LanguageViewModel
 
 /**
  * The singleton component of App: one instance of each injected class. It injects MainActivity
@@ -31,6 +33,8 @@ class ComponentWrapper(val app: App) : ComponentRef {
     /** Makes the screens' view models. */
     val viewModelFactory = viewModelFactory {
         initializer { purchaseManager.run { PurchaseViewModel() } }
+        initializer { LanguageViewModel(appInstance) }
+        initializer { OnboardViewModel(appInstance) }
     }
 
     init {

@@ -48,7 +48,13 @@ class ScreenContentLambda(
     val secondArg: Any?,
     val thirdArg: Any?,
     val caseIndex: Int
-) {
+) : (Any?, Any?) -> Any? {
+    /** As a composable lambda's block: (composer, changed) composes the content. */
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        compose.bridge(composer as androidx.compose.runtime.Composer) { invoke() }
+        return Unit
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.action
 
 import androidx.compose.foundation.background
@@ -25,8 +28,16 @@ import app.ui.language.LanguageSelection
 import app.ui.modifier.ModifierExtensions
 import app.util.AppColors
 import app.util.TextStyleHelper
+import androidx.compose.foundation.layout.l
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import c1.b
+import c1.c
+import c1.e
+import c1.h
 import com.pridatra.gpscamera.domain.model.ColorDefault
 import com.pridatra.gpscamera.domain.model.Language
+import x0.a
 
 /**
  * Row content for a lazy list. [variant] 0 draws each item as a ColorDefault swatch, and any other
@@ -213,7 +224,7 @@ class ListItemContent(
                     // Weight 1f gives the title whatever width is left after the flag and the 8.dp
                     // spacing.
                     Text(
-                        stringResource(item.title, composer),
+                        stringResourceOf(item.title, composer),
                         with(RowScopeInstance) { Modifier.weight(1f) },
                         if (checked.value as Boolean) c1.t_2.e else c1.t_2.b,
                         0L, null, null, null, 0L, null, null, 0L, 0,
@@ -231,3 +242,22 @@ class ListItemContent(
         }
     }
 }
+
+/** A source composable run with the caller's composer, for the calls below in compiled form. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composed(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 1)
+
+/** material3 Text in compiled form: the text, modifier, colour and style are passed on. */
+private fun Text(
+    text: String, modifier: Modifier, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+    letterSpacing: Long, decoration: Any?, align: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, onLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composed(composer) { Text(text, modifier, color, style = style) }
+
+/** The Row measure policy in compiled form. */
+private fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    composed(composer) { rowMeasurePolicy(horizontal, vertical) }
+
+/** stringResource in compiled form. */
+private fun stringResourceOf(id: Int, composer: Composer): String = composed(composer) { stringResource(id) }

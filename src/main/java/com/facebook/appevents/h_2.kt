@@ -1,12 +1,32 @@
 package com.facebook.appevents
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
+    /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun b(topBar: Any, bottomBar: Any, content: Any) {
+        Scaffold(
+            topBar = topBar as @Composable () -> Unit,
+            bottomBar = bottomBar as @Composable () -> Unit,
+            containerColor = Color.White,
+            content = content as @Composable (PaddingValues) -> Unit,
+        )
+    }
+
+    /** lerp(start, stop, fraction) under its obfuscated name. */
+    @JvmStatic
+    fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
+
     @JvmStatic
     fun V(context: Context) {
         val code = AppInstance.INSTANT.prefs.getString("key_current_language", "") ?: ""

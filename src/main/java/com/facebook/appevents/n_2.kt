@@ -1,6 +1,12 @@
 package com.facebook.appevents
 
 import ads.appopen.AppOpenManager
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.log.LogHolder
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -24,6 +30,13 @@ object n_2 {
 
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!
+
+    /** The modifier clipped to corners of the given radius. */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Dp, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius))
+
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = K(modifier, radius.dp, composer)
 
     @OptIn(InternalSerializationApi::class)
     @JvmStatic

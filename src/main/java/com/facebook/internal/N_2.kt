@@ -5,7 +5,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import java.util.Locale
@@ -33,6 +41,16 @@ object N_2 {
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {
         LaunchedEffect(key, key2) { block(key) }
     }
+
+    /** Icon(painterResource(id), tint) in compiled form. */
+    @JvmStatic
+    fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) { Icon(painterResource(id), null, modifier, tint) }
+
+    /** Image(painterResource(id)) in compiled form. */
+    @JvmStatic
+    fun b(modifier: Modifier, @DrawableRes id: Int, alignment: Any?, contentScale: Any?, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) { Image(painterResource(id), null, modifier) }
 
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {

@@ -91,7 +91,7 @@ class NavHostTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun navHostStartsAtTheSplashScreen() {
-        compose.onNodeWithText("GPS Camera").assertExists()
+    fun aFreshStartPassesTheSplashOnToLanguage() {
+        compose.onNodeWithText("Language").assertExists()
     }
 }

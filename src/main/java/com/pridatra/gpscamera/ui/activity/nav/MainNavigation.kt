@@ -11,7 +11,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import W2.M_2
+import androidx.navigation.toRoute
+import app.startup.SplashHighScreen
 import app.startup.SplashScreen
+import app.ui.language.LanguageAlterScreen
+import app.ui.language.LanguageScreen
+import app.ui.language.LanguageSettingScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -27,6 +33,10 @@ fun MainNavigation(modifier: Modifier = Modifier) {
 /** The screen of each destination. */
 fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
     builder.composable<Dest.Splash> { SplashScreen(navController) }
+    builder.composable<Dest.SplashHigh> { SplashHighScreen(navController) }
+    builder.composable<Dest.Language> { LanguageScreen(navController as M_2) }
+    builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
+    builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */

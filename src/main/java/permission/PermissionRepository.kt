@@ -1,0 +1,3 @@
+package permission
+
+typealias PermissionRepository = androidx.compose.foundation.pager.PagerState
