@@ -1,11 +1,22 @@
 #!/usr/bin/env bash
 # Starts the program under Robolectric: App, then MainActivity (at the Dest named as the first
-# argument, e.g. Home or "Library(Photo)", when one is given), runs the main looper, prints the
-# screen's semantics tree and writes a PNG of the window to target/screens/.
+# argument, e.g. Home or "Library(Photo)", when one is given), runs the main looper, takes the
+# steps that follow the Dest, prints the screen's semantics tree and writes a PNG of the window to
+# target/screens/.
+#   bash tools/run.sh [--put FILE]... [Dest] [step]...
+# A step is a text, content description or test tag (clicks that node), TAG=VALUE (types VALUE
+# into that field) or back. --put copies a picture into images/ or a video into videos/ first.
 # Graphics are NATIVE where Robolectric has its native library (x86-64), else its default.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+put=""
+while [ "${1:-}" = --put ]; do put+="$(realpath "$2")"$'\x1f'; shift 2; done
+dest="${1:-}"
+[ $# -gt 0 ] && shift
+steps=""
+for step in "$@"; do steps+="$step"$'\x1f'; done
 graphics=LEGACY
 [ "$(uname -m)" = x86_64 ] && graphics=NATIVE
 exec mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dlaunch.dest="${1:-}" -Drobolectric.graphicsMode=$graphics -Dsurefire.printSummary=false
+    -Dlaunch.dest="$dest" -Dlaunch.steps="$steps" -Dlaunch.put="$put" \
+    -Drobolectric.graphicsMode=$graphics -Dsurefire.printSummary=false

@@ -4,27 +4,50 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import state.ItemStateHolder
 import java.io.File
 
-/** The program's start for tools/run.sh: App, MainActivity (at -Dlaunch.dest), its tree and a PNG. */
+/**
+ * The program's start for tools/run.sh: App, MainActivity (at -Dlaunch.dest), the steps of
+ * -Dlaunch.steps, its tree and a PNG. Files of -Dlaunch.put go to images/ or videos/ first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
-    @get:Rule
+    @get:Rule(order = 0)
+    val put = object : ExternalResource() {
+        override fun before() {
+            val filesDir = ApplicationProvider.getApplicationContext<App>().filesDir
+            for (path in list("launch.put")) {
+                val file = File(path)
+                val folder = if (file.extension.lowercase() in setOf("mp4", "3gp", "webm", "mkv")) "videos" else "images"
+                file.copyTo(File(filesDir, "$folder/${file.name}"), overwrite = true)
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -38,8 +61,17 @@ class AppLauncher {
                 NavHost(navController, dest) { navHostGraph(this as NavGraphBuilder, navController, navState) }
             }
         }
-        compose.mainClock.advanceTimeBy(3_000)
-        compose.waitForIdle()
+        settle()
+        for (step in list("launch.steps")) {
+            println("step: $step")
+            val field = Regex("""([\w.-]+)=(.*)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
+            when {
+                step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                field != null -> compose.onNode(hasTestTag(field.groupValues[1]), true).performTextReplacement(field.groupValues[2])
+                else -> compose.onAllNodes(hasText(step) or hasContentDescription(step) or hasTestTag(step), true).onFirst().performClick()
+            }
+            settle()
+        }
         println(compose.onRoot(useUnmergedTree = true).printToString())
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -49,6 +81,13 @@ class AppLauncher {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen written to ${file.absolutePath}")
     }
+
+    private fun settle() {
+        compose.mainClock.advanceTimeBy(3_000)
+        compose.waitForIdle()
+    }
+
+    private fun list(property: String) = System.getProperty(property).orEmpty().split('\u001f').filter { it.isNotEmpty() }
 
     private fun parseDest(name: String): Any {
         val match = Regex("""(\w+)(?:\((\w*)\))?""").matchEntire(name) ?: error("not a Dest: $name")
