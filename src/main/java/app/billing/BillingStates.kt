@@ -1,12 +1,23 @@
 package app.billing
 
-/** Where the customer-info check (and a purchase) stands: purchaseStatus. */
-enum class ResultEvent { None, Checking, Buying, Done }
+/**
+ * Where billing stands, on purchaseStatus: the customer-info check (Checking, then Done) and a
+ * purchase (Buying, then Cancel or Success). The paywall reads the outcomes by ordinal (2 cancel,
+ * 3 success) and by its own names (Error, Active).
+ */
+enum class ResultEvent {
+    None, Buying, Cancel, Success, Checking, Done;
+
+    companion object {
+        val Error get() = Cancel
+        val Active get() = Success
+    }
+}
 
 typealias SubscriptionStatus = ResultEvent
 
-/** The result of the last purchase: entitlementState. */
-enum class PurchaseResult { None, Cancel, Success }
+/** The result of the last purchase, kept on the same flow (entitlementState = purchaseStatus). */
+typealias PurchaseResult = ResultEvent
 
 typealias NavigateBackCallback = PurchaseResult
 
@@ -22,3 +33,9 @@ typealias ShowSubscriptionCallback = PackageFetchCallback
 object PackageListRetryCallback {
     val cancellationHandler: (Throwable?) -> Unit = {}
 }
+
+/** A package as the paywall lists it, with its trial and prices (app.subscription). */
+typealias PricedPackage = com.revenuecat.purchases.Package
+
+/** The purchase callbacks under the paywall's name. */
+typealias PurchaseCallback = PurchaseCallbacks

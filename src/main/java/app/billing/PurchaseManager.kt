@@ -39,7 +39,7 @@ class PurchaseManager(application: Application, mRemoteConfig: RemoteConfig?) :
     val packagesState = MutableStateFlow(PackagesStatus.None)
     val packagesStateFlow: StateFlow<PackagesStatus> = packagesState.asStateFlow()
 
-    val entitlementState = MutableStateFlow(NavigateBackCallback.None)
+    val entitlementState = purchaseStatus
     val entitlementStateFlow: StateFlow<NavigateBackCallback> = entitlementState.asStateFlow()
 
     val valueState: MutableValueState = StateFactory.createState(null)
@@ -112,6 +112,7 @@ class PurchaseManager(application: Application, mRemoteConfig: RemoteConfig?) :
     val packages get() = lock
     val processStateFlow get() = packagesStateFlow
     val customerInfo get() = valueState
+    val status get() = purchaseStatusFlow
 
     /** Whether the user has paid: answered once the customer-info check is done, again on each later status change. */
     val purchasedFlow

@@ -5,6 +5,10 @@ import app.base.BaseViewModel
 import app.billing.ProcessingState
 import app.billing.PurchaseManager
 import app.products.ProductId
+import app.subscription.NavigationActionLambda
+import app.subscription.ScreenActionLambda
+import ads.appopen.AppOpenManager
+import core.ContextProvider
 import ed.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -67,6 +71,7 @@ class PurchaseViewModel : BaseViewModel() {
                     b_2.a.i(TAG)
                     b_2.a.a("updatePackageData: ${it.product.id}")
                 }
+                PurchaseViewModel.isReady.value = hasYearlyAndLifetime()
             }
         }
     }
@@ -76,7 +81,20 @@ class PurchaseViewModel : BaseViewModel() {
         billing.purchaseStatusFlow.collectLatest(productsCollector(this))
     }
 
-    /** Ready to open the paywall (PurchaseViewModel.isReady). */
+    /** The billing manager under the paywall's name. */
+    val purchaseManager get() = billing
+
+    /**
+     * Buys Yearly when isTrial, else Lifetime (NavigationActionLambda 0 picks), as the paywall's
+     * continue does (ScreenActionLambda 0) from the activity in front; the outcome comes on
+     * purchaseManager.status (Cancel or Success), which the paywall shows.
+     */
+    fun buySubscription(isTrial: Boolean, onResult: (Boolean) -> Unit) {
+        val context = AppOpenManager.instance?.currentActivity ?: ContextProvider.get()
+        NavigationActionLambda(0, ScreenActionLambda(0, this, context), s_2.Q(isTrial)).invoke()
+    }
+
+    /** Ready to open the paywall (PurchaseViewModel.isReady): both products are on sale. */
     val isReady: Boolean get() = PurchaseViewModel.isReady.value
 
     companion object {

@@ -220,6 +220,7 @@ fun showPackageList(packages: PersistentList<PricedPackage>,
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = ""
         ) {
+            AnimatedDotsContent(this, it)
         }
 
         Column(

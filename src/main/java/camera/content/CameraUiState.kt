@@ -30,6 +30,10 @@ class CameraUiState(
 
     var flashState by mutableStateOf(OnFlashState.FlashOff)
 
+    /** The shutter's mode and the self-timer, as NavigationActionLambda 6 sets them. */
+    val captureState = mutableStateOf<app.capture.CaptureState?>(null)
+    val timeMode = mutableStateOf(app.camera.TimeMode.TimeOff)
+
     val imageCapture: ImageCapture = ImageCapture.Builder().build()
     val recorder: Recorder = Recorder.Builder().build()
 }

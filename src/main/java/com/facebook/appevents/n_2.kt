@@ -1,6 +1,11 @@
 package com.facebook.appevents
 
 import ads.appopen.AppOpenManager
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import app.log.LogHolder
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -21,6 +26,10 @@ object n_2 {
             LogHolder.logger.error("U: ${e.message}")
         }
     }
+
+    /** The modifier clipped to corners of radius dp (compiled-form call: the composer goes unused). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
 
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!

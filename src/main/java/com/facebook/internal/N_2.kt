@@ -5,7 +5,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import java.util.Locale
@@ -28,6 +35,16 @@ object N_2 {
     @JvmStatic
     fun q(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Image of drawable resId (compiled form: contentScale null = Fit; changed and default masks as Compose passes them). */
+    @JvmStatic
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale?, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int) =
+        bridge(composer) { b(modifier, resId, contentScale ?: ContentScale.Fit, colorFilter) }
+
+    @Composable
+    @JvmName("image")
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+        Image(painterResource(resId), null, modifier, contentScale = contentScale, colorFilter = colorFilter)
 
     @Composable
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {

@@ -12,6 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.startup.SplashScreen
+import app.subscription.showSubscriptionScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -27,6 +28,7 @@ fun MainNavigation(modifier: Modifier = Modifier) {
 /** The screen of each destination. */
 fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
     builder.composable<Dest.Splash> { SplashScreen(navController) }
+    builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */

@@ -100,3 +100,6 @@ fun <T : Any> safePopBackStack(
 
 @JvmName("safeNavigateFrom")
 fun <T : Dest> NavController.safeNavigate(route: T, popUpTo: T? = null) = safeNavigate(this, route, popUpTo)
+
+@JvmName("safeBackPressFrom")
+fun <T : Any> NavController.safeBackPress(route: T) = safeBackPress(this, route)

@@ -1,0 +1,4 @@
+package J0
+
+/** Compose's State under its obfuscated name. */
+typealias b1_2<T> = androidx.compose.runtime.State<T>
