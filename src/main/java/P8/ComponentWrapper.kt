@@ -11,6 +11,7 @@ import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
 import app.reminder.ReminderScheduler
 import app.session.SessionTracker
+import app.stamp.StampViewModel
 import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.notification.receiver.ReminderReceiver
 import com.pridatra.gpscamera.ui.activity.MainActivity
@@ -31,6 +32,7 @@ class ComponentWrapper(val app: App) : ComponentRef {
     /** Makes the screens' view models. */
     val viewModelFactory = viewModelFactory {
         initializer { purchaseManager.run { PurchaseViewModel() } }
+        initializer { StampViewModel(app, locationRepository) }
     }
 
     init {

@@ -1,5 +1,7 @@
 package app.camera
 
+import J0.h
+import J0.i
 import J0.j0_2
 import J0.n0_2
 import app.common.ComposeRecomposer
@@ -20,7 +22,7 @@ val onStampConfig =
         { sc: StampItem ->
             with(vm) {
                 when (sc) {
-                    StampItem.ALIGNMENT -> {
+                    StampItem.Alignment -> {
                         ComposeRecomposer.logEvent("CustomScreen_aliment", "name", "CustomScreen_aliment")
                         val align = stampState.alignState.value
                         val alignPosition = stampState.alignPositionState.value
@@ -31,7 +33,7 @@ val onStampConfig =
                         positionOptions.second.value = alignPosition
                     }
 
-                    StampItem.COMPASS -> {
+                    StampItem.Compass -> {
                         ComposeRecomposer.logEvent("CustomScreen_compass", "name", "CustomScreen_compass")
                         val compassEnabled = stampState.compassEnabled.value
                         val compassPosition = stampState.compassPosition.value
@@ -40,19 +42,19 @@ val onStampConfig =
                         alignOptions.second.value = compassPosition
                     }
 
-                    StampItem.COORDINATE -> {
+                    StampItem.Coordinate -> {
                         ComposeRecomposer.logEvent("CustomScreen_coordinate", "name", "CustomScreen_coordinate")
                         // Each tap inverts the current value, so two taps restore it. The altitude
                         // and map items work the same way.
                         stampState.showCoordinate.value = !stampState.showCoordinate.value
                     }
 
-                    StampItem.ALTITUDE -> {
+                    StampItem.Altitude -> {
                         ComposeRecomposer.logEvent("CustomScreen_altitude", "name", "CustomScreen_altitude")
                         stampState.showAltitude.value = !stampState.showAltitude.value
                     }
 
-                    StampItem.DATE -> {
+                    StampItem.DateFormat -> {
                         ComposeRecomposer.logEvent("CustomScreen_date", "name", "CustomScreen_date")
                         // The date form opens with the current format and date.
                         dateFormats.open(
@@ -61,7 +63,7 @@ val onStampConfig =
                         )
                     }
 
-                    StampItem.LOCATION -> {
+                    StampItem.Location -> {
                         ComposeRecomposer.logEvent("CustomScreen_location", "name", "CustomScreen_location")
                         // The form gets the repository address as well as the saved custom
                         // address, so both are available when it opens.
@@ -72,7 +74,7 @@ val onStampConfig =
                         )
                     }
 
-                    StampItem.STAMP -> {
+                    StampItem.StampName -> {
                         ComposeRecomposer.logEvent("CustomScreen_stamp", "name", "CustomScreen_stamp")
                         val name = stampState.stampName.value
                         // Unlike alignment and compass, the name is copied before the dialog is
@@ -81,12 +83,12 @@ val onStampConfig =
                         stampOptions.setVisible(true)
                     }
 
-                    StampItem.MAP -> {
+                    StampItem.Map -> {
                         ComposeRecomposer.logEvent("CustomScreen_map", "name", "CustomScreen_map")
                         stampState.showMap.value = !stampState.showMap.value
                     }
 
-                    StampItem.FONT_COLOR -> {
+                    StampItem.FontColor -> {
                         ComposeRecomposer.logEvent("CustomScreen_font_color", "name", "CustomScreen_font_color")
                         // Font color uses actionQueue and background color uses resultQueue. Each
                         // queue is opened, then given the stored color and alpha.
@@ -97,7 +99,7 @@ val onStampConfig =
                         (actionQueue.d as j0_2).i(alpha)
                     }
 
-                    StampItem.BACKGROUND_COLOR -> {
+                    StampItem.Background -> {
                         ComposeRecomposer.logEvent("CustomScreen_background_color", "name", "CustomScreen_background_color")
                         val alpha = stampState.backgroundAlphaState.h()
                         val color = stampState.backgroundColor()

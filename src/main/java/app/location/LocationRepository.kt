@@ -24,6 +24,8 @@ class LocationRepository(val app: App) {
         return address.value as String
     }
 
+    fun getAddress(): String = currentAddress()
+
     fun startLocationUpdates() {
         // Prevents registering a second callback while updates are active; the failure listener
         // clears the flag.

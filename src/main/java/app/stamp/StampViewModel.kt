@@ -4,8 +4,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.ads.Holder2
 import app.base.BaseViewModel
+import app.camera.initDefaultConfig
 import app.location.LocationRepository
 import app.metadata.MetadataRepo
+import app.prefs.AppInstance
 import app.settings.OptionsController
 import app.stamp.state.StampState
 import app.stamp.template.StampTemplate
@@ -24,6 +26,9 @@ class StampViewModel(
     val locationRepository: LocationRepository,
 ) : BaseViewModel() {
 
+    /** Restore and address failures are logged (initDefaultConfig). */
+    val exceptionHandler = createExceptionHandler(initDefaultConfig(this))
+
     val stampState = StampState()
     val stampOptions = OptionsController(1)
 
@@ -37,6 +42,7 @@ class StampViewModel(
     val resultQueue = Holder2(21)
 
     init {
+        prefUtils = AppInstance.INSTANT
         // Restores the saved stamp settings from preferences
         viewModelScope.launch(
             exceptionHandler+ Dispatchers.IO
@@ -65,7 +71,7 @@ class StampViewModel(
         }
         // Assigning replaces any earlier callback. Each change re-reads the address in
         // viewModelScope, so the work stops once the ViewModel is cleared.
-        locationRepository.onLocationChanged = {
+        locationRepository.onLocationChanged = { _, _, _ ->
             viewModelScope.launch(exceptionHandler) {
                 val address = locationRepository.getAddress()
 

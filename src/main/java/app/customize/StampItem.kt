@@ -1,0 +1,3 @@
+package app.customize
+
+typealias StampItem = stamp.StampSetting

@@ -1,0 +1,3 @@
+package app.stamp.template
+
+typealias StampTemplate = app.template.TemplateType
