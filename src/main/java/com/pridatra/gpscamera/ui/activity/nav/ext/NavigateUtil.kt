@@ -103,3 +103,6 @@ fun <T : Dest> NavController.safeNavigate(route: T, popUpTo: T? = null) = safeNa
 
 @JvmName("safeBackPressFrom")
 fun <T : Any> NavController.safeBackPress(route: T) = safeBackPress(this, route)
+
+@JvmName("safePopBackStackFrom")
+fun <T : Any> NavController.safePopBackStack(route: T) = safePopBackStack(this, route)
