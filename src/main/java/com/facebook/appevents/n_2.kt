@@ -28,15 +28,16 @@ object n_2 {
         }
     }
 
+    /** The modifier clipped to corners of radius dp (compiled-form call: the composer goes unused). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
+
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!
 
     /** The modifier clipped to corners of the given radius. */
     @JvmStatic
     fun K(modifier: Modifier, radius: Dp, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius))
-
-    @JvmStatic
-    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = K(modifier, radius.dp, composer)
 
     @OptIn(InternalSerializationApi::class)
     @JvmStatic

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +39,16 @@ object N_2 {
     fun q(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** Image of drawable resId (compiled form: contentScale null = Fit; changed and default masks as Compose passes them). */
+    @JvmStatic
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale?, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int) =
+        bridge(composer) { b(modifier, resId, contentScale ?: ContentScale.Fit, colorFilter) }
+
+    @Composable
+    @JvmName("image")
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+        Image(painterResource(resId), null, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
     @Composable
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {
         LaunchedEffect(key, key2) { block(key) }
@@ -46,11 +58,6 @@ object N_2 {
     @JvmStatic
     fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =
         bridge(composer) { Icon(painterResource(id), null, modifier, tint) }
-
-    /** Image(painterResource(id)) in compiled form. */
-    @JvmStatic
-    fun b(modifier: Modifier, @DrawableRes id: Int, alignment: Any?, contentScale: Any?, composer: Composer, changed: Int, defaults: Int) =
-        bridge(composer) { Image(painterResource(id), null, modifier) }
 
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {

@@ -18,6 +18,7 @@ import app.startup.SplashScreen
 import app.ui.language.LanguageAlterScreen
 import app.ui.language.LanguageScreen
 import app.ui.language.LanguageSettingScreen
+import app.subscription.showSubscriptionScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -37,6 +38,7 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.Language> { LanguageScreen(navController as M_2) }
     builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
+    builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */
