@@ -1,6 +1,9 @@
 package J0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +14,21 @@ object s_2 {
 
     @JvmStatic
     fun <T> Q(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** Updater.set: applies value to the node with block when it changed. */
+    @Suppress("UNCHECKED_CAST")
+    fun a0(composer: Composer, value: Any?, block: Function2<*, *, *>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as Any?.(Any?) -> Unit)
+        }
+    }
+
+    /** invalidApplier() */
+    fun J(): Unit = error("Invalid applier")
+
+    /** derivedStateOf(calculation) */
+    fun <T> F(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
 
 /** A snapshot double state; i() sets and h() reads its value. */

@@ -25,3 +25,11 @@ fun InfoDialog(textRes: Int, onDismiss: () -> Unit, composer: Composer, changed:
     }
     c.endRestartGroup()?.updateScope { next, _ -> InfoDialog(textRes, onDismiss, next, changed or 1) }
 }
+
+/** The stamp's compass dialog in compiled form (custom screen). */
+fun ShowStateDialog(state: app.ui.action.PackageListRetryCallback, onSave: Function2<*, *, *>, composer: Composer, changed: Int) =
+    compose.restartable(composer, 0x53440, app.ui.action.SheetContent(state, onSave, changed, 0)) { app.stamp.CompassDialog(state, onSave) }
+
+/** The stamp's alignment dialog in compiled form (custom screen). */
+fun AlignmentAndPositionPicker(state: app.ui.action.PackageListRetryCallback, onSave: Function2<*, *, *>, composer: Composer, changed: Int) =
+    compose.restartable(composer, 0x53441, app.ui.action.SheetContent(state, onSave, changed, 1)) { app.stamp.AlignmentDialog(state, onSave) }

@@ -14,6 +14,7 @@ class AppInstance(app: App) {
 
     /** prefs under the name the settings and stamp files use. */
     val preferences: SharedPreferences get() = prefs
+    val sharedPreferences: SharedPreferences get() = prefs
 
     fun isFirstOpen(): Boolean = !prefs.contains("key_current_language")
 

@@ -30,6 +30,11 @@ class StampViewModel(
     val exceptionHandler = createExceptionHandler(initDefaultConfig(this))
 
     val stampState = StampState()
+
+    /** The template choice (stampState.template as selected) under the name the template screen uses. */
+    val templateState get() = stampState
+
+    fun preferences(): AppInstance = prefUtils
     val stampOptions = OptionsController(1)
 
     val dateFormats = SheetController(2)

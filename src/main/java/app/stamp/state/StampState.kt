@@ -51,6 +51,11 @@ class StampState {
     val fontAlphaState get() = fontOpacity
     val backgroundAlphaState get() = backgroundOpacity
     val addressState get() = address
+    val selected get() = template
+    val showOthers get() = showMap
+    val primaryFlag get() = showCoordinate
+    val secondaryFlag get() = showAltitude
+    val tertiaryFlag get() = showOthers
 
     fun currentDateFormat() = dateFormat.value
     fun currentDate() = customDate.value

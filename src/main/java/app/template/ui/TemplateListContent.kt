@@ -6,11 +6,13 @@ import J0.b1_2
 import J0.m_2
 import J0.r_2
 import J0.s_2
+import J0.*
 import V0.l_2
 import V0.p_2
 import Ya.n_2
 import c1.K_2
 import c1.t_2
+import c1.*
 import com.facebook.internal.N_2
 import components.OptionRow
 import editor.EditorState
@@ -725,7 +727,7 @@ class TemplateListContent : n_2 {
                         }
                         // The cached slot must hold a b1_2 whose value is a Boolean. Otherwise one
                         // of the two casts throws.
-                        val selection = selectionState as b1_2
+                        val selection = selectionState as b1_2<*>
                         composerImpl.p(false)
                         val isSelected = selection.value as Boolean
                         composerImpl.W(1530051761)

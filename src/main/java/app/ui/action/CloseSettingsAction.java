@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import app.settings.SettingsState;
+import app.settings.OptionsController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Hides the captured settings state when invoked.
  */
 public final class CloseSettingsAction implements Function0 {
-    public final SettingsState $settings;
+    public final OptionsController $settings;
     public final int kind;
 
-    public CloseSettingsAction(SettingsState settingsState, int kind) {
+    public CloseSettingsAction(OptionsController settingsState, int kind) {
         this.kind = kind;
         this.$settings = settingsState;
     }

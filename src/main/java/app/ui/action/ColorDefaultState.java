@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import com.pridatra.gpscamera.domain.model.ColorDefault;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ColorDefaultState implements Function0 {
     public final ColorDefault $colorDefault;
-    public final MutableStateHolder $state;
+    public final MutableState $state;
     public final int kind;
 
-    public ColorDefaultState(ColorDefault colorDefault, MutableStateHolder mutableStateHolder, int kind) {
+    public ColorDefaultState(ColorDefault colorDefault, MutableState mutableStateHolder, int kind) {
         this.kind = kind;
         this.$colorDefault = colorDefault;
         this.$state = mutableStateHolder;
@@ -29,13 +29,13 @@ public final class ColorDefaultState implements Function0 {
         switch (this.kind) {
             case 0:
                 long color_0d7_KjU = this.$colorDefault.getColor_0d7_KjU();
-                GradientStop gradientStop = new GradientStop(color_0d7_KjU);
+                Object gradientStop = GradientStop.box(color_0d7_KjU);
                 this.$state.setValue(gradientStop);
                 return Unit.INSTANCE;
             default:
                 // Returns a Boolean instead of Unit. The state must hold a GradientStop, or the
                 // cast or unboxing throws.
-                return Boolean.valueOf(GradientStop.colorsEqual(this.$colorDefault.getColor_0d7_KjU(), ((GradientStop) this.$state.getValue()).packedColor));
+                return Boolean.valueOf(GradientStop.colorsEqual(this.$colorDefault.getColor_0d7_KjU(), GradientStop.packedColor(this.$state.getValue())));
         }
     }
 }

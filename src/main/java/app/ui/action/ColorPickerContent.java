@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
 import container.AppContainer;
@@ -31,11 +31,11 @@ public final class ColorPickerContent implements Function2 {
                 int changed = this.$$changed;
                 // Bit 0 of the changed mask is set before forwarding, e.g. 8 becomes 9. The second
                 // invoke argument is ignored.
-                AppContainer.colorPicker(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                AppContainer.colorPicker(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 int defaultChanged = this.$$changed;
-                AppContainer.colorPickerOverlay(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                AppContainer.colorPickerOverlay(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import com.pridatra.gpscamera.domain.model.Align;
 import com.pridatra.gpscamera.domain.model.PositionType;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CombinedStateAction implements Function0 {
     public final Function2 $callback;
-    public final MutableStateHolder $firstState;
-    public final MutableStateHolder $secondState;
+    public final MutableState $firstState;
+    public final MutableState $secondState;
     public final int kind;
 
-    public CombinedStateAction(Function2 function2, MutableStateHolder firstState, MutableStateHolder secondState, int kind) {
+    public CombinedStateAction(Function2 function2, MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.$callback = function2;
         this.$firstState = firstState;

@@ -3,7 +3,7 @@ package app.ui.action;
 import profiling.Profiler;
 
 import runtime.ComposerInternals;
-import runtime.GroupComposer;
+import androidx.compose.runtime.Composer;
 
 import app.ads.Holder2;
 
@@ -35,15 +35,15 @@ public final class LocationPickerContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        GroupComposer composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a Number and a GradientStop. The chosen color is rebuilt from its
                 // packed value.
                 float floatValue = ((Number) obj).floatValue();
-                long packedColor = ((GradientStop) obj2).packedColor;
+                long packedColor = GradientStop.packedColor(obj2);
                 Float valueOf = floatValue;
-                GradientStop gradientStop = new GradientStop(packedColor);
+                Object gradientStop = GradientStop.box(packedColor);
                 // The callback runs before the picker is hidden, so if it throws, the picker stays
                 // visible.
                 this.$onLocationSelected.invoke(valueOf, gradientStop);
@@ -51,13 +51,13 @@ public final class LocationPickerContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    composer = (GroupComposer) obj;
+                    composer = (Composer) obj;
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                composer = (GroupComposer) obj;
+                composer = (Composer) obj;
                 // The group key must stay the same between compositions so the remembered handler
                 // is found again.
                 composer.startReplaceableGroup(-202938156);
@@ -75,7 +75,7 @@ public final class LocationPickerContent implements Function2 {
                     rememberedValue = new LocationPickerContent(onLocationSelected, holder2);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 Profiler.profileBox(this.$locationPickerState, (Function2) rememberedValue, composer, 0);
                 break;
         }

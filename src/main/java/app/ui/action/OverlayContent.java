@@ -1,7 +1,7 @@
 package app.ui.action;
 
 import runtime.ComposerInternals;
-import runtime.GroupComposer;
+import androidx.compose.runtime.Composer;
 
 import app.ads.Holder2;
 
@@ -22,17 +22,17 @@ public final class OverlayContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        GroupComposer composer;
+        Composer composer;
         // Skips only when the low two bits are exactly 2 and the composer allows skipping, e.g.
         // mask 6 skips but 3 does not.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            composer = (GroupComposer) obj;
+            composer = (Composer) obj;
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        composer = (GroupComposer) obj;
+        composer = (Composer) obj;
         // The group key must stay the same between compositions so the remembered dismiss action
         // is found again.
         composer.startReplaceableGroup(-202943254);
@@ -45,7 +45,7 @@ public final class OverlayContent implements Function2 {
             rememberedValue = new HideAction(1, holder2);
             composer.updateRememberedValue(rememberedValue);
         }
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
         // The dialog receives the remembered action and a changed mask of 0.
         ComposeHelpers.InfoDialog(this.$message, (Function0) rememberedValue, composer, 0);
         return Unit.INSTANCE;

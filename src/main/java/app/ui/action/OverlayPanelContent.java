@@ -2,10 +2,10 @@ package app.ui.action;
 
 import metadata.MetadataRepo;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
-import functional.Function3Ext;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * content.
  */
 public final class OverlayPanelContent implements Function2 {
-    public final Function3Ext $content;
+    public final Function3 $content;
     public final MetadataRepo $state;
     public final int $$changed;
     public final int kind;
 
-    public OverlayPanelContent(MetadataRepo metadataRepo, Function3Ext function3Ext, int changed, int kind) {
+    public OverlayPanelContent(MetadataRepo metadataRepo, Function3 function3Ext, int changed, int kind) {
         this.kind = kind;
         this.$state = metadataRepo;
         this.$content = function3Ext;
@@ -34,11 +34,11 @@ public final class OverlayPanelContent implements Function2 {
                 int changed = this.$$changed;
                 // Bit 0 of the changed mask is set before forwarding, e.g. 4 becomes 5. The second
                 // invoke argument is ignored.
-                com.facebook.appevents.h_2.f(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                com.facebook.appevents.h_2.f(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 int defaultChanged = this.$$changed;
-                com.facebook.appevents.h_2.g(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                com.facebook.appevents.h_2.g(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
                 return Unit.INSTANCE;
         }
     }

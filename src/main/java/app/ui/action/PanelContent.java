@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
 import app.utils.AppUtilsKt;
@@ -31,11 +31,11 @@ public final class PanelContent implements Function2 {
                 int changed = this.$$changed;
                 // Bit 0 of the changed mask is set before forwarding, e.g. 6 becomes 7. The second
                 // invoke argument is ignored.
-                AppUtilsKt.toggleSection(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                AppUtilsKt.toggleSection(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 int defaultChanged = this.$$changed;
-                AppUtilsKt.positionSelector(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                AppUtilsKt.positionSelector(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Date;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * match the type the state's readers expect.
  */
 public final class ResetStateAction implements Function0 {
-    public final MutableStateHolder $state;
+    public final MutableState $state;
     public final int kind;
 
-    public ResetStateAction(MutableStateHolder mutableStateHolder, int kind) {
+    public ResetStateAction(MutableState mutableStateHolder, int kind) {
         this.kind = kind;
         this.$state = mutableStateHolder;
     }

@@ -1,9 +1,9 @@
 package app.ui.action;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
-import app.settings.SettingsState;
+import app.settings.OptionsController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContent implements Function2 {
     public final int $$changed;
     public final Function1 $content;
-    public final SettingsState $settings;
+    public final OptionsController $settings;
     public final int kind;
 
-    public ScreenContent(SettingsState settingsState, Function1 function1, int changed, int kind) {
+    public ScreenContent(OptionsController settingsState, Function1 function1, int changed, int kind) {
         this.kind = kind;
         this.$settings = settingsState;
         this.$content = function1;
@@ -32,11 +32,11 @@ public final class ScreenContent implements Function2 {
             case 0:
                 int changed = this.$$changed;
                 // Bit 0 of the changed mask is set before it is passed on, e.g. 4 becomes 5.
-                com.facebook.appevents.n_2.g(this.$settings, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                com.facebook.appevents.n_2.g(this.$settings, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 int defaultChanged = this.$$changed;
-                com.facebook.appevents.n_2.h(this.$settings, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                com.facebook.appevents.n_2.h(this.$settings, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
                 return Unit.INSTANCE;
         }
     }

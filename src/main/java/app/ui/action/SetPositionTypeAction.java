@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import com.pridatra.gpscamera.domain.model.PositionType;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * choice needs its own instance.
  */
 public final class SetPositionTypeAction implements Function0 {
-    public final MutableStateHolder $state;
+    public final MutableState $state;
     public final PositionType $positionType;
     public final int kind;
 
-    public SetPositionTypeAction(PositionType positionType, MutableStateHolder mutableStateHolder, int kind) {
+    public SetPositionTypeAction(PositionType positionType, MutableState mutableStateHolder, int kind) {
         this.kind = kind;
         this.$positionType = positionType;
         this.$state = mutableStateHolder;

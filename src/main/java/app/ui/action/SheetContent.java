@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
 import ui2.ComposeHelpers;
@@ -32,11 +32,11 @@ public final class SheetContent implements Function2 {
                 int changed = this.$$changed;
                 // Bit 0 of the changed mask is set before forwarding, e.g. 2 becomes 3. The second
                 // invoke argument is ignored.
-                ComposeHelpers.ShowStateDialog(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(changed | 1));
+                ComposeHelpers.ShowStateDialog(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 int defaultChanged = this.$$changed;
-                ComposeHelpers.AlignmentAndPositionPicker(this.$state, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
+                ComposeHelpers.AlignmentAndPositionPicker(this.$state, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(defaultChanged | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import profiling.Profiler;
 
-import runtime.ComposeBase;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpersKt;
 
 import app.ads.Holder2;
@@ -30,7 +30,7 @@ public final class ToggleContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of the changed mask is set first, e.g. 0 becomes 1.
-        Profiler.profile(this.$visibleState, this.$this_Toggle, this.$content, (ComposeBase) obj, ComposerHelpersKt.changedFlags(this.$$changed | 1));
+        Profiler.profile(this.$visibleState, this.$this_Toggle, this.$content, (Composer) obj, ComposerHelpersKt.changedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

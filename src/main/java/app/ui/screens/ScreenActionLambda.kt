@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import J0.f0_2
+import J0.h
 import J0.j0_2
 import W2.M_2
 import android.app.Activity
@@ -18,6 +19,7 @@ import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeBackPress
 import app.mapcontrols.r_2
 import app.mapcontrols.s_2
+import app.mapcontrols.d
 
 /**
  * No-argument screen action; [kind] selects which action runs.

@@ -10,6 +10,8 @@ import app.ui.pages.IndexedKey
 import app.ui.tabs.HomeTab
 import app.ui.template.StampTemplate
 import c1.M_2
+import c1.b
+import r0.b
 import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.domain.model.ColorDefault
 import r0.g_2

@@ -19,4 +19,17 @@ object h_2 {
         @Suppress("DEPRECATION")
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
+
+    /** Template3's body. */
+    fun j(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template3, modifier, state, composer, changed)
+
+    /** The stamp's location form in compiled form: f (camera), g (custom screen). */
+    @JvmStatic
+    fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f0, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 0)) { app.stamp.LocationDialog(state, onConfirm) }
+
+    @JvmStatic
+    fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
 }

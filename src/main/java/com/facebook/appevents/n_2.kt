@@ -28,4 +28,17 @@ object n_2 {
     @OptIn(InternalSerializationApi::class)
     @JvmStatic
     fun O(kClass: KClass<*>): KSerializer<*>? = kClass.serializerOrNull()
+
+    /** Template4's body. */
+    fun i(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template4, modifier, state, composer, changed)
+
+    /** The stamp-name dialog in compiled form: g (camera), h (custom screen). */
+    @JvmStatic
+    fun g(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4e4d0, app.ui.action.ScreenContent(model, onSave, changed, 0)) { app.stamp.NameDialog(model, onSave) }
+
+    @JvmStatic
+    fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
 }

@@ -56,4 +56,8 @@ object N_2 {
             else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
         }
     }
+
+    /** Template5's body. */
+    fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
 }

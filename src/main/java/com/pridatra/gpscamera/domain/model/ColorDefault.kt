@@ -120,4 +120,8 @@ enum class ColorDefault(val color: Color) {
     COLOR36(
         color = Color(0xFF5B2C02)
     ),
+    ;
+
+    /** The colour's packed bits, as the Java colour actions read it. */
+    fun getColor_0d7_KjU(): Long = color.value.toLong()
 }

@@ -8,10 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.startup.SplashScreen
+import app.ui.screens.CustomScreen
+import app.ui.screens.TemplateScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -27,6 +30,8 @@ fun MainNavigation(modifier: Modifier = Modifier) {
 /** The screen of each destination. */
 fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
     builder.composable<Dest.Splash> { SplashScreen(navController) }
+    builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
+    builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */

@@ -1,0 +1,15 @@
+package A0
+
+import J0.p
+import androidx.compose.runtime.Composer
+
+/** Closes nodes (true) and replace groups (false) in the order given. */
+object J_2 {
+    fun q(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.p(a); composer.p(b); composer.p(c); composer.p(d)
+    }
+
+    fun p(composer: Composer, a: Boolean, b: Boolean, c: Boolean) {
+        composer.p(a); composer.p(b); composer.p(c)
+    }
+}

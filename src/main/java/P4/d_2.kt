@@ -1,0 +1,18 @@
+package P4
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.stamp.state.StampState
+import app.stamp.stampBody
+import app.template.TemplateType
+
+object d_2 {
+    /** verticalScroll(state) */
+    fun b0(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** Template1's body. */
+    fun k(modifier: Modifier, state: StampState, flag: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        stampBody(TemplateType.Template1, modifier, state, composer, changed)
+}

@@ -1,0 +1,3 @@
+package Ya
+
+typealias n_2 = (Any?, Any?, Any?) -> Any

@@ -1,0 +1,3 @@
+package app.data
+
+typealias AppPreferences = app.prefs.AppInstance

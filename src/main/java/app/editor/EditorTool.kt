@@ -1,0 +1,4 @@
+package app.editor
+
+/** The edit screen's tools. */
+enum class EditorTool { Gallery, Time, Take, Location, Edit }

@@ -1,0 +1,4 @@
+package app.editor
+
+/** The camera screen's control-bar actions. */
+enum class LoadPackagesEffect { Back, TimeOff, Swap, Down }

@@ -1,0 +1,3 @@
+package app.ui.tabs
+
+typealias HomeTab = app.ui.Screen

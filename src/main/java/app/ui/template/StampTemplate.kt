@@ -1,0 +1,3 @@
+package app.ui.template
+
+typealias StampTemplate = app.template.TemplateType

@@ -1,0 +1,3 @@
+package editor
+
+typealias EditorState = app.stamp.state.StampState

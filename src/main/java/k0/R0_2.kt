@@ -1,0 +1,3 @@
+package k0
+
+typealias R0_2 = androidx.compose.foundation.ScrollState

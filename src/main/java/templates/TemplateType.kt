@@ -1,0 +1,3 @@
+package templates
+
+typealias TemplateType = app.template.TemplateType

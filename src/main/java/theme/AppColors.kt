@@ -1,0 +1,8 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+object AppColors {
+    /** The bar that marks the chosen template. */
+    val selectionIndicator = Color(0xFF1565C0)
+}
