@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -19,6 +20,8 @@ import app.ui.language.LanguageAlterScreen
 import app.ui.language.LanguageScreen
 import app.ui.language.LanguageSettingScreen
 import app.subscription.showSubscriptionScreen
+import app.ui.screens.CustomScreen
+import app.ui.screens.TemplateScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -39,6 +42,8 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
+    builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
+    builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */
