@@ -5,7 +5,8 @@ import android.content.ContextWrapper;
 
 import com.facebook.internal.N_2;
 
-import e.j;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +19,10 @@ public final class CameraPermissionCheck implements Function0 {
     public final PermissionState permissionState;
     public final Function0 callback;
     public final Context context;
-    public final j launcher;
-    public final g5.e_2 taskResultClass;
+    public final ActivityResultLauncher launcher;
+    public final com.google.accompanist.permissions.PermissionState taskResultClass;
 
-    public CameraPermissionCheck(PermissionState permissionState, Function0 callback, Context context, j launcher, g5.e_2 taskResultClass) {
+    public CameraPermissionCheck(PermissionState permissionState, Function0 callback, Context context, ActivityResultLauncher launcher, com.google.accompanist.permissions.PermissionState taskResultClass) {
         this.permissionState = permissionState;
         this.callback = callback;
         this.context = context;
@@ -35,11 +36,11 @@ public final class CameraPermissionCheck implements Function0 {
             this.callback.invoke();
         } else {
             // Unwrap the context until the hosting activity is found.
-            d.j activity = null;
+            ComponentActivity activity = null;
             Context context = this.context;
             while (true) {
-                if (context instanceof d.j) {
-                    activity = (d.j) context;
+                if (context instanceof ComponentActivity) {
+                    activity = (ComponentActivity) context;
                     break;
                 }
                 if (!(context instanceof ContextWrapper)) {
@@ -49,9 +50,9 @@ public final class CameraPermissionCheck implements Function0 {
             }
             // Only CAMERA is checked here, unlike the two-permission location check.
             if (N_2.r(activity, "android.permission.CAMERA")) {
-                this.launcher.a(null);
+                this.launcher.launch(null);
             } else {
-                this.taskResultClass.c();
+                this.taskResultClass.launchPermissionRequest();
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.nav;
 
-import J0.k0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IntSyncCoroutine extends Ra.k_2 implements Function2 {
     public int value;
-    public final k0_2 store;
+    public final MutableIntState store;
 
-    public IntSyncCoroutine(k0_2 store, Pa.a_2 continuation) {
+    public IntSyncCoroutine(MutableIntState store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
 
     @Override
-    public final Pa.a_2 create(Object obj, Pa.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IntSyncCoroutine suspendLambda = new IntSyncCoroutine(this.store, continuation);
         // The incoming int is copied onto the new instance because invokeSuspend reads it from the
         // field, not from its argument.
@@ -31,18 +32,18 @@ public final class IntSyncCoroutine extends Ra.k_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        Pa.a_2 continuation = (Pa.a_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         return ((IntSyncCoroutine) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSuspended = Qa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = Qa.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int value = this.value;
-        k0_2 store = this.store;
-        if (store.h() != value) {
-            store.i(value);
+        MutableIntState store = this.store;
+        if (store.getIntValue() != value) {
+            store.setIntValue(value);
         }
         return Unit.INSTANCE;
     }

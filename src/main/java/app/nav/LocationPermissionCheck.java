@@ -5,25 +5,28 @@ import android.content.ContextWrapper;
 
 import com.facebook.internal.N_2;
 
-import e.j;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.pager.PagerState;
+
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u0.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import uc.D_2;
 import uc.F_2;
 
 public final class LocationPermissionCheck implements Function0 {
     public final PermissionState permissionState;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
-    public final j launcher;
-    public final g5.b_2 taskResultClass;
-    public final G_2 callback;
+    public final ActivityResultLauncher launcher;
+    public final MultiplePermissionsState taskResultClass;
+    public final PagerState callback;
 
-    public LocationPermissionCheck(PermissionState permissionState, Ac.f_2 scope, Context context, j launcher, g5.b_2 taskResultClass, u0.d_2 callback) {
+    public LocationPermissionCheck(PermissionState permissionState, CoroutineScope scope, Context context, ActivityResultLauncher launcher, MultiplePermissionsState taskResultClass, PagerState callback) {
         this.permissionState = permissionState;
         this.scope = scope;
         this.context = context;
@@ -41,11 +44,11 @@ public final class LocationPermissionCheck implements Function0 {
             F_2.p(this.scope, null, null, job, 3);
         } else {
             // Unwrap the context until the hosting activity is found.
-            d.j activity = null;
+            ComponentActivity activity = null;
             Context context = this.context;
             while (true) {
-                if (context instanceof d.j) {
-                    activity = (d.j) context;
+                if (context instanceof ComponentActivity) {
+                    activity = (ComponentActivity) context;
                     break;
                 }
                 if (!(context instanceof ContextWrapper)) {
@@ -57,9 +60,9 @@ public final class LocationPermissionCheck implements Function0 {
             // fails, taskResultClass.a() runs instead.
             if (N_2.r(activity, "android.permission.ACCESS_COARSE_LOCATION")
                     && N_2.r(activity, "android.permission.ACCESS_FINE_LOCATION")) {
-                this.launcher.a(null);
+                this.launcher.launch(null);
             } else {
-                this.taskResultClass.a();
+                this.taskResultClass.launchMultiplePermissionRequest();
             }
         }
         return Unit.INSTANCE;

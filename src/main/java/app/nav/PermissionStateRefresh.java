@@ -3,7 +3,7 @@ package app.nav;
 import android.content.Context;
 
 import app.ads2.AdCounter;
-import app.common.ClickableHelper;
+import app.ads2.AdManager;
 
 import com.facebook.internal.N_2;
 import com.pridatra.gpscamera.App;
@@ -12,7 +12,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uc.D_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that re-reads both grants from the context, writes them into PermissionState,
@@ -22,25 +23,25 @@ public final class PermissionStateRefresh extends Ra.k_2 implements Function2 {
     public final PermissionState callback;
     public final Context handler;
 
-    public PermissionStateRefresh(PermissionState permissionState, Context context, Pa.a_2 continuation) {
+    public PermissionStateRefresh(PermissionState permissionState, Context context, Continuation continuation) {
         super(2, continuation);
         this.callback = permissionState;
         this.handler = context;
     }
 
     @Override
-    public final Pa.a_2 create(Object obj, Pa.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PermissionStateRefresh(this.callback, this.handler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionStateRefresh) create((D_2) obj, (Pa.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionStateRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSuspended = Qa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = Qa.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Context context = this.handler;
         Boolean locationGranted = N_2.R(context);
@@ -51,8 +52,8 @@ public final class PermissionStateRefresh extends Ra.k_2 implements Function2 {
         Boolean cameraGranted = N_2.Q(context);
         permissionState.cameraPermission.setValue(cameraGranted);
         int skipCount = AdCounter.skipCount;
-        App app = App.instance;
-        AdCounter.showInterstitial(ClickableHelper.getAdSetting());
+        App app = App.Companion.getInstance();
+        AdManager.INSTANCE.showInterstitial(app);
         return Unit.INSTANCE;
     }
 }

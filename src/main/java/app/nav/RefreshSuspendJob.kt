@@ -31,7 +31,7 @@ class RefreshSuspendJob(val pagerState: G_2, completion: Pa.a_2?) :
             ResultKt.a(result)
             // The label is set before the call, so resuming returns Unit rather than repeating it.
             this.label = 1
-            if (G_2.g(pagerState, 1, this) === suspended) {
+            if (u0.PagerScroll.g(pagerState, 1, this) === suspended) {
                 return suspended
             }
         }

@@ -1,13 +1,18 @@
 package com.facebook.internal
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 import java.util.Locale
 
 /**
@@ -56,4 +61,14 @@ object N_2 {
             else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
         }
     }
+
+    /** Whether a rationale is due for the permission (it was denied once): the screens then open settings instead of asking. */
+    @JvmStatic
+    fun r(activity: Activity?, permission: String): Boolean =
+        activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+
+    /** accompanist's PermissionStatus.shouldShowRationale. */
+    @OptIn(ExperimentalPermissionsApi::class)
+    @JvmStatic
+    fun c0(status: PermissionStatus): Boolean = status.shouldShowRationale
 }
