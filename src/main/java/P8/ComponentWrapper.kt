@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
 import app.location.LocationRepository
+import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
 import app.reminder.ReminderScheduler
@@ -16,6 +17,7 @@ import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.notification.receiver.ReminderReceiver
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import javax.inject.Provider
+import viewmodel.LanguageViewModel
 
 /**
  * The singleton component of App: one instance of each injected class. It injects MainActivity
@@ -33,6 +35,8 @@ class ComponentWrapper(val app: App) : ComponentRef {
     val viewModelFactory = viewModelFactory {
         initializer { purchaseManager.run { PurchaseViewModel() } }
         initializer { StampViewModel(app, locationRepository) }
+        initializer { LanguageViewModel(appInstance) }
+        initializer { OnboardViewModel(appInstance) }
     }
 
     init {

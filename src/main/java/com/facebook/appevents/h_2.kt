@@ -1,12 +1,32 @@
 package com.facebook.appevents
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
+    /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun b(topBar: Any, bottomBar: Any, content: Any) {
+        Scaffold(
+            topBar = topBar as @Composable () -> Unit,
+            bottomBar = bottomBar as @Composable () -> Unit,
+            containerColor = Color.White,
+            content = content as @Composable (PaddingValues) -> Unit,
+        )
+    }
+
+    /** lerp(start, stop, fraction) under its obfuscated name. */
+    @JvmStatic
+    fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
+
     @JvmStatic
     fun V(context: Context) {
         val code = AppInstance.INSTANT.prefs.getString("key_current_language", "") ?: ""
@@ -19,4 +39,17 @@ object h_2 {
         @Suppress("DEPRECATION")
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
+
+    /** Template3's body. */
+    fun j(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template3, modifier, state, composer, changed)
+
+    /** The stamp's location form in compiled form: f (camera), g (custom screen). */
+    @JvmStatic
+    fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f0, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 0)) { app.stamp.LocationDialog(state, onConfirm) }
+
+    @JvmStatic
+    fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
 }

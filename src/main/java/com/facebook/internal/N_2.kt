@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -56,6 +59,11 @@ object N_2 {
         LaunchedEffect(key, key2) { block(key) }
     }
 
+    /** Icon(painterResource(id), tint) in compiled form. */
+    @JvmStatic
+    fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) { Icon(painterResource(id), null, modifier, tint) }
+
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {
         @Suppress("DEPRECATION")
@@ -88,4 +96,8 @@ object N_2 {
     @OptIn(ExperimentalPermissionsApi::class)
     @JvmStatic
     fun c0(status: PermissionStatus): Boolean = status.shouldShowRationale
+
+    /** Template5's body. */
+    fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
 }
