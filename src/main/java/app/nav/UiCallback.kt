@@ -1,25 +1,12 @@
 package app.nav
 
-import B.Z_2
-import B.q0_2
-import B.s0_2
-import D.T_2
-import D.l0_2
-import G0.C_2
 import J0.b1_2
-import Jc.a0_2
-import Jc.f0_2
 import W2.M_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import android.os.Build
-import android.util.Rational
-import android.util.Size
-import android.view.View
-import android.view.Window
 import androidx.core.content.FileProvider
 import app.camera.CameraViewModel
 import app.camera.FlashMode
@@ -29,18 +16,18 @@ import app.onboard.OnboardViewModel
 import app.pager.PagerPage
 import app.picker.PickerItem
 import app.result.ResultConstants
-import app.serialization.ElementsBuilder
 import app.stamp.StampViewModel
 import app.stamp.field.StampField
 import app.util.ContextCallback
-import c1.K_2
 import com.pridatra.gpscamera.domain.model.Align
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
+import Fb.B
+import Fb.O
+import Fb.Q
+import app.stamp.field.hasToggle
 import java.io.File
-import r2.B0_2
-import ui2.A0_2
 import u0.G_2
 import uc.D_2
 import uc.F_2
@@ -51,7 +38,6 @@ import uc.F_2
  */
 class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
-        var spec: s0_2? = null
         var visible = false
         val second = this.second
         val first = this.first
@@ -59,42 +45,6 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
             0 -> {
                 val job = StartSuspendJob(second as G_2, null)
                 F_2.p(first as D_2, null, null, job, 3)
-                return Unit
-            }
-            1 -> {
-                val serializer = first as Jc.A_2
-                val serialName = second as String
-                val values = serializer.a
-                // The descriptor is sized to the values array, and element names are added in that
-                // array's order.
-                val descriptor: f0_2 = Jc.z(serialName, values.size)
-                for (value in values) {
-                    descriptor.b(value.name, false)
-                }
-                return descriptor
-            }
-            2 -> {
-                val serialName = first as String
-                val objectSerializer = second as a0_2
-                return A0_2.Z(serialName, Hc.m_2.i, arrayOf<Hc.g_2>(), ElementsBuilder(objectSerializer, 4))
-            }
-            3 -> {
-                val view = first as View
-                val context = view.context
-                val window: Window = (context as Activity).window
-                window.statusBarColor = K_2.E((second as C_2).a)
-                val windowCompat = r2.y_2(view)
-                val controller: m4.a_2
-                // API 30 and above wrap window.insetsController; older versions use the other
-                // wrapper. Both paths receive P0(false).
-                if (Build.VERSION.SDK_INT >= 30) {
-                    val controller30 = B0_2(window.insetsController, windowCompat)
-                    controller = controller30
-                    controller30.e = window
-                } else {
-                    controller = r2.A0_2(window, windowCompat)
-                }
-                controller.P0(false)
                 return Unit
             }
             4 -> {
@@ -109,41 +59,16 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 }
                 return Unit
             }
-            5 -> {
-                val size = first as Size?
-                if (size != null) {
-                    // Height is placed over width: a 1920x1080 size gives 1080/1920.
-                    val rational = Rational(size.height, size.width)
-                    val imageCapture: q0_2? = (second as b1_2).value as Z_2?
-                    val rotation: Int
-                    if (imageCapture != null) {
-                        val config: l0_2 = imageCapture.f as T_2
-                        val defaultRotation: Int = 0
-                        rotation = config.d(T_2.m8, defaultRotation) as Int
-                    } else {
-                        // Without an image capture the rotation falls back to 1. With one, it is
-                        // read from its config, defaulting to 0.
-                        rotation = 1
-                    }
-                    spec = s0_2()
-                    spec.a = 1
-                    spec.b = rational
-                    spec.c = rotation
-                    spec.d = 0
-                }
-                // Null when no size is given.
-                return spec
-            }
             6 -> {
-                (second as J0.f0_2).value = first as Align
+                (second as J0.f0_2<Any?>).value = first as Align
                 return Unit
             }
             7 -> {
-                (second as J0.f0_2).value = first as EditorOption
+                (second as J0.f0_2<Any?>).value = first as EditorOption
                 return Unit
             }
             8 -> {
-                val value = (second as J0.f0_2).value as String
+                val value = (second as J0.f0_2<Any?>).value as String
                 (first as Function1<Any?, Any?>).invoke(value)
                 return Unit
             }
@@ -230,8 +155,8 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 // Page count: all fixed pages plus one for each enabled optional page
                 val fixedPages = PagerPage.allEntries.a()
                 // For example, 3 fixed pages with both flags true give 5; with both false, 3.
-                val withFirst = (if ((first as b1_2).value as Boolean) 1 else 0) + fixedPages
-                return (if ((second as b1_2).value as Boolean) 1 else 0) + withFirst
+                val withFirst = (if ((first as b1_2<*>).value as Boolean) 1 else 0) + fixedPages
+                return (if ((second as b1_2<*>).value as Boolean) 1 else 0) + withFirst
             }
         }
     }

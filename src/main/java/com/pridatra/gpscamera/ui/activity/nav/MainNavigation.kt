@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import W2.M_2
 import androidx.navigation.toRoute
+import app.onboard.OnboardRoute
 import app.startup.SplashHighScreen
 import app.startup.SplashScreen
 import app.ui.language.LanguageAlterScreen
@@ -38,6 +39,7 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.Language> { LanguageScreen(navController as M_2) }
     builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
+    builder.composable<Dest.Onboard> { OnboardRoute(navController as M_2) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
 }
 

@@ -1,0 +1,3 @@
+package app.camera
+
+typealias FlashMode = camera.content.OnFlashState
