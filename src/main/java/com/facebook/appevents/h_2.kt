@@ -12,14 +12,13 @@ import java.util.Locale
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
     /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
-    @Suppress("UNCHECKED_CAST")
     @Composable
     fun b(topBar: Any, bottomBar: Any, content: Any) {
         Scaffold(
-            topBar = topBar as @Composable () -> Unit,
-            bottomBar = bottomBar as @Composable () -> Unit,
+            topBar = compose.Lambdas.of<@Composable () -> Unit>(topBar),
+            bottomBar = compose.Lambdas.of<@Composable () -> Unit>(bottomBar),
             containerColor = Color.White,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = compose.Lambdas.of<@Composable (PaddingValues) -> Unit>(content),
         )
     }
 
