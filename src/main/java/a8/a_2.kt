@@ -11,4 +11,6 @@ object a_2 {
         composer.updateRememberedValue(hash)
         composer.apply(key, setHash as Any?.(Int) -> Unit)
     }
+    /** An analytics event with one parameter. */
+    fun x(event: String, key: String, value: String) = app.analytics.LogHelper.logEvent(event, key, value)
 }
