@@ -1,10 +1,14 @@
 package com.pridatra.gpscamera.stamp
 
 import P8.ComponentWrapper
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import app.stamp.StampViewModel
 import app.template.TemplateType
+import app.ui.action.DatePickerCallback
 import app.ui.action.ListHelper
 import app.ui.action.ModeSetting
 import com.pridatra.gpscamera.App
@@ -16,11 +20,47 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class StampSettingsTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private fun newViewModel() = StampViewModel(app, (app.resolve() as ComponentWrapper).locationRepository)
+
+    @Test
+    fun aFreshInstallRestoresTheDefaults() {
+        val state = newViewModel().stampState
+        // The restore runs on IO; its defaults leave no change to wait for.
+        Thread.sleep(500)
+        state.run {
+            assertEquals(TemplateType.Template2, template.value)
+            assertEquals(ListHelper.Format1, dateFormat.value)
+            assertEquals(null, customDate.value)
+            assertEquals(ModeSetting.Auto, locationMode.value)
+            assertEquals(Color.White, fontColor.value)
+            assertEquals(1f, fontOpacity.floatValue)
+            assertEquals(Color.Transparent, backgroundColor.value)
+            assertEquals(0.6f, backgroundOpacity.floatValue)
+            assertEquals(Align.Start, align.value)
+            assertEquals(PositionType.BottomStart, alignPosition.value)
+            assertEquals(false, showCompass.value)
+            assertEquals(PositionType.TopStart, compassPosition.value)
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun aPickedDayKeepsTheTimeOfDay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        val date = mutableStateOf<Date?>(Date(1_709_649_432_000)) // 2024-03-05 14:37:12 UTC
+        val picking = mutableStateOf(true)
+        val picker = DatePickerState(Locale.ENGLISH)
+        picker.selectedDateMillis = 1_737_331_200_000 // 2025-01-20 00:00 UTC
+        DatePickerCallback(picker, date, picking, 1).invoke()
+        assertEquals(1_737_383_832_000, date.value!!.time) // 2025-01-20 14:37:12 UTC
+        assertEquals(false, picking.value)
+    }
 
     @Test
     fun eachSaveIsRestoredByANewViewModel() {
