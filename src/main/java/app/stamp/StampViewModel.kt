@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.Holder2
 import app.base.BaseViewModel
 import app.camera.initDefaultConfig
+import app.camera.onLocationUpdate
 import app.location.LocationRepository
 import app.metadata.MetadataRepo
 import app.prefs.AppInstance
@@ -76,7 +77,8 @@ class StampViewModel(
         }
         // Assigning replaces any earlier callback. Each change re-reads the address in
         // viewModelScope, so the work stops once the ViewModel is cleared.
-        locationRepository.onLocationChanged = { _, _, _ ->
+        locationRepository.onLocationChanged = { latitude, longitude, altitude ->
+            onLocationUpdate(this)(latitude, longitude, altitude)
             viewModelScope.launch(exceptionHandler) {
                 val address = locationRepository.getAddress()
 

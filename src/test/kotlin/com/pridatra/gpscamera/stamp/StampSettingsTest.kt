@@ -1,6 +1,13 @@
 package com.pridatra.gpscamera.stamp
 
 import P8.ComponentWrapper
+import android.Manifest
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.pridatra.gpscamera.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import java.time.Duration
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.mutableStateOf
@@ -91,5 +98,21 @@ class StampSettingsTest {
             assertEquals(0.2f, backgroundOpacity.floatValue)
             assertEquals(TemplateType.Template2, template.value)
         }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StampLocationTest {
+    @Test
+    fun theDeviceLocationReachesTheStamp() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        System.setProperty("launch.location", "48.8584,2.2945,35")
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val stamp = ViewModelProvider(activity, (app.resolve() as ComponentWrapper).viewModelFactory)[StampViewModel::class.java].stampState
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(48.8584, stamp.latitudeState.h(), 1e-9)
+        assertEquals(35.0, stamp.altitudeState.h(), 1e-9)
+        System.clearProperty("launch.location")
     }
 }
