@@ -3,5 +3,5 @@ package R0
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** A composable lambda over a compiled-form block (key, block, tracked). */
+/** ComposableLambdaImpl(key, block, tracked) under its obfuscated name. */
 fun b_2(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

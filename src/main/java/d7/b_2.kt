@@ -26,4 +26,8 @@ object b_2 {
     fun u(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     fun k(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
+
+    fun O(modifier: Modifier, onClick: () -> Any?, composer: Composer): Modifier = modifier.clickable { onClick() }
+
+    fun v(modifier: Modifier): Modifier = modifier
 }

@@ -1,13 +1,28 @@
 package com.facebook.internal
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 import java.util.Locale
 
 /**
@@ -29,10 +44,25 @@ object N_2 {
     fun q(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** Image of drawable resId (compiled form: contentScale null = Fit; changed and default masks as Compose passes them). */
+    @JvmStatic
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale?, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int) =
+        bridge(composer) { b(modifier, resId, contentScale ?: ContentScale.Fit, colorFilter) }
+
+    @Composable
+    @JvmName("image")
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+        Image(painterResource(resId), null, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
     @Composable
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {
         LaunchedEffect(key, key2) { block(key) }
     }
+
+    /** Icon(painterResource(id), tint) in compiled form. */
+    @JvmStatic
+    fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) { Icon(painterResource(id), null, modifier, tint) }
 
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {
@@ -56,6 +86,16 @@ object N_2 {
             else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
         }
     }
+
+    /** Whether a rationale is due for the permission (it was denied once): the screens then open settings instead of asking. */
+    @JvmStatic
+    fun r(activity: Activity?, permission: String): Boolean =
+        activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+
+    /** accompanist's PermissionStatus.shouldShowRationale. */
+    @OptIn(ExperimentalPermissionsApi::class)
+    @JvmStatic
+    fun c0(status: PermissionStatus): Boolean = status.shouldShowRationale
 
     /** Template5's body. */
     fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

@@ -9,6 +9,8 @@ object a_2 {
 
     fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
