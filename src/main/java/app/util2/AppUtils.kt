@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util2
 
 import G0.B2_2
@@ -16,7 +18,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c1.K_2
 import com.facebook.internal.N_2
 import com.revenuecat.purchases.CustomerInfo
@@ -505,7 +506,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
             firstState = s_2.F(SubscriptionDetailText(info, context, 0))
             composerImpl.g0(firstState)
         }
-        val firstValueState = firstState as b1_2
+        val firstValueState = firstState as b1_2<*>
         composerImpl.p(false)
         val value = firstValueState.value as String
         val firstValueStyle = AppTypography.textStyle(400, 12, composerImpl)
@@ -549,7 +550,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
             secondState = s_2.F(SubscriptionDetailText(info, context, 1))
             composerImpl.g0(secondState)
         }
-        val secondValueState = secondState as b1_2
+        val secondValueState = secondState as b1_2<*>
         composerImpl.p(false)
         val value1 = secondValueState.value as String
         val secondValueStyle = AppTypography.textStyle(400, 12, composerImpl)

@@ -41,3 +41,8 @@ var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
 val Color.Companion.b: Color get() = Black
 val Color.Companion.c: Color get() = Gray
 val Color.Companion.e: Color get() = White
+
+/** The composition locals' facade under the name the compiled code reads: b is LocalContext. */
+object AndroidCompositionLocals_androidKt {
+    val b = androidx.compose.ui.platform.LocalContext
+}

@@ -1,12 +1,41 @@
 package com.facebook.appevents
 
+import P8.ComponentWrapper
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import com.pridatra.gpscamera.App
+import compose.bridge
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
+    /** The view-model factory of the screens (hiltViewModel's, from the app's component). */
+    @JvmStatic
+    fun p(activity: ComponentActivity, composer: Composer): ViewModelProvider.Factory =
+        (App.instance.resolve() as ComponentWrapper).viewModelFactory
+
+    /** A screen's scaffold in compiled form: topBar over content, on white; the other slots are not used by its callers. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long, floatingActionButton: Any?,
+        content: Any?, composer: Composer, changed: Int, default: Int,
+    ) = bridge(composer) {
+        Scaffold(modifier ?: Modifier, topBar = { (topBar as (@Composable () -> Unit)?)?.invoke() }, containerColor = Color.White) { padding ->
+            Box(Modifier.padding(padding)) { (content as @Composable () -> Unit)() }
+        }
+    }
+
     @JvmStatic
     fun V(context: Context) {
         val code = AppInstance.INSTANT.prefs.getString("key_current_language", "") ?: ""

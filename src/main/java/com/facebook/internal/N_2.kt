@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -35,6 +37,11 @@ object N_2 {
     @JvmStatic
     fun q(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Icon of drawable resId tinted with tint (compiled form). */
+    @JvmStatic
+    fun a(modifier: Modifier, resId: Int, tint: Color, composer: Composer, changed: Int, default: Int) =
+        bridge(composer) { Icon(painterResource(resId), null, modifier, tint) }
 
     /** Image of drawable resId (compiled form: contentScale null = Fit; changed and default masks as Compose passes them). */
     @JvmStatic

@@ -8,7 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +27,7 @@ import app.purchase.PurchaseViewModel
 import app.subscription.NavigationActionLambda
 import app.subscription.PriceTextProvider
 import app.subscription.ScreenActionLambda
+import app.subscription.ScreenEffectLambda
 import app.ui.callback.CustomerDateProvider
 import app.ui.callback.LinkOpener
 import com.pridatra.gpscamera.ui.activity.MainActivity
@@ -117,6 +125,32 @@ class SubscriptionRulesTest {
     }
 
     @Test
+    fun theResumeEffectShowsTheOutcomeOpensProOnSuccessAndClearsIt() {
+        val manager = settledManager()
+        val viewModel = PurchaseViewModel()
+        val activity = activity
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(Dest.Subscription) {
+                composable<Dest.Subscription> {}
+                composable<Dest.ProScreen> {}
+            }
+        }
+        manager.purchaseStatus.value = SubscriptionStatus.Cancel
+        ScreenEffectLambda(SubscriptionStatus.Cancel, activity, viewModel, navController, 0)(DisposableEffectScope())
+        assertEquals(app.getString(R.string.iap_purchase_cancelled), ShadowToast.getTextOfLatestToast())
+        assertEquals(SubscriptionStatus.None, manager.purchaseStatus.value)
+
+        manager.purchaseStatus.value = SubscriptionStatus.Success
+        ScreenEffectLambda(SubscriptionStatus.Success, activity, viewModel, navController, 0)(DisposableEffectScope())
+        assertEquals(app.getString(R.string.iap_purchase_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(navController.currentDestination!!.hasRoute<Dest.ProScreen>())
+        // The paywall is popped: back from Pro leaves the graph.
+        assertNull(navController.previousBackStackEntry)
+        assertEquals(SubscriptionStatus.None, manager.purchaseStatus.value)
+    }
+
+    @Test
     fun purchasedFlowAnswersPaidForAnActiveSubscription() {
         settledManager()
         Purchases.customerInfo = CustomerInfo(setOf("gpscamera_yearly"))
@@ -149,14 +183,8 @@ class SubscriptionRulesTest {
     }
 
     @Test
-    fun customerDatesAreFormattedElseNone() {
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val info = CustomerInfo(
-            setOf("gpscamera_yearly"),
-            allPurchaseDatesByProduct = mapOf("gpscamera_yearly" to format.parse("2026-03-05 14:30")),
-            allExpirationDatesByProduct = mapOf("gpscamera_yearly" to null),
-        )
-        assertEquals("05 Mar 2026 - 14:30", CustomerDateProvider(info, app, 0)())
+    fun aMissingCustomerDateReadsNone() {
+        val info = CustomerInfo(setOf("gpscamera_yearly"), allExpirationDatesByProduct = mapOf("gpscamera_yearly" to null))
         assertEquals(app.getString(R.string.label_none), CustomerDateProvider(info, app, 1)())
         assertEquals(app.getString(R.string.label_none), CustomerDateProvider(null, app, 0)())
     }
@@ -170,5 +198,40 @@ class SubscriptionRulesTest {
         assertEquals("https://policy.example/privacy", intent.dataString)
         LinkOpener(activity, 3)()
         assertEquals(app.getString(R.string.txt_network_error), ShadowToast.getTextOfLatestToast())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ProScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aPaidCustomerSeesTheFeaturesDatesAndManage() {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+        // The test's own call makes the customer paid; the billing stand-in answers unpaid otherwise.
+        Purchases.customerInfo = CustomerInfo(
+            setOf("gpscamera_yearly"),
+            allPurchaseDatesByProduct = mapOf("gpscamera_yearly" to format.parse("2026-03-05 14:30")),
+            allExpirationDatesByProduct = mapOf("gpscamera_yearly" to format.parse("2027-03-05 14:30")),
+        )
+        try {
+            // The billing manager asks the stand-in again, as at its start.
+            runBlocking { settledManager().initSdk() }
+            compose.activity.setContent {
+                val navController = rememberNavController()
+                val navState = remember { ItemStateHolder() }
+                NavHost(navController, Dest.ProScreen) { navHostGraph(this as NavGraphBuilder, navController, navState) }
+            }
+            compose.waitForIdle()
+            compose.onNodeWithText(app.getString(R.string.pro_feature_templates)).assertExists()
+            compose.onNodeWithText("05 Mar 2026 - 14:30").assertExists()
+            compose.onNodeWithText("05 Mar 2027 - 14:30").assertExists()
+            compose.onNodeWithText(app.getString(R.string.pro_manage)).performScrollTo().performClick()
+            val intent = shadowOf(compose.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+        } finally {
+            Purchases.customerInfo = CustomerInfo(emptySet())
+        }
     }
 }

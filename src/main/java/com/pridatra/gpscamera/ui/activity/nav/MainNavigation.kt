@@ -4,15 +4,18 @@ package com.pridatra.gpscamera.ui.activity.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.startup.SplashScreen
 import app.subscription.showSubscriptionScreen
+import app.util2.ProScreen
 import compose.bridge
 import state.ItemStateHolder
 
@@ -29,6 +32,7 @@ fun MainNavigation(modifier: Modifier = Modifier) {
 fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
     builder.composable<Dest.Splash> { SplashScreen(navController) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
+    builder.composable<Dest.ProScreen> { ProScreen(navController as NavHostController, currentComposer, 0) }
 }
 
 /** MainNavigation in compiled form, as its restart lambda (NavContent) calls it. */
