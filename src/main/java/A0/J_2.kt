@@ -1,24 +1,20 @@
 package A0
 
+import J0.p
 import androidx.compose.runtime.Composer
 
 /**
- * Outlined helpers under their obfuscated name: f(a, b) joins two strings; p and q end three and
- * four groups in a row, each a node (true) or a group (false).
+ * Outlined helpers under their obfuscated name: f(a, b) joins two strings; q and p close nodes
+ * (true) and replace groups (false) in the order given.
  */
 object J_2 {
     fun f(first: String, second: String): String = first + second
 
-    fun p(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
-        end(composer, first)
-        end(composer, second)
-        end(composer, third)
+    fun q(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.p(a); composer.p(b); composer.p(c); composer.p(d)
     }
 
-    fun q(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-        p(composer, first, second, third)
-        end(composer, fourth)
+    fun p(composer: Composer, a: Boolean, b: Boolean, c: Boolean) {
+        composer.p(a); composer.p(b); composer.p(c)
     }
-
-    private fun end(composer: Composer, isNode: Boolean) = if (isNode) composer.endNode() else composer.endReplaceGroup()
 }

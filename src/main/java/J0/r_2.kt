@@ -1,12 +1,57 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package J0
 
-/** The Composer under the names compiled composables give it: r_2 (ComposerImpl) and n_2. */
-typealias r_2 = androidx.compose.runtime.Composer
-typealias n_2 = androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 
-/** The applier type; m_2.a is the composer's empty slot value. */
-typealias a_2 = androidx.compose.runtime.Applier<*>
+/** Compose's Composer under the obfuscated names the compiled-form code uses. */
+typealias r_2 = Composer
+typealias n_2 = Composer
+typealias a_2 = Applier<*>
 
-object m_2 {
-    val a: Any? = androidx.compose.runtime.Composer.Empty
-}
+/** skipping */
+fun Composer.C(): Boolean = skipping
+
+/** skipToGroupEnd() */
+fun Composer.Q() = skipToGroupEnd()
+
+/** startReplaceGroup(key) */
+fun Composer.W(key: Int) = startReplaceGroup(key)
+
+/** rememberedValue() */
+fun Composer.L(): Any? = rememberedValue()
+
+/** updateRememberedValue(value) */
+fun Composer.g0(value: Any?) = updateRememberedValue(value)
+
+/** Ends a node (true) or a replace group (false). */
+fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** changed(value) */
+fun Composer.f(value: Any?): Boolean = changed(value)
+
+fun Composer.g(value: Boolean): Boolean = changed(value)
+
+/** inserting */
+val Composer.O: Boolean get() = inserting
+
+/** compoundKeyHash */
+val Composer.P: Int get() = compoundKeyHash
+
+/** currentCompositionLocalMap */
+
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+
+/** applier */
+val Composer.a: Applier<*> get() = applier
+
+/** startReusableNode() */
+fun Composer.a0() = startReusableNode()
+
+/** createNode(factory) */
+fun Composer.l(factory: () -> Any) = createNode(factory)
+
+/** useNode() */
+fun Composer.j0() = useNode()

@@ -15,22 +15,23 @@ object s_2 {
     @JvmStatic
     fun <T> Q(value: T): MutableState<T> = mutableStateOf(value)
 
-    /** derivedStateOf(calculation). */
+    /** Updater.set: applies value to the node with block when it changed. */
     @JvmStatic
-    fun <T> F(calculation: () -> T): State<T> = derivedStateOf(calculation)
+    @Suppress("UNCHECKED_CAST")
+    fun a0(composer: Composer, value: Any?, block: Function2<*, *, *>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as Any?.(Any?) -> Unit)
+        }
+    }
 
-    /** The composer's applier is not the one a node needs. */
+    /** invalidApplier() */
     @JvmStatic
     fun J(): Nothing = throw IllegalStateException("Invalid applier")
 
-    /** Updater.set: applies block with value to the current node when value is new. */
+    /** derivedStateOf(calculation) */
     @JvmStatic
-    fun <T, V> a0(composer: Composer, value: V, block: T.(V) -> Unit) {
-        if (composer.inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            composer.apply(value, block)
-        }
-    }
+    fun <T> F(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
 
 /** A snapshot double state; i() sets and h() reads its value. */

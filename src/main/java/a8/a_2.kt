@@ -5,9 +5,10 @@ object a_2 {
     /** A prefix followed by a number: k(3, "user_d") is "user_d3". */
     fun k(number: Int, prefix: String): String = prefix + number
 
-    /** The compound key hash set on a new node: remembered, then applied with block. */
-    fun <T> s(hash: Int, composer: androidx.compose.runtime.Composer, applied: Int, block: T.(Int) -> Unit) {
+    /** Writes the composite key hash to the node being built (the Updater step of a layout node). */
+    @Suppress("UNCHECKED_CAST")
+    fun s(hash: Int, composer: androidx.compose.runtime.Composer, key: Int, setHash: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
-        composer.apply(applied, block)
+        composer.apply(key, setHash as Any?.(Int) -> Unit)
     }
 }

@@ -4,6 +4,20 @@ package app.util2
 
 import G0.B2_2
 import G0.G3
+import J0.C
+import J0.L
+import J0.O
+import J0.P
+import J0.Q
+import J0.W
+import J0.a
+import J0.a0
+import J0.f
+import J0.g0
+import J0.j0
+import J0.l
+import J0.m
+import J0.p
 import J0.b1_2
 import J0.f0_2
 import J0.n_2

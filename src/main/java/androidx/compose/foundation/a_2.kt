@@ -4,7 +4,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-/** background(modifier, color, shape) under its obfuscated name: b. */
+/** Foundation modifiers under their obfuscated names. */
 object a_2 {
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** The card titles' modifier: kept as given. */
+    fun d(modifier: Modifier): Modifier = modifier
 }
