@@ -4,11 +4,12 @@ package com.pridatra.gpscamera.ui.activity.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -21,6 +22,7 @@ import app.ui.language.LanguageAlterScreen
 import app.ui.language.LanguageScreen
 import app.ui.language.LanguageSettingScreen
 import app.subscription.showSubscriptionScreen
+import app.util2.ProScreen
 import app.ui.screens.CustomScreen
 import app.ui.screens.TemplateScreen
 import compose.bridge
@@ -44,6 +46,7 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
     builder.composable<Dest.Onboard> { OnboardRoute(navController as M_2) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
+    builder.composable<Dest.ProScreen> { ProScreen(navController as NavHostController, currentComposer, 0) }
     builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
     builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
 }

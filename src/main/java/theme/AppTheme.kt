@@ -1,0 +1,4 @@
+package theme
+
+/** The app's text styles under the Pro screen's name. */
+typealias AppTypography = AppTextStyles
