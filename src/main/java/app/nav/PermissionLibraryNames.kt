@@ -3,11 +3,14 @@
 package app.nav
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshotFlow
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
@@ -36,3 +39,21 @@ fun PermissionState.b(): PermissionStatus = status
 
 /** launchPermissionRequest() */
 fun PermissionState.c() = launchPermissionRequest()
+
+/** A coroutine lambda in compiled form ((scope, continuation) -> result) as the block LaunchedEffect takes. */
+@Suppress("UNCHECKED_CAST")
+fun coroutineBlock(block: Function2<*, *, *>): suspend CoroutineScope.() -> Unit = block as suspend CoroutineScope.() -> Unit
+
+/** A pager page in compiled form ((scope, page, composer, changed) -> Unit) as the page content HorizontalPager takes. */
+@Suppress("UNCHECKED_CAST")
+fun pagerPage(page: Ya.o_2): @Composable PagerScope.(Int) -> Unit = page as @Composable PagerScope.(Int) -> Unit
+
+/** Ref.BooleanRef's element (b) */
+var kotlin.jvm.internal.Ref.BooleanRef.b: Boolean
+    get() = element
+    set(value) {
+        element = value
+    }
+
+/** MutableIntState's value (h() reads it) */
+fun androidx.compose.runtime.MutableIntState.h(): Int = intValue

@@ -14,3 +14,6 @@ val PermissionState.cameraGranted: MutableState<Boolean>
 @Suppress("UNCHECKED_CAST")
 val PermissionState.locationGranted: MutableState<Boolean>
     get() = locationPermission as MutableState<Boolean>
+
+/** PermissionState under the name the camera-settings return reads it by. */
+typealias PermissionUiState = PermissionState

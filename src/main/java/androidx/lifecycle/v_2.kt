@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** LifecycleOwner under its obfuscated name. */
+typealias v_2 = LifecycleOwner
