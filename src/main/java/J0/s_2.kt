@@ -16,6 +16,7 @@ object s_2 {
     fun <T> Q(value: T): MutableState<T> = mutableStateOf(value)
 
     /** Updater.set: applies value to the node with block when it changed. */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a0(composer: Composer, value: Any?, block: Function2<*, *, *>) {
         if (composer.inserting || composer.rememberedValue() != value) {
@@ -25,9 +26,11 @@ object s_2 {
     }
 
     /** invalidApplier() */
-    fun J(): Unit = error("Invalid applier")
+    @JvmStatic
+    fun J(): Nothing = throw IllegalStateException("Invalid applier")
 
     /** derivedStateOf(calculation) */
+    @JvmStatic
     fun <T> F(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
 

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
-/** Arrangement under its obfuscated names. */
+/** Arrangement: c Top, h(space) spacedBy(space), i(space, alignment) spacedBy(space, alignment). */
 object l_2 {
-    val c: Arrangement.Vertical = Arrangement.Top
+    val c = Arrangement.Top
 
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
