@@ -1,20 +1,11 @@
 package app.home
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel
 import app.purchase.PurchaseViewModel
 
-/** The home screen's view model (minimal: the home issue fills it): the Pro screen's availability. */
-class HomeViewModel : ViewModel() {
+/** StampViewModel under the name Home's actions take it by (its members' names there are in app.nav). */
+typealias HomeViewModel = app.stamp.StampViewModel
+
+object ProAccess {
     /** The Pro screen opens once billing has its products. */
-    val proAccess = ProAccess()
-
-    class ProAccess {
-        fun isAvailable(): Boolean = PurchaseViewModel.isReady.value
-    }
-
-    companion object {
-        /** Raised when the Pro screen was asked for but can't open yet. */
-        val proUnavailable = mutableStateOf(false)
-    }
+    fun isAvailable(): Boolean = PurchaseViewModel.isReady.value
 }
