@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
+import app.filesync.FilesViewModel
 import app.location.LocationRepository
 import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
@@ -33,6 +34,7 @@ class ComponentWrapper(val app: App) : ComponentRef {
     val viewModelFactory = viewModelFactory {
         initializer { purchaseManager.run { PurchaseViewModel() } }
         initializer { StampViewModel(app, locationRepository) }
+        initializer { FilesViewModel(app) }
     }
 
     init {

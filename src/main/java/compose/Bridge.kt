@@ -8,3 +8,20 @@ fun bridge(composer: Composer, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit).invoke(composer, 1)
 }
+
+/** The same for a source composable that returns a value. */
+fun <T> bridgeValue(composer: Composer, content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T).invoke(composer, 1)
+}
+
+/**
+ * A composable in compiled form: body under a restart group of key; on recomposition the group
+ * restarts through restart (the code's own restart lambda, a Function2 of composer and flags).
+ */
+fun restartable(composer: Composer, key: Int, restart: Function2<*, *, *>, body: @Composable () -> Unit) {
+    val c = composer.startRestartGroup(key)
+    bridge(c, body)
+    @Suppress("UNCHECKED_CAST")
+    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}

@@ -10,6 +10,9 @@ import app.coroutines2.z
 import ra.k_2
 import ra.m_2
 import ui2.A0_2
+import ui2.p0
+import c1.*
+import J0.*
 
 private val animationSpec = d_2.o(C0_2(1000, 1500, z.b), 1, 0L, 4)
 

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.filesync
 
 import J0.m_2
 import J0.r_2
+import J0.*
 import W2.M_2
 import android.content.Context
 import app.library.MediaUi

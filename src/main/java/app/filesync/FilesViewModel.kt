@@ -1,6 +1,12 @@
 package app.filesync
 
+import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.nav.ScreenCallback
+import com.pridatra.gpscamera.domain.model.file.SavedFile
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import app.actions.ViewModelActionHandler
 import app.base.BaseViewModel
@@ -41,8 +47,39 @@ class FilesViewModel(app: App) : BaseViewModel() {
         this.updateFiles()
     }
 
+    /** Rating-dialog requests of the Result screen. */
+    val events = MutableSharedFlow<Unit>()
+
+    /** The state of the last save, as the Result screen reads it. */
+    val uiState: State<ProcessState>
+        get() = processingState
+
+    /** The same state under MediaViewModel's name. */
+    val saveStatus: MutableState<ProcessState>
+        get() = processingState
+
     fun setProcessingState(state: ProcessState) {
         processingState.value = state
+    }
+
+    fun updateSaveStatus(status: ProcessState) = setProcessingState(status)
+
+    /** Reloads the lists (after a capture). */
+    fun refresh() = updateFiles()
+
+    /** Copies the photo to the uri the document picker returned; none when it was cancelled. */
+    fun saveImage(file: SavedFile, uri: Uri?, context: Context) {
+        if (uri != null) saveFile(file.filePath(context), uri)
+    }
+
+    /** Copies the video to the uri the document picker returned; none when it was cancelled. */
+    fun saveVideo(file: SavedFile, uri: Uri?, context: Context) {
+        if (uri != null) saveFile(file.filePath(context), uri)
+    }
+
+    /** A finished save toasts its result and the state goes back to None (ScreenCallback 4). */
+    fun onResultStateChanged(state: ProcessState, context: Context) {
+        ScreenCallback(4, this, context).invoke(state)
     }
 
     fun saveFile(fileShare: File, uri: Uri) {

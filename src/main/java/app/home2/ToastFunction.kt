@@ -14,3 +14,7 @@ fun showToastAction(
         rateApp(context, starCount, content)
     }
 }
+
+/** The rating dialog's submit under the name the Result screen calls it by. */
+fun ToastFunction(context: Context, visibleState: MutableState<Boolean>): (Int, String) -> Unit =
+    showToastAction(context, visibleState)

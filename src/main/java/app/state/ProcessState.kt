@@ -1,8 +1,4 @@
 package app.state
 
-/** Where a file copy stands. */
-enum class ProcessState {
-    None,
-    Processing,
-    Success,
-}
+/** Where a file copy stands: the save status (None, Processing, Success, Failed). */
+typealias ProcessState = app.result.SaveStatus

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import context.AlignmentCompanion
@@ -16,6 +18,7 @@ import runtime.Applier
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.RuntimeHelpers
+import runtime.*
 
 /**
  * Composable content for an image slot: mode 0 is the LOADING instance and casts state to
@@ -42,7 +45,7 @@ class SubcomposeImageContent(val mode: Int) :
                 if ((dirty and 0x83) == 130 && (composer as ComposerImpl).canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val baseModifier = subcomposeAsyncImageScope.parent.modifier()
+                    val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     val impl = composer as ComposerImpl
                     impl.startReplaceGroup(1436656429)
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
@@ -94,7 +97,7 @@ class SubcomposeImageContent(val mode: Int) :
                 if ((dirty and 0x83) == 130 && (composer as ComposerImpl).canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val baseModifier = subcomposeAsyncImageScope.parent.modifier()
+                    val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     val impl = composer as ComposerImpl
                     impl.startReplaceGroup(1436656429)
                     val backgroundModifier = androidx.compose.foundation.a_2.b(

@@ -4,9 +4,56 @@ import android.content.Context
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
+import P8.ComponentWrapper
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.pridatra.gpscamera.App
+import compose.bridge
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
+    /** The view-model factory of the app's component, for the activity (createHiltViewModelFactory). */
+    @JvmStatic
+    fun p(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
+        (App.instance.resolve() as ComponentWrapper).viewModelFactory
+
+    /** The screen scaffold: top bar, bottom bar and content (material3 Scaffold), the content within the bars. */
+    @Composable
+    fun b(
+        modifier: Modifier = Modifier,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        content: @Composable (PaddingValues) -> Unit,
+    ) = Scaffold(modifier, topBar = topBar, bottomBar = bottomBar) { padding ->
+        Box(Modifier.padding(padding)) { content(padding) }
+    }
+
+    /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long,
+        contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = bridge(composer) {
+        b(
+            modifier ?: Modifier,
+            topBar as (@Composable () -> Unit)? ?: {},
+            bottomBar as (@Composable () -> Unit)? ?: {},
+            uncheckedCast<@Composable (PaddingValues) -> Unit>(content),
+        )
+    }
+
+    /** A cast the JVM checks by class alone: a composable lambda is a function of several arities. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any?): T = value as T
+
     @JvmStatic
     fun V(context: Context) {
         val code = AppInstance.INSTANT.prefs.getString("key_current_language", "") ?: ""

@@ -9,6 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import java.util.Locale
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import compose.bridge
 
 /**
  * Static helpers merged into one class: O looks up the street address of a position, Q and R tell
@@ -16,6 +22,12 @@ import java.util.Locale
  * the key changes, u0 puts a key-value pair into an editor with the put call of the value's type.
  */
 object N_2 {
+    /** material3 Icon of a drawable in compiled form; a defaulted tint (bit 2) keeps the drawable's colours. */
+    @JvmStatic
+    fun a(modifier: Modifier, iconRes: Int, tint: Long, composer: Composer, changed: Int, defaults: Int) = bridge(composer) {
+        Icon(painterResource(iconRes), null, modifier, if (defaults and 4 != 0) Color.Unspecified else Color(tint.toULong()))
+    }
+
     @JvmStatic
     fun Q(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED

@@ -1,0 +1,3 @@
+package V0
+
+typealias o_2 = androidx.compose.ui.Modifier

@@ -1,0 +1,12 @@
+package c1
+
+import androidx.compose.ui.graphics.Color
+
+/** Color.White */
+val Color.Companion.e: Color get() = Color.White
+
+/** The shimmer mask's colour: black, of which only the alpha is read. */
+val Color.Companion.i: Color get() = Color.Black
+
+/** The boxing of a colour value under its obfuscated class name: the colour itself. */
+operator fun Color.Companion.invoke(color: Color): Color = color

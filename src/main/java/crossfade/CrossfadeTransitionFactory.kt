@@ -1,0 +1,3 @@
+package crossfade
+
+typealias CrossfadeTransitionFactory = coil.transition.CrossfadeTransition.Factory

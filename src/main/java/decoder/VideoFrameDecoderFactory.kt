@@ -1,0 +1,3 @@
+package decoder
+
+typealias VideoFrameDecoderFactory = coil.decode.VideoFrameDecoder.Factory

@@ -1,0 +1,14 @@
+package groups
+
+import androidx.compose.runtime.Composer
+import runtime.end
+
+/** Ends four groups in turn, each a node (true) or a replace group (false). */
+object GroupEnds {
+    fun endNodes(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
+        composer.end(fourth)
+    }
+}

@@ -1,0 +1,3 @@
+package host
+
+typealias HostActivity = com.pridatra.gpscamera.ui.activity.MainActivity

@@ -1,0 +1,5 @@
+package strings
+
+object Strings {
+    fun concat(a: String, b: String): String = a + b
+}

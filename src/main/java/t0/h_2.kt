@@ -1,0 +1,3 @@
+package t0
+
+typealias h_2 = androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
