@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
 import app.filesync.FilesViewModel
 import app.location.LocationRepository
+import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
 import app.prefs.AppInstance
 import app.reminder.ReminderScheduler
@@ -17,6 +18,7 @@ import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.notification.receiver.ReminderReceiver
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import javax.inject.Provider
+import viewmodel.LanguageViewModel
 
 /**
  * The singleton component of App: one instance of each injected class. It injects MainActivity
@@ -35,6 +37,8 @@ class ComponentWrapper(val app: App) : ComponentRef {
         initializer { purchaseManager.run { PurchaseViewModel() } }
         initializer { StampViewModel(app, locationRepository) }
         initializer { FilesViewModel(app) }
+        initializer { LanguageViewModel(appInstance) }
+        initializer { OnboardViewModel(appInstance) }
     }
 
     init {

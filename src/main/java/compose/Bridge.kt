@@ -25,3 +25,7 @@ fun restartable(composer: Composer, key: Int, restart: Function2<*, *, *>, body:
     @Suppress("UNCHECKED_CAST")
     c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
+
+/** A cast with no arity check, for a composable lambda object (it implements every arity) handed on as a function type. */
+@Suppress("UNCHECKED_CAST")
+fun <T> asFunction(lambda: Any): T = lambda as T

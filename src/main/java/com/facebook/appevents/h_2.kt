@@ -1,20 +1,22 @@
 package com.facebook.appevents
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
 import P8.ComponentWrapper
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.pridatra.gpscamera.App
+import compose.asFunction
 import compose.bridge
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
@@ -46,13 +48,24 @@ object h_2 {
             modifier ?: Modifier,
             topBar as (@Composable () -> Unit)? ?: {},
             bottomBar as (@Composable () -> Unit)? ?: {},
-            uncheckedCast<@Composable (PaddingValues) -> Unit>(content),
+            asFunction<@Composable (PaddingValues) -> Unit>(content!!),
+        )
+    }
+    /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun b(topBar: Any, bottomBar: Any, content: Any) {
+        Scaffold(
+            topBar = topBar as @Composable () -> Unit,
+            bottomBar = bottomBar as @Composable () -> Unit,
+            containerColor = Color.White,
+            content = content as @Composable (PaddingValues) -> Unit,
         )
     }
 
-    /** A cast the JVM checks by class alone: a composable lambda is a function of several arities. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> uncheckedCast(value: Any?): T = value as T
+    /** lerp(start, stop, fraction) under its obfuscated name. */
+    @JvmStatic
+    fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
 
     @JvmStatic
     fun V(context: Context) {
@@ -66,4 +79,17 @@ object h_2 {
         @Suppress("DEPRECATION")
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
+
+    /** Template3's body. */
+    fun j(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template3, modifier, state, composer, changed)
+
+    /** The stamp's location form in compiled form: f (camera), g (custom screen). */
+    @JvmStatic
+    fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f0, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 0)) { app.stamp.LocationDialog(state, onConfirm) }
+
+    @JvmStatic
+    fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
 }

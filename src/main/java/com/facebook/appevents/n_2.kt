@@ -1,16 +1,17 @@
 package com.facebook.appevents
 
 import ads.appopen.AppOpenManager
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.log.LogHolder
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,10 +22,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * it on; y() is the app-open manager App made; O is the serializer of a class, or null when it has none.
  */
 object n_2 {
-    /** Clips to corners rounded by radius dp. */
-    @JvmStatic
-    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
-
     /** The view model of a class for the owner, from the factory (lifecycle-viewmodel-compose viewModel()). */
     @JvmStatic
     fun <VM : ViewModel> W(
@@ -41,10 +38,31 @@ object n_2 {
         }
     }
 
+    /** The modifier clipped to corners of radius dp (compiled-form call: the composer goes unused). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
+
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!
+
+    /** The modifier clipped to corners of the given radius. */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Dp, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius))
 
     @OptIn(InternalSerializationApi::class)
     @JvmStatic
     fun O(kClass: KClass<*>): KSerializer<*>? = kClass.serializerOrNull()
+
+    /** Template4's body. */
+    fun i(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template4, modifier, state, composer, changed)
+
+    /** The stamp-name dialog in compiled form: g (camera), h (custom screen). */
+    @JvmStatic
+    fun g(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4e4d0, app.ui.action.ScreenContent(model, onSave, changed, 0)) { app.stamp.NameDialog(model, onSave) }
+
+    @JvmStatic
+    fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
 }

@@ -5,16 +5,20 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.core.content.ContextCompat
-import java.util.Locale
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import compose.bridge
+import androidx.compose.runtime.LaunchedEffect
+import androidx.core.content.ContextCompat
+import java.util.Locale
 
 /**
  * Static helpers merged into one class: O looks up the street address of a position, Q and R tell
@@ -41,10 +45,25 @@ object N_2 {
     fun q(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** Image of drawable resId (compiled form: contentScale null = Fit; changed and default masks as Compose passes them). */
+    @JvmStatic
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale?, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int) =
+        bridge(composer) { b(modifier, resId, contentScale ?: ContentScale.Fit, colorFilter) }
+
+    @Composable
+    @JvmName("image")
+    fun b(modifier: Modifier, resId: Int, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+        Image(painterResource(resId), null, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
     @Composable
     fun <T> e(key: T, key2: Any?, block: (T) -> Unit) {
         LaunchedEffect(key, key2) { block(key) }
     }
+
+    /** Icon(painterResource(id), tint) in compiled form. */
+    @JvmStatic
+    fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) { Icon(painterResource(id), null, modifier, tint) }
 
     @JvmStatic
     fun O(context: Context, latitude: Double, longitude: Double): String? {
@@ -68,4 +87,8 @@ object N_2 {
             else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
         }
     }
+
+    /** Template5's body. */
+    fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
 }

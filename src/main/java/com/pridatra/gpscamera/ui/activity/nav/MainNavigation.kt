@@ -25,7 +25,15 @@ import app.library.MediaUi
 import app.ui.media.ResultScreen
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
+import W2.M_2
+import app.startup.SplashHighScreen
 import app.startup.SplashScreen
+import app.ui.language.LanguageAlterScreen
+import app.ui.language.LanguageScreen
+import app.ui.language.LanguageSettingScreen
+import app.subscription.showSubscriptionScreen
+import app.ui.screens.CustomScreen
+import app.ui.screens.TemplateScreen
 import compose.bridge
 import state.ItemStateHolder
 import kotlin.reflect.typeOf
@@ -49,6 +57,13 @@ val LocalSharedScope = compositionLocalOf<SharedTransitionScope?> { null }
 /** The screen of each destination. */
 fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navState: ItemStateHolder) {
     builder.composable<Dest.Splash> { SplashScreen(navController) }
+    builder.composable<Dest.SplashHigh> { SplashHighScreen(navController) }
+    builder.composable<Dest.Language> { LanguageScreen(navController as M_2) }
+    builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
+    builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
+    builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
+    builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
+    builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
     builder.composable<Dest.Library>(typeMap = mapOf(typeOf<FileStyle>() to NavType.EnumType(FileStyle::class.java))) { entry ->
         val fileStyle = entry.toRoute<Dest.Library>().fileStyle
         WithSharedScope { with(MediaUi) { libraryScreen(navController as NavHostController, this@composable, fileStyle, currentComposer, 0) } }
