@@ -2,6 +2,7 @@
 
 package libraryscreen
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
@@ -11,7 +12,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -23,6 +28,7 @@ import app.filesync.FileListContent
 import app.filesync.FilesViewModel
 import app.library.MediaUi
 import app.ui.SubcomposeImageContent
+import app.ui.screens.ScreenActionLambda
 import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
@@ -80,12 +86,17 @@ object LibrarySlots {
     val slotContent: Any = { _: Composer, _: Int -> }
 }
 
-/** The library's top bar: its title. */
+/** The library's top bar: its title and back (after the interstitial). */
 class LibraryTopBar(private val fileStyle: FileStyle, private val context: Context, private val navController: Navigator) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = bridge(composer) {
         TopAppBar(
             title = { Text(stringResource(if (fileStyle == FileStyle.Photo) R.string.library_photos else R.string.library_videos)) },
+            navigationIcon = {
+                IconButton(onClick = { ScreenActionLambda(context as Activity, navController, fileStyle, 4).invoke() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.action_back))
+                }
+            },
         )
     }
 }

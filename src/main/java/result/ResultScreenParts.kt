@@ -2,6 +2,7 @@
 
 package result
 
+import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -9,14 +10,25 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.nav.NavigationAction
+import app.ui.screens.ScreenActionLambda
+import com.pridatra.gpscamera.R
 import app.ui.media.playVideoFile
 import coil.compose.AsyncImage
 import com.pridatra.gpscamera.domain.model.file.SavedFile
@@ -24,7 +36,7 @@ import com.pridatra.gpscamera.domain.model.file.SavedFile
 /** The Result screen's save state: the files' processing state. */
 typealias ResultState = app.result.SaveStatus
 
-/** The Result screen's top bar: the file's name. */
+/** The Result screen's top bar: back (after the interstitial), the file's name, home and save. */
 @Composable
 fun ResultTopBar(
     context: Context,
@@ -33,7 +45,23 @@ fun ResultTopBar(
     imageLauncher: ManagedActivityResultLauncher<String, *>,
     videoLauncher: ManagedActivityResultLauncher<String, *>,
 ) {
-    TopAppBar(title = { Text(savedFile.name) })
+    val nav = navController as NavHostController
+    TopAppBar(
+        title = { Text(savedFile.name) },
+        navigationIcon = {
+            IconButton(onClick = { ScreenActionLambda(context as Activity, nav, savedFile, 5).invoke() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.action_back))
+            }
+        },
+        actions = {
+            IconButton(onClick = { NavigationAction(nav, 5).invoke() }) {
+                Icon(Icons.Filled.Home, stringResource(R.string.action_home))
+            }
+            TextButton(onClick = { ScreenActionLambda(savedFile, imageLauncher, videoLauncher, 6).invoke() }) {
+                Text(stringResource(R.string.action_save))
+            }
+        },
+    )
 }
 
 /** The Result screen's bottom bar: none here. */

@@ -7,7 +7,7 @@ import app.ads2.AdManager
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 
 /** The screens' actions' calls under the names they use. */
-fun AdManager.showInterstitial(activity: Activity, next: () -> Unit) = showAdThen(activity, next)
+fun AdManager.showInterstitial(activity: Activity, next: () -> Any?) = showAdThen(activity) { next() }
 
 fun SavedFile.isPhoto(): Boolean = isPhoto
 
