@@ -1,3 +1,0 @@
-package V0
-
-typealias o_2 = androidx.compose.ui.Modifier
