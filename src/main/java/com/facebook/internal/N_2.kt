@@ -31,6 +31,12 @@ import java.util.Locale
  * the key changes, u0 puts a key-value pair into an editor with the put call of the value's type.
  */
 object N_2 {
+    /** material3 Icon of a drawable in compiled form; a defaulted tint (bit 2) keeps the drawable's colours. */
+    @JvmStatic
+    fun a(modifier: Modifier, iconRes: Int, tint: Long, composer: Composer, changed: Int, defaults: Int) = bridge(composer) {
+        Icon(painterResource(iconRes), null, modifier, if (defaults and 4 != 0) Color.Unspecified else Color(tint.toULong()))
+    }
+
     @JvmStatic
     fun Q(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
