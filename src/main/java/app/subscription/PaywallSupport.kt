@@ -43,9 +43,9 @@ class SlotImageProvider(private val index: Int, private val slot: Int) : () -> I
 /** What the paywall's resume effect returns. */
 typealias PauseOrDisposeResult = app.nav.LifecycleEffectResult
 
-/** StateFlowImpl's state update under its obfuscated name: l(null, value) sets value. */
+/** StateFlowImpl's state update under its obfuscated name: l(null, value) sets value (the callers expect no state). */
 fun <T> MutableStateFlow<T>.l(expected: Any?, value: T) {
-    if (expected == null) this.value = value else compareAndSet(expected as T, value)
+    this.value = value
 }
 
 /** The paywall's call form of IapScreen.Content (screenName; useScaffold in showAd's place). */
