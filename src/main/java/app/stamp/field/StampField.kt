@@ -1,7 +1,9 @@
 package app.stamp.field
 
-/** The stamp's fields under the name the toggle checks use. */
-typealias StampField = stamp.StampSetting
+import stamp.StampSetting
 
-/** Whether the field has an on/off toggle: coordinate, altitude and map. */
-val StampField.hasToggle: Boolean get() = this == StampField.Coordinate || this == StampField.Altitude || this == StampField.Map
+typealias StampField = StampSetting
+
+/** Whether the field is shown or hidden by a switch: coordinates, altitude and map. */
+val StampSetting.hasToggle: Boolean
+    get() = this == StampSetting.Coordinate || this == StampSetting.Altitude || this == StampSetting.Map

@@ -1,6 +1,7 @@
 package com.facebook.internal
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -17,7 +18,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 import java.util.Locale
 
 /**
@@ -81,4 +86,18 @@ object N_2 {
             else -> throw IllegalArgumentException("Unsupported preference type ${value.javaClass.name} for $key")
         }
     }
+
+    /** Whether a rationale is due for the permission (it was denied once): the screens then open settings instead of asking. */
+    @JvmStatic
+    fun r(activity: Activity?, permission: String): Boolean =
+        activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+
+    /** accompanist's PermissionStatus.shouldShowRationale. */
+    @OptIn(ExperimentalPermissionsApi::class)
+    @JvmStatic
+    fun c0(status: PermissionStatus): Boolean = status.shouldShowRationale
+
+    /** Template5's body. */
+    fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
 }
