@@ -11,4 +11,6 @@ object l_2 {
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     fun i(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
+
+    fun i(space: Int, alignment: Alignment.Vertical): Arrangement.Vertical = i(space.toFloat(), alignment)
 }

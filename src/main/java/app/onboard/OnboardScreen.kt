@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -45,6 +46,8 @@ import app.modifier.appClickable
 import app.nav.UiCallback
 import app.theme.Primary
 import app.theme.textStyle
+import app.ui.pages.PageModel
+import app.ui.screens.ScreenContentLambda
 import com.pridatra.gpscamera.R
 import compose.bridge
 import kotlinx.coroutines.flow.FlowCollector
@@ -73,16 +76,25 @@ fun OnboardRoute(navController: M_2) {
     HorizontalPager(pagerState, Modifier.fillMaxSize().background(Color.White), pageContent = page as @Composable PagerScope.(Int) -> Unit)
 }
 
-/** An onboarding step's page (compiled form): its title and text, the steps' dots, and Next. */
+/**
+ * An onboarding step's page (compiled form): the step's body (ScreenContentLambda kinds 1-3), whose
+ * Next runs onNext.
+ */
 @Suppress("FunctionName")
 fun NavBackStackProvider(modifier: Modifier, pagerState: PagerState, step: OnboardStep, page: Int, onNext: () -> Unit, composer: Composer, changed: Int) =
-    bridge(composer) { OnboardPage(modifier, pagerState, step, page, onNext) }
+    bridge(composer) {
+        val model = remember(step, page, pagerState) { PageModel(step, page, pagerState, modifier) }
+        val body = remember(model, onNext) { ScreenContentLambda(step.ordinal + 1, model, { _: Any?, _: Any? -> onNext() }) }
+        body(currentComposer, 0)
+    }
 
+/** A step's page body: its title and text, the steps' dots, and Next (onEvent). */
 @Composable
-private fun OnboardPage(modifier: Modifier, pagerState: PagerState, step: OnboardStep, page: Int, onNext: () -> Unit) {
-    val scale = remember(pagerState, page) { GraphicsLayerScale(pagerState, page) }
+fun OnboardPage(model: PageModel, onEvent: Function2<*, *, *>) {
+    val step = model.step
+    val scale = remember(model) { GraphicsLayerScale(model.pagerState, model.page) }
     Column(
-        modifier.graphicsLayer(scale).padding(24.dp),
+        model.modifier.graphicsLayer(scale).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -96,9 +108,10 @@ private fun OnboardPage(modifier: Modifier, pagerState: PagerState, step: Onboar
             }
         }
         val last = step == OnboardStep.Onboard3
+        @Suppress("UNCHECKED_CAST")
         Text(
             stringResource(if (last) R.string.action_start else R.string.action_next),
-            Modifier.fillMaxWidth().appClickable(onNext).background(Primary).padding(vertical = 12.dp),
+            Modifier.fillMaxWidth().appClickable { (onEvent as (Any?, Any?) -> Any?)(model, Unit) }.background(Primary).padding(vertical = 12.dp),
             color = Color.White,
             textAlign = TextAlign.Center,
             style = textStyle(600, 16),

@@ -22,6 +22,15 @@ object h_2 {
         )
     }
 
+    /**
+     * The banner ad slot (compiled form; minimal: the ads issue fills it): the unit and its key
+     * stay encoded; with no banner loaded it takes no room.
+     */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, adUnit: String, prefKey: String, config: Any?, collapsible: Boolean, reload: Boolean,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    }
+
     /** lerp(start, stop, fraction) under its obfuscated name. */
     @JvmStatic
     fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction

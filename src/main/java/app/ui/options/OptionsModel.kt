@@ -1,0 +1,3 @@
+package app.ui.options
+
+typealias OptionsModel = app.settings.OptionsController
