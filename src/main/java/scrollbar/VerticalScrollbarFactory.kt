@@ -1,40 +1,15 @@
 package scrollbar
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.widgets.AnimatedFillModifier
 
 /**
- * The modifier factory of a vertical scrollbar: a thumb of the given width, inset from the end and
- * rounded by radius (dp), sized and placed by the scroll state; none when nothing scrolls.
+ * The settings list's scrollbar as a modifier factory: AnimatedFillModifier with its sizes in dp
+ * (minimum thumb length, thickness, corner radius), as the compiled code passes them.
  */
-class VerticalScrollbarFactory(
-    private val scrollState: ScrollState,
-    private val width: Float,
-    private val endInset: Float,
-    private val radius: Float,
-    private val color: Color,
-) : (Modifier, Composer, Int) -> Modifier {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = modifier.drawWithContent {
-        drawContent()
-        val max = scrollState.maxValue
-        if (max > 0 && max != Int.MAX_VALUE) {
-            val visible = size.height
-            val total = visible + max
-            val thumb = visible * visible / total
-            val top = scrollState.value / max.toFloat() * (visible - thumb)
-            val w = width * density
-            drawRoundRect(
-                color,
-                Offset(size.width - w - endInset * density, top),
-                Size(w, thumb),
-                CornerRadius(radius * density),
-            )
-        }
-    }
-}
+fun VerticalScrollbarFactory(state: ScrollState, minWidth: Float, startPadding: Float, cornerRadius: Float, color: Color): @Composable Modifier.() -> Modifier =
+    { AnimatedFillModifier(state, minWidth.dp, startPadding.dp, cornerRadius.dp, color)(this) }

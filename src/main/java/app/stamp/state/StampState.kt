@@ -52,6 +52,7 @@ class StampState {
     val backgroundAlphaState get() = backgroundOpacity
     val addressState get() = address
     val selected get() = template
+    val stampItem get() = template
     val showOthers get() = showMap
     val primaryFlag get() = showCoordinate
     val secondaryFlag get() = showAltitude

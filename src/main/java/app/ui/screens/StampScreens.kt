@@ -55,8 +55,7 @@ import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.domain.model.PositionType
 import container.AppContainer
 import profiling.Profiler
-import ui2.AlignmentAndPositionPicker
-import ui2.ShowStateDialog
+import ui2.ComposeHelpers
 
 @Composable
 private fun StampTopBar(title: Int, onBack: () -> Unit) {
@@ -148,7 +147,7 @@ private fun StampDialogs(vm: StampViewModel) {
     }
     if (vm.alignOptions.visible.value) {
         val onSave = remember(vm) { { show: Any?, position: Any? -> saveCompass(vm)(show as Boolean, position as PositionType); vm.alignOptions.setVisible(false) } }
-        ShowStateDialog(vm.alignOptions, onSave, composer, 0)
+        ComposeHelpers.ShowStateDialog(vm.alignOptions, onSave, composer, 0)
     }
     if (vm.positionOptions.visible.value) {
         val onSave = remember(vm) {
@@ -156,7 +155,7 @@ private fun StampDialogs(vm: StampViewModel) {
                 saveAlignFunction(vm)(align as com.pridatra.gpscamera.domain.model.Align, position as PositionType); vm.positionOptions.setVisible(false)
             }
         }
-        AlignmentAndPositionPicker(vm.positionOptions, onSave, composer, 0)
+        ComposeHelpers.AlignmentAndPositionPicker(vm.positionOptions, onSave, composer, 0)
     }
     ColorSetting(vm.actionQueue, R.string.setting_font_color) { alpha, color -> vm.stampState.saveFontColor(alpha, color) }
     ColorSetting(vm.resultQueue, R.string.setting_background) { alpha, color -> vm.stampState.saveBackgroundColor(alpha, color) }
