@@ -1,8 +1,16 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.nav
 
+import J0.L
+import J0.W
 import J0.Z_2
+import J0.f
+import J0.g0
+import J0.h
+import J0.p
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import u0.G_2
 import uc.D_2
 
@@ -14,10 +22,10 @@ class PagerContent(
     scope: Ac.f_2,
     pagerState: u0.d_2,
     val context: Context,
-    val launcher: e.j,
+    val launcher: e.j<Any?>,
     val permissions: g5.b_2,
     val onCameraLaunch: Function0<*>,
-    val secondLauncher: e.j,
+    val secondLauncher: e.j<Any?>,
     val cameraPermission: g5.e_2
 ) : Ya.o_2 {
     val scope: D_2 = scope
@@ -34,7 +42,7 @@ class PagerContent(
             // Each W call in this branch is closed by a later p(false) in the same branch. Keep
             // them paired when adding or removing steps.
             composerImpl.W(-1868810452)
-            val modifier: FillElement = androidx.compose.foundation.layout.d_2.c
+            val modifier: Modifier = androidx.compose.foundation.layout.d_2.c
             val rationale = PermissionRationale.Location
             val granted = state.locationPermission.value as Boolean
             composerImpl.W(-1999940360)
@@ -77,7 +85,7 @@ class PagerContent(
         } else {
             val composerImpl = composerInstance as J0.r_2
             composerImpl.W(-1867667668)
-            val modifier: FillElement = androidx.compose.foundation.layout.d_2.c
+            val modifier: Modifier = androidx.compose.foundation.layout.d_2.c
             val rationale = PermissionRationale.Camera
             val granted = state.cameraPermission.value as Boolean
             composerImpl.W(-1999903388)

@@ -1,13 +1,11 @@
+@file:JvmName("PermissionUi")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.nav
 
 import android.Manifest
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,11 +18,12 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,7 +37,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.iap.IapScreen
@@ -48,13 +46,14 @@ import app.ui.theme.appTextStyle
 import app.ui.wrappers.StyledText
 import app.stamp.StampViewModel
 import com.facebook.appevents.n_2
+import com.pridatra.gpscamera.R
 import com.facebook.internal.N_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
-import com.google.accompanist.permissions.shouldShowRationale
-import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import p0.y_2
+import uc.F_2
 import s1.p_2
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -74,106 +73,56 @@ fun requestPermissions(
     val currentPage = remember { mutableIntStateOf(0) }
 
     // Mirrors the pager's page into an int state used as the key of the lifecycle effect below
-    LaunchedEffect(Unit) {
-        // snapshotFlow emits only when the page value changes, so settling on the same page does
-        // not reassign the state.
-        snapshotFlow { pagerState.currentPage }.collect { currentPage.intValue = it }
+    LaunchedEffect(Unit, block = coroutineBlock(StateCollectorJob(pagerState, currentPage, null)))
+
+    /** ---------------- settings launchers ---------------- */
+    // Back from this app's settings on the location page: a grant there moves on to the camera page.
+    val settingsLauncher = rememberLauncherForActivityResult(AppSettingsContract()) {
+        HomeScreenHandler(context, state, onGranted, scope, pagerState, 0).invoke(it)
     }
 
-    /** ---------------- settings launcher ---------------- */
-    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // True only when every group has at least one denied permission; an empty collection also
-        // gives true and finishes the flow.
-        val allOff = state.permissionsState.all { st ->
-            st.permission.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_DENIED }
-        }
-        // If anything was granted from settings, the user stays on the current page.
-        if (allOff) onFinish()
+    // Back from settings on the camera page: a grant there finishes the flow.
+    val cameraSettingsLauncher = rememberLauncherForActivityResult(AppSettingsContract()) {
+        PermissionCallback(state, context, onFinish, 0).invoke(it)
     }
 
     /** ---------------- permission launchers -------------- */
     val cameraPermissionState = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
-        if (granted) state.changeStage() else onFinish()
-    }
-
-    // The activity result is ignored; the real status is read again from the context instead.
-    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        state.checkPermissionWithContext(context)
-        // Called whatever the user chose in notification settings.
-        onGranted()
-        // Advances after returning from settings, granted or not.
-        scope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) }
+        ScreenCallback(0, state, onFinish).invoke(granted)
     }
 
     val locationPermissionsState = rememberMultiplePermissionsState(
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     ) { result ->
+        // Either fine or coarse location being granted counts as a grant: flag, onGranted, then the
+        // camera page. (CameraScreenHandler's kind 0 is this callback in compiled form; that file
+        // waits for the camera screen's classes.)
         if (result.values.any { it }) {
-            // Either fine or coarse location being granted counts as a grant.
-            state.changeStage()
+            state.locationGranted.value = true
             onGranted()
+            F_2.p(scope, null, null, LocationPermissionTask(pagerState, null), 3)
         }
-        // Advances even when both location permissions were denied.
-        scope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) }
     }
 
     // Each permission is requested automatically only once, the first time its page is shown
-    var locationRequested = remember { false }
-    var cameraRequested = remember { false }
-    N_2.e(currentPage.intValue, null) { _ ->
-        if (currentPage.intValue == PermissionType.Location.ordinal && !locationRequested) {
-            locationRequested = true
-            locationPermissionsState.launchMultiplePermissionRequest()
-        } else if (currentPage.intValue == PermissionType.Camera.ordinal && !cameraRequested) {
-            cameraRequested = true
-            cameraPermissionState.launchPermissionRequest()
-        }
+    val locationRequested = remember { Ref.BooleanRef() }
+    val cameraRequested = remember { Ref.BooleanRef() }
+    DisposableEffect(currentPage.intValue) {
+        HomeScreenHandler(locationPermissionsState, locationRequested, cameraPermissionState, cameraRequested, currentPage, 1)
+            .invoke(this) as DisposableEffectResult
     }
 
     HorizontalPager(
         state = pagerState,
         modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
         beyondViewportPageCount = 2,
-    ) { page ->
-        val permission = PermissionType.entries[page]
-        // The Notification page and any other type have no rationale state, so they never show the
-        // settings variant.
-        val showRationale = when (permission) {
-            PermissionType.Location -> locationPermissionsState.shouldShowRationale
-            PermissionType.Camera -> cameraPermissionState.status.shouldShowRationale
-            else -> false
-        }
-        PermissionRationale(
-            Modifier,
-            permission,
-            showRationale,
-            onNext = {
-                state.changeStage()
-                if (page == pagerState.pageCount - 1) onFinish()
-                else scope.launch { pagerState.scrollToPage(page + 1) }
-            },
-            onAllow = {
-                when {
-                    // Once a rationale is due, the button opens this app's details settings rather
-                    // than prompting again.
-                    showRationale -> settingsLauncher.launch(
-                        Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", context.packageName, null)
-                        )
-                    )
-
-                    // Requests both fine and coarse location together.
-                    permission == PermissionType.Location -> locationPermissionsState.launchMultiplePermissionRequest()
-                    permission == PermissionType.Camera -> cameraPermissionState.launchPermissionRequest()
-                    else -> notificationLauncher.launch(
-                        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                    )
-                }
-            },
-        )
-    }
+        pageContent = pagerPage(
+            PagerContent(
+                state, scope, pagerState, context, settingsLauncher, locationPermissionsState, onFinish,
+                cameraSettingsLauncher, cameraPermissionState
+            )
+        ),
+    )
 }
 
 /* -------------- Rationale UI -------------- */
@@ -210,7 +159,7 @@ fun PermissionRationale(
 
         Box(y_2.a(Modifier.fillMaxWidth()).padding(16.dp))
 
-        // The label follows the same showRationale flag that picks the settings route in onAllow.
+        // The label follows the flag the pager hands in, the page's grant: a granted page goes on.
         Text(
             text = stringResource(if (showRationale) R.string.btn_enable_permission else R.string.btn_allow),
             modifier = Modifier.background(AccentColor, RectangleShape)
@@ -260,11 +209,11 @@ fun showPermissionScreen(navController: NavHostController) {
     // Kept across recompositions, so permission state built by earlier checks is not lost.
     val state = remember { PermissionState() }
 
-    // Runs once when the screen enters composition, before any request launcher has fired.
-    LaunchedEffect(Unit) {
-        state.checkPermissionWithContext(context)
-    }
+    // Runs once when the screen enters composition, before any request launcher has fired: reads
+    // both grants from the device, then preloads the interstitial.
+    LaunchedEffect(Unit, block = coroutineBlock(PermissionStateRefresh(state, context, null)))
 
+    // Going on marks the permission step done and opens Home.
     requestPermissions(
-        state = state, onFinish = { navController.popBackStack() }, onGranted = { stampVm.getWatermarkAll() })
+        state = state, onFinish = NavigationAction(navController, 0), onGranted = { stampVm.getWatermarkAll() })
 }

@@ -17,6 +17,7 @@ import W2.M_2
 import androidx.navigation.toRoute
 import app.onboard.OnboardRoute
 import app.startup.SplashHighScreen
+import app.nav.showPermissionScreen
 import app.startup.SplashScreen
 import app.ui.language.LanguageAlterScreen
 import app.ui.language.LanguageScreen
@@ -45,6 +46,7 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
     builder.composable<Dest.Onboard> { OnboardRoute(navController as M_2) }
+    builder.composable<Dest.Permission> { showPermissionScreen(navController as NavHostController) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
     builder.composable<Dest.ProScreen> { ProScreen(navController as NavHostController, currentComposer, 0) }
     builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
