@@ -1,4 +1,3 @@
 package Ya
 
-/** A four-argument function (a pager page in compiled form: scope, page, composer, changed) under its obfuscated name. */
-typealias o_2 = (Any?, Any?, Any?, Any?) -> Any?
+typealias o_2<P1, P2, P3, P4, R> = (P1, P2, P3, P4) -> R

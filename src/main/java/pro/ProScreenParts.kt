@@ -13,6 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.updateChangedFlags
@@ -56,8 +57,8 @@ class ProScreenHeader(private val navController: M_2) : (Composer, Int) -> Unit 
  * The Pro screen's body, mode 0 of PaywallContent (the customer's subscription details, manage
  * through LinkOpener 0); PaywallContent's other modes wait for the permission job's types.
  */
-class ProScreenBody(private val mode: Int, private val viewModel: PurchaseViewModel, private val context: Context) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = bridge(composer) {
+class ProScreenBody(private val mode: Int, private val viewModel: PurchaseViewModel, private val context: Context) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = bridge(composer) {
         val info = viewModel.billing.customerInfo.value
         val onManageClick = remember(context) { LinkOpener(context, 0) }
         SubscriptionDetails(info, onManageClick)

@@ -17,24 +17,40 @@ import androidx.compose.foundation.layout.PaddingValues
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
+import androidx.lifecycle.ViewModelStoreOwner
+import compose.asFunction
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
-    /** The view-model factory of the screens (hiltViewModel's, from the app's component). */
+    /** The view-model factory of the app's component, for the activity (createHiltViewModelFactory). */
     @JvmStatic
-    fun p(activity: ComponentActivity, composer: Composer): ViewModelProvider.Factory =
+    fun p(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
         (App.instance.resolve() as ComponentWrapper).viewModelFactory
 
-    /** A screen's scaffold in compiled form: topBar over content, on white; the other slots are not used by its callers. */
+    /** The screen scaffold: top bar, bottom bar and content (material3 Scaffold), the content within the bars. */
+    @Composable
+    fun b(
+        modifier: Modifier = Modifier,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        content: @Composable (PaddingValues) -> Unit,
+    ) = Scaffold(modifier, topBar = topBar, bottomBar = bottomBar) { padding ->
+        Box(Modifier.padding(padding)) { content(padding) }
+    }
+
+    /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long, floatingActionButton: Any?,
-        content: Any?, composer: Composer, changed: Int, default: Int,
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long,
+        contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
     ) = bridge(composer) {
-        Scaffold(modifier ?: Modifier, topBar = { (topBar as (@Composable () -> Unit)?)?.invoke() }, containerColor = Color.White) { padding ->
-            Box(Modifier.padding(padding)) { (content as @Composable () -> Unit)() }
-        }
+        b(
+            modifier ?: Modifier,
+            topBar as (@Composable () -> Unit)? ?: {},
+            bottomBar as (@Composable () -> Unit)? ?: {},
+            asFunction<@Composable (PaddingValues) -> Unit>(content!!),
+        )
     }
 
     /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */

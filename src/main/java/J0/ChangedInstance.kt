@@ -1,6 +1,0 @@
-package J0
-
-import androidx.compose.runtime.Composer
-
-/** changedInstance(value) */
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
