@@ -17,6 +17,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.billing.PurchaseManager
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
@@ -95,6 +96,8 @@ class AppLauncher {
         return when (type) {
             "Library" -> Dest.Library(FileStyle.valueOf(arg))
             "LanguageAlter" -> Dest.LanguageAlter(arg)
+            // The app opens the Pro screen only for a paid user; billing here says unpaid.
+            "ProScreen" -> Dest.ProScreen.also { check(PurchaseManager.INSTANCE.isPurchased()) { "Dest.ProScreen is for paid users only" } }
             else -> Class.forName(Dest::class.java.name + "$" + type).getField("INSTANCE").get(null)
         }
     }
