@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import state.ItemStateHolder
 import java.io.File
 
@@ -35,6 +36,7 @@ import java.io.File
  * -Dlaunch.steps, its tree and a PNG. Files of -Dlaunch.put go to images/ or videos/ first.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppLauncher {
     @get:Rule(order = 0)
     val put = object : ExternalResource() {
