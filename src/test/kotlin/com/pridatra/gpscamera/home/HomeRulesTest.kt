@@ -1,0 +1,104 @@
+package com.pridatra.gpscamera.home
+
+import P8.ComponentWrapper
+import android.Manifest
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.home2.HomeStartupTask
+import app.home2.exitOrRateAction
+import app.stamp.StampViewModel
+import com.pridatra.gpscamera.App
+import com.pridatra.gpscamera.R
+import com.pridatra.gpscamera.domain.model.file.FileStyle
+import com.pridatra.gpscamera.ui.activity.MainActivity
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlin.reflect.typeOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeRulesTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app get() = compose.activity.application as App
+    private val prefs get() = app.getSharedPreferences(app.preferencesName, 0)
+    private lateinit var nav: NavHostController
+
+    private fun startAtHome(): StampViewModel {
+        compose.activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, Dest.Home) {
+                composable<Dest.Home> {}
+                composable<Dest.Template> {}
+                composable<Dest.Custom> {}
+                composable<Dest.Camera> {}
+                composable<Dest.Library>(mapOf(typeOf<FileStyle>() to NavType.EnumType(FileStyle::class.java))) {}
+            }
+        }
+        compose.waitForIdle()
+        return StampViewModel(app, (app.resolve() as ComponentWrapper).locationRepository)
+    }
+
+    private fun startup(viewModel: StampViewModel) =
+        compose.runOnUiThread { HomeStartupTask(viewModel, compose.activity, nav).execute() }
+
+    @Test
+    fun firstOpenShowsTheMessageOnceThenOpenTypeOpensItsScreenOnce() {
+        val viewModel = startAtHome()
+        startup(viewModel)
+        startup(viewModel)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(app.getString(R.string.home_welcome), ShadowToast.getTextOfLatestToast())
+        assertFalse(prefs.getBoolean("initHomeFirst", true))
+
+        // Template needs location: without it the request is dropped, and either way openType is spent.
+        prefs.edit().putInt("openType", 1).commit()
+        startup(viewModel)
+        assertEquals(0, prefs.getInt("openType", -1))
+        assertTrue(nav.currentDestination!!.route!!.endsWith("Home"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        prefs.edit().putInt("openType", 1).commit()
+        startup(viewModel)
+        assertTrue(nav.currentDestination!!.route!!.endsWith("Template"))
+        assertEquals(0, prefs.getInt("openType", -1))
+
+        // Library opens on videos while no photo is saved.
+        prefs.edit().putInt("openType", 4).commit()
+        startup(viewModel)
+        val entry = nav.currentBackStackEntry!!
+        assertTrue(entry.destination.route!!.contains("Library"))
+        @Suppress("DEPRECATION")
+        assertEquals(FileStyle.Video, entry.arguments!!.get("fileStyle"))
+    }
+
+    @Test
+    fun exitOrRateClosesTheAppOrOpensTheStorePage() {
+        val visible = mutableStateOf(true)
+        exitOrRateAction(compose.activity, visible, 0)()
+        assertFalse(visible.value)
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals("android.intent.action.VIEW", started.action)
+        assertTrue(started.dataString!!.startsWith("https://play.google.com/store/apps/dev"))
+        assertFalse(compose.activity.isFinishing)
+
+        visible.value = true
+        compose.runOnUiThread { exitOrRateAction(compose.activity, visible, 1)() }
+        assertFalse(visible.value)
+        assertTrue(compose.activity.isFinishing)
+    }
+}
