@@ -9,8 +9,8 @@ abstract class AdGroupLoader(
     listAdData: ArrayList<AdDataConfig>
 ) {
 
-    /** The native loader hands its units as a plain list. */
-    constructor(listAdData: List<AdDataConfig>) : this(ArrayList(listAdData))
+    /** The native loader and the banner hand their units as a plain list (the banner by the name ads). */
+    constructor(ads: List<AdDataConfig>) : this(ArrayList(ads))
 
     val ads: List<AdDataConfig> = listAdData
     val tagName: String = this.javaClass.simpleName

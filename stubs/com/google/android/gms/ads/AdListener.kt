@@ -1,4 +1,4 @@
-// Stand-in for AdMob's AdListener (play-services-ads can't resolve here): events of a native ad load.
+// Stand-in for AdMob's AdListener (play-services-ads can't resolve here): events of a native or banner ad load.
 package com.google.android.gms.ads
 
 abstract class AdListener {
@@ -7,4 +7,6 @@ abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {}
 
     open fun onAdImpression() {}
+
+    open fun onAdLoaded() {}
 }
