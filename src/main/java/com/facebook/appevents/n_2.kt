@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 
 /**
  * Static helpers merged into one class: U runs a block and logs what it throws instead of passing
- * it on; y() is the app-open manager App made; O is the serializer of a class, or null when it has none.
+ * it on; y() is the app-open manager App made; T formats a coordinate; O is the serializer of a class, or null when it has none.
  */
 object n_2 {
     @JvmStatic
@@ -34,6 +34,10 @@ object n_2 {
 
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!
+
+    /** A coordinate in degrees with six decimals, as the stamp shows it. */
+    @JvmStatic
+    fun T(degrees: Double): String = String.format(java.util.Locale.ENGLISH, "%.6f", degrees)
 
     /** The modifier clipped to corners of the given radius. */
     @JvmStatic

@@ -10,7 +10,13 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.dialog.CameraSettingsDialog
+import app.home.HomeAction
+import app.home.SettingsItem
 import app.home2.HomeStartupTask
+import app.nav.HomeScreenHandler
+import app.permission.PermissionRequester
+import app.permission.PermissionType
 import app.home2.exitOrRateAction
 import app.stamp.StampViewModel
 import com.pridatra.gpscamera.App
@@ -46,6 +52,7 @@ class HomeRulesTest {
                 composable<Dest.Template> {}
                 composable<Dest.Custom> {}
                 composable<Dest.Camera> {}
+                composable<Dest.LanguageSetting> {}
                 composable<Dest.Library>(mapOf(typeOf<FileStyle>() to NavType.EnumType(FileStyle::class.java))) {}
             }
         }
@@ -84,6 +91,35 @@ class HomeRulesTest {
         assertTrue(entry.destination.route!!.contains("Library"))
         @Suppress("DEPRECATION")
         assertEquals(FileStyle.Video, entry.arguments!!.get("fileStyle"))
+    }
+
+    @Test
+    fun settingsMenuAndHomeActionsGoThroughTheHandler() {
+        val viewModel = startAtHome()
+        val rate = mutableStateOf(false)
+        val about = mutableStateOf(false)
+        val cameraSettings = CameraSettingsDialog()
+        val menu = HomeScreenHandler(cameraSettings, nav, compose.activity, rate, about)
+        compose.runOnUiThread {
+            menu(SettingsItem.CameraSetting)
+            menu(SettingsItem.Rate)
+            menu(SettingsItem.About)
+            menu(SettingsItem.Language)
+        }
+        assertTrue(cameraSettings.isShowing.value)
+        assertTrue(rate.value)
+        assertTrue(about.value)
+        assertTrue(nav.currentDestination!!.route!!.endsWith("LanguageSetting"))
+
+        // Template without location asks for it; the video action only tells it is not there yet.
+        val requester = PermissionRequester()
+        val actions = HomeScreenHandler(compose.activity, null, requester, viewModel, nav, 5)
+        compose.runOnUiThread {
+            actions(HomeAction.Template)
+            actions(HomeAction.EditVideo)
+        }
+        assertEquals(listOf(PermissionType.Location), requester.missing.toList())
+        assertEquals(app.getString(R.string.home_video_soon), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
