@@ -19,6 +19,7 @@ import app.permission.PermissionRequester
 import app.permission.PermissionType
 import app.home2.exitOrRateAction
 import app.stamp.StampViewModel
+import app.ui.screens.ScreenActionLambda
 import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.domain.model.file.FileStyle
@@ -120,6 +121,30 @@ class HomeRulesTest {
         }
         assertEquals(listOf(PermissionType.Location), requester.missing.toList())
         assertEquals(app.getString(R.string.home_video_soon), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backShowsTheRatingPromptOnEvenOpensOnceADayElseTheExitDialog() {
+        val viewModel = startAtHome()
+        val rating = mutableStateOf<Any?>(false)
+        val exit = mutableStateOf<Any?>(false)
+        val back = ScreenActionLambda(viewModel, rating, exit)
+        prefs.edit().putInt("countOpen", 2).putBoolean("showRatingToday", true).commit()
+        back()
+        assertEquals(true, rating.value)
+        assertEquals(false, exit.value)
+        assertFalse(prefs.getBoolean("showRatingToday", true))
+
+        rating.value = false
+        back()
+        assertEquals(false, rating.value)
+        assertEquals(true, exit.value)
+
+        exit.value = false
+        prefs.edit().putInt("countOpen", 3).putBoolean("showRatingToday", true).commit()
+        back()
+        assertEquals(false, rating.value)
+        assertEquals(true, exit.value)
     }
 
     @Test
