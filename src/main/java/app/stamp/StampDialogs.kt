@@ -216,7 +216,7 @@ fun ColorPicker(holder: Holder2, onSelected: Function2<*, *, *>) {
     val color = remember { mutableStateOf<Any?>(holder.f.value) }
     val alpha = remember { mutableFloatStateOf(holder.d.floatValue) }
     Column {
-        LazyVerticalGrid(GridCells.Fixed(6), Modifier.height(220.dp)) { ScreenCallbackLambda(color, 2)(this) }
+        LazyVerticalGrid(GridCells.Fixed(6), Modifier.height(150.dp)) { ScreenCallbackLambda(color, 2)(this) }
         Text(stringResource(R.string.opacity))
         Slider(alpha.floatValue, { alpha.floatValue = it })
         TextButton({ ScreenActionLambda(onSelected, alpha, color, 1)() }) { Text(stringResource(R.string.done)) }

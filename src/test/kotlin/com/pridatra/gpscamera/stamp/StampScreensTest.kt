@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.stamp.StampViewModel
 import app.template.TemplateType
 import com.pridatra.gpscamera.App
+import com.pridatra.gpscamera.domain.model.ColorDefault
 import com.pridatra.gpscamera.idleUntil
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
@@ -85,5 +86,18 @@ class StampScreensTest {
         compose.waitForIdle()
         assertEquals("Template1", prefs.getString("stampTemplate", null))
         assertEquals(TemplateType.Template1, vm.stampState.template.value)
+    }
+
+    @Test
+    fun aPaletteColourPickedForTheFontIsKept() {
+        val vm = open(Dest.Custom)
+        compose.onNodeWithText("Font color").performScrollTo().performClick()
+        compose.onNodeWithTag("COLOR1").performClick()
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForIdle()
+        val red = ColorDefault.COLOR1.color
+        assertEquals(red, vm.stampState.fontColor.value)
+        assertEquals(red.value.toLong(), prefs.getLong("fontColor", 0))
+        compose.onNodeWithText("Done").assertDoesNotExist()
     }
 }
