@@ -1,5 +1,6 @@
 package app.stamp
 
+import app.home.ProAccess
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.ads.Holder2
@@ -88,4 +89,11 @@ class StampViewModel(
         }
     }
 
+    /** The Pro screen's availability, as the home upsell asks it. */
+    val proAccess = ProAccess
+
+    companion object {
+        /** Raised when the Pro screen was asked for from home but can't open yet. */
+        val proUnavailable = androidx.compose.runtime.mutableStateOf(false)
+    }
 }

@@ -4,33 +4,18 @@ package app.util2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.graphics.Color
 
-// The Composer's members under the obfuscated names the compiled-form pro screen calls.
+// The Composer's members under the obfuscated names the compiled-form pro screen calls (the
+// others are in J0).
 
 fun Composer.Y(key: Int) = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
-fun Composer.W(key: Int) = startReplaceGroup(key)
 @Suppress("DEPRECATION")
 fun Composer.X(key: Int) = startReplaceableGroup(key)
-/** end(isNode): a node's end, else a group's. */
-fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-fun Composer.f(value: Any?): Boolean = changed(value)
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
-fun Composer.C(): Boolean = skipping
-fun Composer.Q() = skipToGroupEnd()
-fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.a0() = startNode()
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
-fun Composer.j0() = useNode()
-fun Composer.L(): Any? = rememberedValue()
-fun Composer.g0(value: Any?) = updateRememberedValue(value)
 fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
-val Composer.P: Int get() = compoundKeyHash
-val Composer.O: Boolean get() = inserting
-val Composer.a get() = applier
 
 /** The restart lambda a recompose scope keeps: d = block. */
 var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
@@ -41,3 +26,8 @@ var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
 val Color.Companion.b: Color get() = Black
 val Color.Companion.c: Color get() = Gray
 val Color.Companion.e: Color get() = White
+
+/** The composition locals' facade under the name the compiled code reads: b is LocalContext. */
+object AndroidCompositionLocals_androidKt {
+    val b = androidx.compose.ui.platform.LocalContext
+}

@@ -1,26 +1,76 @@
 package com.facebook.appevents
 
+import P8.ComponentWrapper
 import android.content.Context
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import com.pridatra.gpscamera.App
+import compose.bridge
+import androidx.compose.foundation.layout.PaddingValues
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
+import androidx.lifecycle.ViewModelStoreOwner
+import compose.asFunction
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
-    /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
+    /** The view-model factory of the app's component, for the activity (createHiltViewModelFactory). */
+    @JvmStatic
+    fun p(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
+        (App.instance.resolve() as ComponentWrapper).viewModelFactory
+
+    /** The screen scaffold: top bar, bottom bar and content (material3 Scaffold), the content within the bars. */
+    @Composable
+    fun b(
+        modifier: Modifier = Modifier,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        content: @Composable (PaddingValues) -> Unit,
+    ) = Scaffold(modifier, topBar = topBar, bottomBar = bottomBar) { padding ->
+        Box(Modifier.padding(padding)) { content(padding) }
+    }
+
+    /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long,
+        contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = bridge(composer) {
+        b(
+            modifier ?: Modifier,
+            topBar as (@Composable () -> Unit)? ?: {},
+            bottomBar as (@Composable () -> Unit)? ?: {},
+            asFunction<@Composable (PaddingValues) -> Unit>(content!!),
+        )
+    }
+
+    /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
     @Composable
     fun b(topBar: Any, bottomBar: Any, content: Any) {
         Scaffold(
-            topBar = topBar as @Composable () -> Unit,
-            bottomBar = bottomBar as @Composable () -> Unit,
+            topBar = compose.Lambdas.of<@Composable () -> Unit>(topBar),
+            bottomBar = compose.Lambdas.of<@Composable () -> Unit>(bottomBar),
             containerColor = Color.White,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = compose.Lambdas.of<@Composable (PaddingValues) -> Unit>(content),
         )
+    }
+
+    /**
+     * The banner ad slot (compiled form; minimal: the ads issue fills it): the unit and its key
+     * stay encoded; with no banner loaded it takes no room.
+     */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, adUnit: String, prefKey: String, config: Any?, collapsible: Boolean, reload: Boolean,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
     }
 
     /** lerp(start, stop, fraction) under its obfuscated name. */

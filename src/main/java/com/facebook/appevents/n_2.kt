@@ -2,7 +2,13 @@ package com.facebook.appevents
 
 import ads.appopen.AppOpenManager
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import compose.bridge
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
@@ -18,6 +24,12 @@ import kotlin.reflect.KClass
  * it on; y() is the app-open manager App made; O is the serializer of a class, or null when it has none.
  */
 object n_2 {
+    /** The view model of a class for the owner, from the factory (lifecycle-viewmodel-compose viewModel()). */
+    @JvmStatic
+    fun <VM : ViewModel> W(
+        modelClass: Class<VM>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, extras: CreationExtras, composer: Composer,
+    ): VM = ViewModelProvider.create(owner.viewModelStore, factory, extras)[modelClass.kotlin]
+
     @JvmStatic
     fun U(block: () -> Any?) {
         try {
@@ -31,6 +43,10 @@ object n_2 {
     /** The modifier clipped to corners of radius dp (compiled-form call: the composer goes unused). */
     @JvmStatic
     fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
+
+    /** An empty box drawn by modifier (Spacer in compiled form). */
+    @JvmStatic
+    fun f(composer: Composer, modifier: Modifier) = bridge(composer) { Spacer(modifier) }
 
     @JvmStatic
     fun y(): AppOpenManager = AppOpenManager.instance!!
