@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.nav.NavigationAction
+import app.nav.UiCallback
 import app.ui.screens.ScreenActionLambda
 import com.pridatra.gpscamera.R
 import app.ui.media.playVideoFile
@@ -36,7 +38,7 @@ import com.pridatra.gpscamera.domain.model.file.SavedFile
 /** The Result screen's save state: the files' processing state. */
 typealias ResultState = app.result.SaveStatus
 
-/** The Result screen's top bar: back (after the interstitial), the file's name, home and save. */
+/** The Result screen's top bar: back (after the interstitial), the file's name, home, share and save. */
 @Composable
 fun ResultTopBar(
     context: Context,
@@ -56,6 +58,9 @@ fun ResultTopBar(
         actions = {
             IconButton(onClick = { NavigationAction(nav, 5).invoke() }) {
                 Icon(Icons.Filled.Home, stringResource(R.string.action_home))
+            }
+            IconButton(onClick = { UiCallback(12, context, savedFile).invoke() }) {
+                Icon(Icons.Filled.Share, stringResource(R.string.action_share))
             }
             TextButton(onClick = { ScreenActionLambda(savedFile, imageLauncher, videoLauncher, 6).invoke() }) {
                 Text(stringResource(R.string.action_save))

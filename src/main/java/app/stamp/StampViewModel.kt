@@ -1,10 +1,12 @@
 package app.stamp
 
+import app.home.ProAccess
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.ads.Holder2
 import app.base.BaseViewModel
 import app.camera.initDefaultConfig
+import app.camera.onLocationUpdate
 import app.location.LocationRepository
 import app.metadata.MetadataRepo
 import app.prefs.AppInstance
@@ -76,7 +78,8 @@ class StampViewModel(
         }
         // Assigning replaces any earlier callback. Each change re-reads the address in
         // viewModelScope, so the work stops once the ViewModel is cleared.
-        locationRepository.onLocationChanged = { _, _, _ ->
+        locationRepository.onLocationChanged = { latitude, longitude, altitude ->
+            onLocationUpdate(this)(latitude, longitude, altitude)
             viewModelScope.launch(exceptionHandler) {
                 val address = locationRepository.getAddress()
 
@@ -86,4 +89,11 @@ class StampViewModel(
         }
     }
 
+    /** The Pro screen's availability, as the home upsell asks it. */
+    val proAccess = ProAccess
+
+    companion object {
+        /** Raised when the Pro screen was asked for from home but can't open yet. */
+        val proUnavailable = androidx.compose.runtime.mutableStateOf(false)
+    }
 }

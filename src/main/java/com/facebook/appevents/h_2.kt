@@ -1,31 +1,27 @@
 package com.facebook.appevents
 
+import P8.ComponentWrapper
 import android.content.Context
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import com.pridatra.gpscamera.App
+import compose.bridge
+import androidx.compose.foundation.layout.PaddingValues
 import android.content.res.Configuration
 import app.prefs.AppInstance
 import java.util.Locale
-import P8.ComponentWrapper
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.pridatra.gpscamera.App
 import compose.asFunction
-import compose.bridge
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
-    /** The view-model factory of the app's component, for the activity (createHiltViewModelFactory). */
-    @JvmStatic
-    fun p(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
-        (App.instance.resolve() as ComponentWrapper).viewModelFactory
-
     /** The screen scaffold: top bar, bottom bar and content (material3 Scaffold), the content within the bars. */
     @Composable
     fun b(
@@ -37,29 +33,31 @@ object h_2 {
         Box(Modifier.padding(padding)) { content(padding) }
     }
 
-    /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
+    /** The view-model factory of the screens (hiltViewModel's, from the app's component). */
+    @JvmStatic
+    fun p(activity: ComponentActivity, composer: Composer): ViewModelProvider.Factory =
+        (App.instance.resolve() as ComponentWrapper).viewModelFactory
+
+    /** A screen's scaffold in compiled form: topBar over content, on white; the other slots are not used by its callers. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long,
-        contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long, floatingActionButton: Any?,
+        content: Any?, composer: Composer, changed: Int, default: Int,
     ) = bridge(composer) {
-        b(
-            modifier ?: Modifier,
-            topBar as (@Composable () -> Unit)? ?: {},
-            bottomBar as (@Composable () -> Unit)? ?: {},
-            asFunction<@Composable (PaddingValues) -> Unit>(content!!),
-        )
+        Scaffold(modifier ?: Modifier, topBar = { (topBar as (@Composable () -> Unit)?)?.invoke() }, containerColor = Color.White) { padding ->
+            Box(Modifier.padding(padding)) { (content as @Composable () -> Unit)() }
+        }
     }
+
     /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
-    @Suppress("UNCHECKED_CAST")
     @Composable
     fun b(topBar: Any, bottomBar: Any, content: Any) {
         Scaffold(
-            topBar = topBar as @Composable () -> Unit,
-            bottomBar = bottomBar as @Composable () -> Unit,
+            topBar = compose.Lambdas.of<@Composable () -> Unit>(topBar),
+            bottomBar = compose.Lambdas.of<@Composable () -> Unit>(bottomBar),
             containerColor = Color.White,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = compose.Lambdas.of<@Composable (PaddingValues) -> Unit>(content),
         )
     }
 

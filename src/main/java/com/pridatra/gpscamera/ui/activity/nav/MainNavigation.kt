@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -26,12 +26,14 @@ import app.ui.media.ResultScreen
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import W2.M_2
+import app.onboard.OnboardRoute
 import app.startup.SplashHighScreen
 import app.startup.SplashScreen
 import app.ui.language.LanguageAlterScreen
 import app.ui.language.LanguageScreen
 import app.ui.language.LanguageSettingScreen
 import app.subscription.showSubscriptionScreen
+import app.util2.ProScreen
 import app.ui.screens.CustomScreen
 import app.ui.screens.TemplateScreen
 import compose.bridge
@@ -61,7 +63,9 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.Language> { LanguageScreen(navController as M_2) }
     builder.composable<Dest.LanguageAlter> { LanguageAlterScreen(navController as M_2, it.toRoute<Dest.LanguageAlter>().code) }
     builder.composable<Dest.LanguageSetting> { LanguageSettingScreen(navController as M_2) }
+    builder.composable<Dest.Onboard> { OnboardRoute(navController as M_2) }
     builder.composable<Dest.Subscription> { showSubscriptionScreen(navController) }
+    builder.composable<Dest.ProScreen> { ProScreen(navController as NavHostController, currentComposer, 0) }
     builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
     builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
     builder.composable<Dest.Library>(typeMap = mapOf(typeOf<FileStyle>() to NavType.EnumType(FileStyle::class.java))) { entry ->
