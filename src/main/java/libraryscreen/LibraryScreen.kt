@@ -7,6 +7,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
@@ -111,9 +112,9 @@ class LibraryContent(
     private val animatedVisibilityScope: AnimatedVisibilityScope,
     private val context: Context,
     private val navController: Navigator,
-) : (Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = bridge(composer) {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = bridge(composer) {
         val isVideo = fileStyle == FileStyle.Video
         val files = if (isVideo) viewModel.fileState.videos else viewModel.fileState.images
         val cell = FileListContent(files, scope, animatedVisibilityScope, context, navController, if (isVideo) 0 else 2)

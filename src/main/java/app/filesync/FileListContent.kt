@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * Per-item content for a list of saved files. caseIndex picks the layout: 0 and 1 render video
  * items, and 2 or any other value renders image items.
  */
-class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemStyle: w_2, val context: Context, val navController: M_2, val caseIndex: Int) : Lambda<Any?>(4), Ya.o_2 {
+class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemStyle: w_2, val context: Context, val navController: M_2, val caseIndex: Int) : Lambda<Any?>(4), Ya.o_2<Any?, Any?, Any?, Any?, Any?> {
    override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
       val items = scope as t0.h_2
       val index = (indexArg as Number).toInt()

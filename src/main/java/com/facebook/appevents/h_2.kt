@@ -22,6 +22,11 @@ import compose.asFunction
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
+    /** The view-model factory of the app's component, for the activity (createHiltViewModelFactory). */
+    @JvmStatic
+    fun p(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
+        (App.instance.resolve() as ComponentWrapper).viewModelFactory
+
     /** The screen scaffold: top bar, bottom bar and content (material3 Scaffold), the content within the bars. */
     @Composable
     fun b(
@@ -33,21 +38,19 @@ object h_2 {
         Box(Modifier.padding(padding)) { content(padding) }
     }
 
-    /** The view-model factory of the screens (hiltViewModel's, from the app's component). */
-    @JvmStatic
-    fun p(activity: ComponentActivity, composer: Composer): ViewModelProvider.Factory =
-        (App.instance.resolve() as ComponentWrapper).viewModelFactory
-
-    /** A screen's scaffold in compiled form: topBar over content, on white; the other slots are not used by its callers. */
+    /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long, floatingActionButton: Any?,
-        content: Any?, composer: Composer, changed: Int, default: Int,
+        modifier: Modifier?, flag: Boolean, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, containerColor: Long,
+        contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
     ) = bridge(composer) {
-        Scaffold(modifier ?: Modifier, topBar = { (topBar as (@Composable () -> Unit)?)?.invoke() }, containerColor = Color.White) { padding ->
-            Box(Modifier.padding(padding)) { (content as @Composable () -> Unit)() }
-        }
+        b(
+            modifier ?: Modifier,
+            topBar as (@Composable () -> Unit)? ?: {},
+            bottomBar as (@Composable () -> Unit)? ?: {},
+            asFunction<@Composable (PaddingValues) -> Unit>(content!!),
+        )
     }
 
     /** A screen scaffold: top bar, bottom bar and the content given the bars' padding. */
@@ -59,6 +62,15 @@ object h_2 {
             containerColor = Color.White,
             content = compose.Lambdas.of<@Composable (PaddingValues) -> Unit>(content),
         )
+    }
+
+    /**
+     * The banner ad slot (compiled form; minimal: the ads issue fills it): the unit and its key
+     * stay encoded; with no banner loaded it takes no room.
+     */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, adUnit: String, prefKey: String, config: Any?, collapsible: Boolean, reload: Boolean,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
     }
 
     /** lerp(start, stop, fraction) under its obfuscated name. */

@@ -24,6 +24,12 @@ import kotlin.reflect.KClass
  * it on; y() is the app-open manager App made; O is the serializer of a class, or null when it has none.
  */
 object n_2 {
+    /** The view model of a class for the owner, from the factory (lifecycle-viewmodel-compose viewModel()). */
+    @JvmStatic
+    fun <VM : ViewModel> W(
+        modelClass: Class<VM>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, extras: CreationExtras, composer: Composer,
+    ): VM = ViewModelProvider.create(owner.viewModelStore, factory, extras)[modelClass.kotlin]
+
     @JvmStatic
     fun U(block: () -> Any?) {
         try {
@@ -37,11 +43,6 @@ object n_2 {
     /** The modifier clipped to corners of radius dp (compiled-form call: the composer goes unused). */
     @JvmStatic
     fun K(modifier: Modifier, radius: Float, composer: Composer): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
-
-    /** The view model of class cls kept by owner, made by factory with extras (viewModel() in compiled form). */
-    @JvmStatic
-    fun W(cls: Class<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, extras: CreationExtras, composer: Composer): ViewModel =
-        ViewModelProvider.create(owner.viewModelStore, factory, extras)[cls.kotlin]
 
     /** An empty box drawn by modifier (Spacer in compiled form). */
     @JvmStatic
