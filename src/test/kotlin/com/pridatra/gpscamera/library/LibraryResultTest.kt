@@ -23,6 +23,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import app.filesync.FilesViewModel
+import app.nav.UiCallback
 import app.result.SaveStatus
 import app.ui.screens.ScreenActionLambda
 import com.pridatra.gpscamera.App
@@ -34,11 +35,13 @@ import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -140,6 +143,23 @@ class FileSaveRulesTest {
         viewModel.saveFile(photo, uri)
         idleUntil { copy.size() > 0 }
         assertArrayEquals(photo.readBytes(), copy.toByteArray())
+    }
+
+    @Test
+    fun shareOffersAnExistingPhotoOnly() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        UiCallback(12, activity, SavedFile("missing.jpg", FileStyle.Photo)).invoke()
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        savePhoto(app, "1000.jpg")
+        UiCallback(12, activity, SavedFile("1000.jpg", FileStyle.Photo)).invoke()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", share.type)
+        @Suppress("DEPRECATION")
+        assertEquals("content://com.pridatra.gpscamera.provider/images/1000.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
     }
 
     /** A launcher that records what it was asked to create. */
