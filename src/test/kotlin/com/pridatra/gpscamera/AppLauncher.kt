@@ -78,7 +78,8 @@ class AppLauncher {
         println(compose.onRoot(useUnmergedTree = true).printToString())
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        // A screen drawn through a hardware layer (shared elements) can't go on a software canvas.
+        runCatching { view.draw(Canvas(bitmap)) }.exceptionOrNull()?.let { println("no PNG: $it"); return }
         val file = File("target/screens/${name.ifEmpty { "Splash" }.replace(Regex("[^A-Za-z0-9]"), "_")}.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
