@@ -1,6 +1,5 @@
 package app.nav
 
-import androidx.core.app.ShareCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import app.dialog.DialogController
@@ -48,12 +47,3 @@ fun DialogController.show() = setVisible(true)
 
 /** Lifecycle.addObserver */
 fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
-
-/** ShareCompat.IntentBuilder's setType (Q), setChooserTitle (N), setText (P) and startChooser (R). */
-fun ShareCompat.IntentBuilder.Q(type: String): ShareCompat.IntentBuilder = setType(type)
-
-fun ShareCompat.IntentBuilder.N(title: CharSequence): ShareCompat.IntentBuilder = setChooserTitle(title)
-
-fun ShareCompat.IntentBuilder.P(text: CharSequence): ShareCompat.IntentBuilder = setText(text)
-
-fun ShareCompat.IntentBuilder.R() = startChooser()

@@ -2,6 +2,10 @@
 
 package app.nav
 
+import Fb.N
+import Fb.P
+import Fb.Q
+import Fb.R
 import J0.b1_2
 import J0.f0_2
 import J0.k0_2
