@@ -1,4 +1,4 @@
 package app.camera
 
-/** The camera's self-timer switch (minimal form: the entries its callers name). */
-enum class TimeMode { TimeOff, TimeOn }
+/** The self-timer switch: its on and off values of the top bar's controls. */
+typealias TimeMode = app.camera.content.CameraControl

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.nav
 
 import android.content.Context
@@ -23,7 +25,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
      * This stores resultLauncher in state and permission in launcher with kind 2, which is where
      * the kind 2 branch casts them back.
      */
-    constructor(context: Context, resultLauncher: e.j, permission: g5.e_2) : this(
+    constructor(context: Context, resultLauncher: e.j<Any?>, permission: g5.e_2) : this(
         resultLauncher,
         context,
         permission,
@@ -46,7 +48,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                 ed.b_2.a.i("PermissionScreen")
                 ed.b_2.a.a("HomeScreen: launcherCameraSetting return")
                 (state as PermissionUiState).cameraGranted.value =
-                    N_2.Q(context as Context?)
+                    N_2.Q(context as Context)
 
                 // The launcher runs only if the camera is granted now. Otherwise only the state is
                 // updated.
@@ -115,7 +117,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                         "android.permission.RECORD_AUDIO"
                     )
                 ) {
-                    (state as e.j).a(null)
+                    (state as e.j<Any?>).a(null)
                 } else {
                     (launcher as g5.e_2).c()
                 }

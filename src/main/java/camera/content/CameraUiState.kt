@@ -32,7 +32,9 @@ class CameraUiState(
 
     /** The shutter's mode and the self-timer, as NavigationActionLambda 6 sets them. */
     val captureState = mutableStateOf<app.capture.CaptureState?>(null)
-    val timeMode = mutableStateOf(app.camera.TimeMode.TimeOff)
+    /** Whether the timer's choices are open (TimeOn) or closed (TimeOff); timeMode is the same state. */
+    val timerState = mutableStateOf(app.camera.content.CameraControl.TimeOff)
+    val timeMode get() = timerState
 
     val imageCapture: ImageCapture = ImageCapture.Builder().build()
     val recorder: Recorder = Recorder.Builder().build()

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.stamp.state.StampState
 import app.template.TemplateType
-import app.template.ui.TemplateListContent
 import compose.bridge
 
 /** The template screen's list: one card per template, the chosen one marked; a tap hands it to onChange. */
@@ -17,14 +16,8 @@ object TemplatePicker {
     @Composable
     fun Picker(templateState: StampState, value: TemplateType, onChange: Function1<*, *>) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 8.dp)) {
-            // The cards as the template list builds them (PermissionCallback kind 1).
-            TemplateType.entries.forEach { template ->
-                q0.h_2.i(
-                    this,
-                    template.name,
-                    R0.b_2(template.ordinal, TemplateListContent(value, onChange, templateState, template.ordinal), true),
-                )
-            }
+            // The cards as the template list builds them.
+            app.nav.PermissionCallback(value, onChange, templateState, 1).invoke(q0.h_2(this))
         }
     }
 
