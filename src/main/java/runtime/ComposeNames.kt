@@ -5,6 +5,7 @@ typealias ComposeBase = androidx.compose.runtime.Composer
 typealias ComposeRecorder = androidx.compose.runtime.Composer
 typealias MutableIntState = androidx.compose.runtime.MutableIntState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableStateHolder = androidx.compose.runtime.MutableState<Any?>
 
 object ComposeDefaults {
     /** The marker of a remembered slot never filled. */

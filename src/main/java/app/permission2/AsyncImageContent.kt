@@ -15,10 +15,10 @@ import effects.loadingEffect
  */
 class AsyncImageContent(
     private val caseIndex: Int,
-) : @Composable SubcomposeAsyncImageScope.(Any) -> Unit {
+) {
     // both instances draw the same empty placeholder box
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: SubcomposeAsyncImageScope,
         state: Any,
     ) {
