@@ -1,3 +1,4 @@
 package B
 
 typealias Z_2 = androidx.camera.core.Preview
+

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
+import app.camera.CameraViewModel
 import app.filesync.FilesViewModel
 import app.location.LocationRepository
 import app.onboard.OnboardViewModel
@@ -37,6 +38,7 @@ class ComponentWrapper(val app: App) : ComponentRef {
         initializer { purchaseManager.run { PurchaseViewModel() } }
         initializer { StampViewModel(app, locationRepository) }
         initializer { FilesViewModel(app) }
+        initializer { CameraViewModel(app) }
         initializer { LanguageViewModel(appInstance) }
         initializer { OnboardViewModel(appInstance) }
     }

@@ -5,6 +5,7 @@ import androidx.camera.video.Recording
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.prefs.AppInstance
 import app.settings.SettingsState
 import camera.content.CameraUiState
 import camera.mode.CameraMode
@@ -40,6 +41,15 @@ class CameraViewModel(val app: App) : BaseViewModel() {
     var boundCamera: Camera? = null
 
     fun camera(): Camera? = boundCamera
+
+    /** The last capture's outcome (PhotoSaved, VideoSaved or a CaptureStatus failure); null once handled. */
+    val captureState = mutableStateOf<Any?>(null)
+
+    fun resetCaptureState() {
+        captureState.value = null
+    }
+
+    fun preferences(): AppInstance = AppInstance.INSTANT
 
     override fun onCleared() {
         super.onCleared()

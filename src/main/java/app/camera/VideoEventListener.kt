@@ -2,6 +2,8 @@ package app.camera
 
 import androidx.camera.video.VideoRecordEvent
 import androidx.core.util.Consumer
+import app.capture.CaptureStatus
+import app.capture.VideoSaved
 import app.log.Logger
 import camera.mode.CameraMode
 
@@ -18,8 +20,10 @@ class VideoEventListener(private val kind: Int, private val target: Any?, privat
         if (value is VideoRecordEvent.Finalize) {
             if (value.hasError()) {
                 Logger.tag(vm.TAG).e("captureVideo: fail ${value.error} ${value.cause?.message}")
+                vm.captureState.value = CaptureStatus.videoFailed
             } else {
                 Logger.tag(vm.TAG).d("captureVideo: saved $name")
+                vm.captureState.value = VideoSaved(name)
             }
             vm.recording = null
             vm.cameraState.cameraMode = CameraMode.INITIALIZATION

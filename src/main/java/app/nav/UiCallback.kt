@@ -59,6 +59,20 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 }
                 return Unit
             }
+            5 -> {
+                val size = first as android.util.Size?
+                if (size != null) {
+                    // Height is placed over width: a 1920x1080 size gives 1080/1920.
+                    val rational = android.util.Rational(size.height, size.width)
+                    val preview = (second as b1_2<*>).value as androidx.camera.core.Preview?
+                    // Without a preview the rotation falls back to 1. With one, it is the preview's
+                    // target rotation.
+                    val rotation = preview?.targetRotation ?: 1
+                    return androidx.camera.core.ViewPort.Builder(rational, rotation).setScaleType(1).setLayoutDirection(0).build()
+                }
+                // Null when no size is given.
+                return null
+            }
             6 -> {
                 (second as J0.f0_2<Any?>).value = first as Align
                 return Unit

@@ -1,8 +1,7 @@
-// Kinds 1, 2, 3 and 5 of UiCallback's merged lambda: library code the compiler inlined into it, out of
+// Kinds 1, 2 and 3 of UiCallback's merged lambda: library code the compiler inlined into it, out of
 // the build (group (a)). 1 and 2 are kotlinx-serialization's enum and object descriptors
 // (EnumSerializer / ObjectSerializer internals); 3 is androidx.core's WindowInsetsControllerCompat
-// (status-bar colour and light-bar flag, its Impl20/Impl30 internals); 5 is CameraX's ViewPort built
-// from a preview size (ImageOutputConfig's target-rotation option). No file of the first commit
+// (status-bar colour and light-bar flag, its Impl20/Impl30 internals). No file of the first commit
 // builds these kinds; the app reaches these libraries through their public APIs.
 package app.nav
 
@@ -63,31 +62,6 @@ private fun uiCallbackLibraryKinds(caseIndex: Int, first: Any?, second: Any?): A
                 }
                 controller.P0(false)
                 return Unit
-            }
-            5 -> {
-                val size = first as Size?
-                if (size != null) {
-                    // Height is placed over width: a 1920x1080 size gives 1080/1920.
-                    val rational = Rational(size.height, size.width)
-                    val imageCapture: q0_2? = (second as b1_2).value as Z_2?
-                    val rotation: Int
-                    if (imageCapture != null) {
-                        val config: l0_2 = imageCapture.f as T_2
-                        val defaultRotation: Int = 0
-                        rotation = config.d(T_2.m8, defaultRotation) as Int
-                    } else {
-                        // Without an image capture the rotation falls back to 1. With one, it is
-                        // read from its config, defaulting to 0.
-                        rotation = 1
-                    }
-                    spec = s0_2()
-                    spec.a = 1
-                    spec.b = rational
-                    spec.c = rotation
-                    spec.d = 0
-                }
-                // Null when no size is given.
-                return spec
             }
     }
     return null

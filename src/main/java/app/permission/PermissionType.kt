@@ -1,3 +1,4 @@
 package app.permission
 
-typealias PermissionType = app.nav.PermissionType
+/** A permission the screens ask for while it is missing: location, camera, microphone (Voice, for video). */
+enum class PermissionType { Location, Camera, Voice }

@@ -8,10 +8,11 @@ class SettingsState {
     val vibrateEnabled = mutableStateOf(false)
     val resultAfterFinish = mutableStateOf(false)
 
-    /** Hides the settings (load() shows them). */
-    fun close() {
-        started.value = false
-    }
+    /**
+     * Covers the camera preview with the settings sheet, its switches read afresh (the camera
+     * screen's settings button, StampConfigFunction 0); the sheet's dismissal clears started.
+     */
+    fun close() = load()
 
     fun load() {
         started.value = true

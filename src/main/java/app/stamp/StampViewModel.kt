@@ -92,6 +92,14 @@ class StampViewModel(
     /** The Pro screen's availability, as the home upsell asks it. */
     val proAccess = ProAccess
 
+    /** The stamp as the camera preview draws it. */
+    val customState get() = stampState
+
+    /** The camera screen's dialogs, under the names it shows them by: stamp name, date, address. */
+    val singleEvent get() = stampOptions
+    val pairEvent get() = dateFormats
+    val tripleEvent get() = formState
+
     companion object {
         /** Raised when the Pro screen was asked for from home but can't open yet. */
         val proUnavailable = androidx.compose.runtime.mutableStateOf(false)

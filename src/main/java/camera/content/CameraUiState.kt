@@ -30,12 +30,30 @@ class CameraUiState(
 
     var flashState by mutableStateOf(OnFlashState.FlashOff)
 
-    /** The shutter's mode and the self-timer, as NavigationActionLambda 6 sets them. */
-    val captureState = mutableStateOf<app.capture.CaptureState?>(null)
+    /** The shutter's mode (photo or video), as NavigationActionLambda 6 sets it. */
+    val captureState = mutableStateOf(app.capture.CaptureState.Photo)
+    val captureMode get() = captureState.value
+
+    fun updateCaptureType(type: app.capture.CaptureState) {
+        captureState.value = type
+    }
+
+    /** updateCaptureType under the name the voice-permission result calls it by. */
+    fun setMode(mode: app.capture.CaptureState) = updateCaptureType(mode)
+
+    /** CameraMode.Recording while a video records. */
+    val recordingState get() = cameraMode
+
+    /** The self-timer's chosen delay, and the countdown it starts. */
+    var captureTime by mutableStateOf(app.timer.TimerState.S0)
+    val captureTimer = app.settings.ShowSubscriptionCallback()
+
+    /** The still-capture size chosen from the camera's supported sizes (CameraLayoutHandler 1). */
+    var previewSize by mutableStateOf<android.util.Size?>(null)
     /** Whether the timer's choices are open (TimeOn) or closed (TimeOff); timeMode is the same state. */
     val timerState = mutableStateOf(app.camera.content.CameraControl.TimeOff)
     val timeMode get() = timerState
 
-    val imageCapture: ImageCapture = ImageCapture.Builder().build()
+    var imageCapture: ImageCapture by mutableStateOf(ImageCapture.Builder().build())
     val recorder: Recorder = Recorder.Builder().build()
 }

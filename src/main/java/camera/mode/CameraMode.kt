@@ -7,5 +7,10 @@ package camera.mode
 enum class CameraMode {
     INITIALIZATION,
     PHOTO,
-    RECORD,
+    RECORD;
+
+    companion object {
+        /** RECORD under the name the camera content reads. */
+        val Recording get() = RECORD
+    }
 }

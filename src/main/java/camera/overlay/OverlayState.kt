@@ -1,4 +1,9 @@
 package camera.overlay
 
-/** The stamp overlay handed to a capture with the graphics layer it is drawn into. */
-class OverlayState
+import app.stamp.state.StampState
+
+/** The stamp the camera draws over its preview and hands to a capture with its graphics layer. */
+typealias OverlayState = StampState
+
+/** Where the stamp sits on the frame. */
+val StampState.positionType get() = alignPosition

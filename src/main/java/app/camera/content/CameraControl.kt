@@ -2,7 +2,7 @@ package app.camera.content
 
 /**
  * The camera top bar's controls, in the order PermissionCallback kind 3 dispatches them by
- * ordinal: back, flash on and off, timer on and off, lens swap, premium.
+ * ordinal: back, flash on and off, timer on and off, lens swap, settings.
  */
 enum class CameraControl {
     Back,
@@ -11,5 +11,5 @@ enum class CameraControl {
     TimeOn,
     TimeOff,
     Swap,
-    Premium,
+    Setting,
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,9 +51,9 @@ class ContentLambda(
                     // One label per CaptureState entry, in declaration order.
                     CaptureState.entries.forEachIndexed { _, item ->
                         val label = stringResource(item.titleRes)
-                        val style = TextStyleHelper.textStyle(400, 14)
+                        val style = TextStyleHelper.textStyle(400, 14, currentComposer)
                         // The selected entry is highlighted, the others are drawn in white.
-                        val color = if (state.captureMode.value == item)
+                        val color = if (state.captureMode == item)
                             Color(0xFFFD9F02)
                         else
                             Color.White

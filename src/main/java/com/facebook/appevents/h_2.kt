@@ -102,4 +102,11 @@ object h_2 {
     @JvmStatic
     fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
+
+    /** The camera's location form, while it is shown (source form of f). */
+    @Composable
+    @JvmName("cameraLocationDialog")
+    fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>) {
+        if (state.visible.value) f(state, onConfirm, androidx.compose.runtime.currentComposer, 0)
+    }
 }

@@ -75,4 +75,11 @@ object n_2 {
     @JvmStatic
     fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
+
+    /** The camera's stamp-name dialog, while it is shown (source form of g). */
+    @androidx.compose.runtime.Composable
+    @JvmName("cameraNameDialog")
+    fun g(model: app.settings.OptionsController, onSave: Function1<*, *>) {
+        if (model.visible.value) g(model, onSave, androidx.compose.runtime.currentComposer, 0)
+    }
 }

@@ -106,4 +106,10 @@ object N_2 {
     /** Template5's body. */
     fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
+
+    /** The camera screen's capture-result handler (CameraScreenHandler 1), run again whenever the key changes. */
+    @Composable
+    fun e(key: Any?, key2: Any?, handler: app.nav.CameraScreenHandler) {
+        androidx.compose.runtime.DisposableEffect(key, key2) { handler(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
 }
