@@ -21,6 +21,12 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.material3.TimePicker
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.currentComposer
+import app.ui.action.AnimatedTextContent
+import java.util.Calendar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -37,7 +43,6 @@ import app.ui.action.CloseDialogAction
 import app.ui.action.CloseSettingsAction
 import app.ui.action.CombinedStateAction
 import app.ui.action.DatePickerCallback
-import app.ui.action.DateTimeTextSupplier
 import app.ui.action.DismissCallback
 import app.ui.action.DismissSheetAction
 import app.ui.action.HideAction
@@ -161,7 +166,7 @@ fun AlignmentDialog(state: PackageListRetryCallback, onSave: Function2<*, *, *>)
 
 /**
  * The date dialog: the date format, and the stamp's date: the current one (none set) or one the
- * user picks; Save hands format and date to onSave.
+ * user picks (AnimatedTextContent: its date and its time field); Save hands format and date to onSave.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -169,6 +174,7 @@ fun DateDialog(state: PackageListRetryCallback, onSave: Function2<*, *, *>) {
     val close = DismissCallback(state, 0)
     val date = state.second as MutableState<Date?>
     val picking = remember { mutableStateOf(false) }
+    val timePicking = remember { mutableStateOf(false) }
     val picker = rememberDatePickerState()
     val context = LocalContext.current
     AlertDialog(
@@ -179,12 +185,7 @@ fun DateDialog(state: PackageListRetryCallback, onSave: Function2<*, *, *>) {
                 ListHelper.entries.forEach { Choice(it.pattern, state.first.value == it) { state.first.value = it } }
                 Choice(stringResource(R.string.date_now), date.value == null) { ResetStateAction(state.second, 0)() }
                 Choice(stringResource(R.string.date_custom), date.value != null) { if (date.value == null) ResetStateAction(state.second, 1)() }
-                if (date.value != null) {
-                    Row {
-                        Text(DateTimeTextSupplier(context, date, 0)() as String, Modifier.weight(1f).clickable { DatePickerCallback(picker, date, picking, 0)() })
-                        Text(DateTimeTextSupplier(context, date, 1)() as String, Modifier.weight(1f))
-                    }
-                }
+                AnimatedVisibility(date.value != null) { AnimatedTextContent(picker, context, date, picking, timePicking)(this, currentComposer, 0) }
             }
         },
         confirmButton = { Buttons({ close() }) { CombinedStateAction(onSave, state.first, state.second, 2)() } },
@@ -194,6 +195,19 @@ fun DateDialog(state: PackageListRetryCallback, onSave: Function2<*, *, *>) {
             onDismissRequest = { picking.value = false },
             confirmButton = { TextButton({ DatePickerCallback(picker, date, picking, 1)() }) { Text(stringResource(android.R.string.ok)) } },
         ) { DatePicker(picker) }
+    }
+    if (timePicking.value) {
+        val time = rememberTimePickerState(Calendar.getInstance().apply { time = date.value!! }.get(Calendar.HOUR_OF_DAY))
+        AlertDialog(
+            onDismissRequest = { timePicking.value = false },
+            text = { TimePicker(time) },
+            confirmButton = {
+                TextButton({
+                    date.value = Calendar.getInstance().apply { this.time = date.value!!; set(Calendar.HOUR_OF_DAY, time.hour); set(Calendar.MINUTE, time.minute) }.time
+                    timePicking.value = false
+                }) { Text(stringResource(android.R.string.ok)) }
+            },
+        )
     }
 }
 

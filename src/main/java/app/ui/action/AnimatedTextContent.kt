@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.action
 
 import android.content.Context
@@ -17,6 +20,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
@@ -147,3 +152,19 @@ class AnimatedTextContent(
         composer.endReplaceGroup()
     }
 }
+
+/** A source composable run with the caller's composer, for the calls above in compiled form. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composed(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 1)
+
+/** material3 Text in compiled form: the text, modifier, alignment and style are passed on. */
+private fun Text(
+    text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+    letterSpacing: Long, decoration: Any?, align: TextAlign, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, onLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composed(composer) { Text(text, modifier, textAlign = align, style = style) }
+
+/** The Row measure policy in compiled form. */
+private fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    composed(composer) { rowMeasurePolicy(horizontal, vertical) }

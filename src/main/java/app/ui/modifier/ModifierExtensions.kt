@@ -12,5 +12,7 @@ import androidx.compose.ui.unit.Dp
 object ModifierExtensions {
     fun border(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
 
+    fun clickableField(modifier: Modifier, onClick: () -> Unit, composer: Composer): Modifier = modifier.clickable(onClick = onClick)
+
     fun clickableItem(modifier: Modifier, onClick: () -> Unit, composer: Composer): Modifier = modifier.clickable(onClick = onClick)
 }

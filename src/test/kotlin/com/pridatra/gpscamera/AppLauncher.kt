@@ -9,7 +9,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
@@ -75,7 +75,8 @@ class AppLauncher {
             }
             settle()
         }
-        println(compose.onRoot(useUnmergedTree = true).printToString())
+        // A dialog is a second root: every root is printed.
+        println(compose.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // A screen drawn through a hardware layer (shared elements) can't go on a software canvas.
