@@ -10,4 +10,12 @@ enum class LoadState {
     SUCCESS,
     FAIL,
     IMPRESSED,
+
+    /** The banner's check for a lost connection (BannerStateCollector); no loader sets it. */
+    NH;
+
+    companion object {
+        /** SUCCESS under the name the banner reads it by. */
+        val LOADED get() = SUCCESS
+    }
 }

@@ -42,6 +42,10 @@ class BannerAd(
 
     companion object {
         val instances = arrayListOf<Any>()
+
+        /** A banner of one unit: the placement names it and keys its enabled flag. */
+        fun create(adUnitKey: String, placement: String, config: BannerConfig) =
+            BannerAd(arrayOf(placement to adUnitKey), placement, config)
     }
 
     // 0 means adaptive size, as checked in BannerLoader.

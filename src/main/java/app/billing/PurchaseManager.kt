@@ -114,6 +114,9 @@ class PurchaseManager(application: Application, mRemoteConfig: RemoteConfig?) :
     val customerInfo get() = valueState
     val status get() = purchaseStatusFlow
 
+    /** Ads are off once the user has paid (the banner's check). */
+    fun isAdsDisabled() = isPurchased()
+
     /** Whether the user has paid: answered once the customer-info check is done, again on each later status change. */
     val purchasedFlow
         get() = purchaseStatusFlow.filter { it == ResultEvent.Done }

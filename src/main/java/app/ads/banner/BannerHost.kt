@@ -46,6 +46,9 @@ fun BoxWithConstraintsScope.BannerHost(
     val state = bannerAd.stateFlow.collectAsState()
     val needDestroy = remember { mutableStateOf(false) }
 
+    // The first load; the reloader takes over after it.
+    LaunchedEffect(bannerAd) { bannerAd.loadAd(activity) }
+
     // Both effects restart on every state change, cancelling the previous run, including a pending
     // reload delay.
     LaunchedEffect(state.value) {

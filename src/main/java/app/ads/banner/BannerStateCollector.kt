@@ -53,6 +53,8 @@ class BannerStateCollector(
                     adWrapper.value = null
                 }
             }
+            // LOADING: the shown ad stays while the next one loads.
+            else -> {}
         }
     }
 

@@ -19,6 +19,10 @@ import app.prefs.AppInstance
 import java.util.Locale
 import androidx.lifecycle.ViewModelStoreOwner
 import compose.asFunction
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.ads.banner.BannerHost
+import app.ads4.BannerConfig
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
@@ -65,12 +69,21 @@ object h_2 {
     }
 
     /**
-     * The banner ad slot (compiled form; minimal: the ads issue fills it): the unit and its key
-     * stay encoded; with no banner loaded it takes no room.
+     * The banner ad slot: the unit and its placement stay encoded; a null config is the adaptive
+     * banner. It takes the width it is given and no room while no ad is shown.
      */
+    @Composable
+    fun a(modifier: Modifier?, adUnit: String, placement: String, config: BannerConfig?, showInReview: Boolean, skipBackCallback: Boolean) {
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            BannerHost(showInReview, skipBackCallback, adUnit, placement, config ?: BannerConfig.BANNER_ADAPTIVE, modifier ?: Modifier.fillMaxWidth())
+        }
+    }
+
+    /** The banner ad slot in compiled form. */
     @JvmStatic
-    fun a(modifier: androidx.compose.ui.Modifier?, adUnit: String, prefKey: String, config: Any?, collapsible: Boolean, reload: Boolean,
-          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    fun a(modifier: Modifier?, adUnit: String, placement: String, config: Any?, showInReview: Boolean, skipBackCallback: Boolean,
+          composer: Composer, changed: Int, defaults: Int) = bridge(composer) {
+        a(modifier, adUnit, placement, config as BannerConfig?, showInReview, skipBackCallback)
     }
 
     /** lerp(start, stop, fraction) under its obfuscated name. */
