@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
 import app.filesync.FilesViewModel
+import app.photoedit.PhotoEditViewModel
 import app.location.LocationRepository
 import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
@@ -39,6 +40,7 @@ class ComponentWrapper(val app: App) : ComponentRef {
         initializer { FilesViewModel(app) }
         initializer { LanguageViewModel(appInstance) }
         initializer { OnboardViewModel(appInstance) }
+        initializer { PhotoEditViewModel(app) }
     }
 
     init {

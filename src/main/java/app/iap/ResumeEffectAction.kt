@@ -7,6 +7,7 @@ import analytics.AnalyticsProvider
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.navigation.NavController
 import app.nav.LifecycleEffectResult
 import app.base.BaseViewModel
 import billing.BillingViewModel
@@ -14,7 +15,8 @@ import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import app.purchase.PurchaseViewModel
+import app.filesync.FilesViewModel as PurchaseViewModel
+import app.subscription.l
 import restore.RestoreState
 import save.SaveViewModel
 import savestate.SaveState
@@ -53,6 +55,10 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
         this.navController = navController
         payload = editFile
     }
+
+    // The same, from a screen that holds the controller as a NavController (the edit screen).
+    constructor(saveViewModel: SaveViewModel, context: Context, viewModel: PurchaseViewModel, navController: NavController, editFile: EditFile) :
+        this(saveViewModel, context, viewModel, navController as M_2?, editFile)
 
     override fun invoke(scope: e_2): LifecycleEffectResult {
         when (branch) {
@@ -123,3 +129,16 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
         }
     }
 }
+
+/** The photo lists' reload after a save (FilesViewModel.refresh). */
+private fun PurchaseViewModel.clear() = refresh()
+
+/** Billing under the name the restore result reads; its status flow carries the restore outcome. */
+private val BillingViewModel.billingRepository get() = billing
+private val app.billing.PurchaseManager.restoreState get() = purchaseStatus
+
+/** Whether the paywall can open (both products on sale). */
+private fun BillingViewModel.isReady() = isReady
+
+/** An interstitial, then an action whose result is not used (DeferredAction, NavigationActionLambda). */
+fun InterstitialAdManager.showAd(activity: Activity, next: () -> Any?) = showAd(activity) { next() }

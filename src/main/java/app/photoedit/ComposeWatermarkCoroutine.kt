@@ -6,7 +6,9 @@ import android.util.TypedValue
 import c1.K_2
 import com.pridatra.gpscamera.domain.model.PositionType
 import f1.c_2
+import f1.i
 import watermark.WatermarkState
+import watermark.positionState
 
 suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsyncResult: c_2, iScale: Float, mPosition: WatermarkState) {
     // Without a loaded source photo there is nothing to draw on, so nothing changes.
@@ -37,7 +39,7 @@ suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsync
     val context = viewModel.app
     // Draws onto a fresh copy, so the original stays unmarked and repeated calls don't stack
     // watermarks.
-    val bitmap = Bitmap.createBitmap(viewModel.bitmap!!.getWidth(), viewModel.bitmap!!.getHeight(), viewModel.bitmap!!.getConfig())
+    val bitmap = Bitmap.createBitmap(viewModel.bitmap!!.getWidth(), viewModel.bitmap!!.getHeight(), viewModel.bitmap!!.getConfig()!!)
     val canvas = Canvas(bitmap)
     canvas.drawBitmap(viewModel.bitmap!!, 0f, 0f, null)
     // Unit 1 is dip, so the edge margin is 12 dp converted to pixels.
@@ -64,3 +66,7 @@ suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsync
     viewModel.bitmapState.value = bitmap
 
 }
+
+/** One stamp step of the edit screen's loop (StampUpdateLoop): composeWatermarkCoroutine. */
+suspend fun SelectCallback(viewModel: PhotoEditViewModel, graphicsLayer: c_2, scale: Float, stampState: WatermarkState) =
+    composeWatermarkCoroutine(viewModel, graphicsLayer, scale, stampState)

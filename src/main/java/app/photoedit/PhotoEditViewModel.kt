@@ -23,4 +23,8 @@ class PhotoEditViewModel(val app: App) : BaseViewModel() {
     fun setStatus(status: SaveState) {
         statusState.value = status
     }
+
+    /** The save status under the names the result effect (ResumeEffectAction) uses. */
+    val saveState get() = statusState
+    fun setSaveState(state: SaveState) = setStatus(state)
 }

@@ -1,6 +1,7 @@
 package app.photoedit
 
 import android.graphics.Bitmap
+import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import ed.b_2
@@ -44,3 +45,6 @@ suspend fun saveBitmapCoroutine(viewModel: PhotoEditViewModel) {
         logger.a("saveFile: fail null")
     }
 }
+
+/** Whether the edited file is a photo, in the call form the save uses. */
+fun EditFile.isPhoto(): Boolean = isPhoto

@@ -1,6 +1,7 @@
 package app.ui.callback
 
 import W2.M_2
+import androidx.navigation.NavController
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeBackPress
@@ -15,6 +16,9 @@ class NavigationActions(
     private val navigator: M_2,
     private val mode: Int
 ) : () -> Unit {
+    /** From a screen that holds the controller as a NavController (the edit screen's buttons). */
+    constructor(navController: NavController, mode: Int) : this(navController as M_2, mode)
+
     override fun invoke() {
         when (mode) {
             0 -> {

@@ -115,4 +115,9 @@ object h_2 {
     @JvmStatic
     fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
+
+    /** The scaffold under the edit screen's slot names: header and footer as top and bottom bar. */
+    @Composable
+    fun b(content: @Composable (PaddingValues) -> Unit, headerContent: @Composable () -> Unit, footerContent: @Composable () -> Unit) =
+        b(topBar = headerContent, bottomBar = footerContent, content = content)
 }

@@ -75,4 +75,8 @@ object n_2 {
     @JvmStatic
     fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
+
+    /** The modifier clipped to corners of the given radius (plain call form). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Dp): Modifier = modifier.clip(RoundedCornerShape(radius))
 }

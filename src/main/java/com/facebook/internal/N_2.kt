@@ -106,4 +106,10 @@ object N_2 {
     /** Template5's body. */
     fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
+
+    /** The effect with a DisposableEffect body (the edit screen's save result): it runs once per key, as a LaunchedEffect. */
+    @Composable
+    fun e(key: Any?, key2: Any?, effect: app.iap.ResumeEffectAction) {
+        LaunchedEffect(key, key2) { effect(androidx.compose.runtime.DisposableEffectScope()) }
+    }
 }

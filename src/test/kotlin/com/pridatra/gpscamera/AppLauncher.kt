@@ -2,6 +2,7 @@ package com.pridatra.gpscamera
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasContentDescription
@@ -18,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.billing.PurchaseManager
+import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
@@ -92,6 +94,8 @@ class AppLauncher {
         compose.waitForIdle()
     }
 
+    private fun filesDir() = ApplicationProvider.getApplicationContext<App>().filesDir
+
     private fun list(property: String) = System.getProperty(property).orEmpty().split('\u001f').filter { it.isNotEmpty() }
 
     private fun parseDest(name: String): Any {
@@ -100,6 +104,8 @@ class AppLauncher {
         return when (type) {
             "Library" -> Dest.Library(FileStyle.valueOf(arg))
             "LanguageAlter" -> Dest.LanguageAlter(arg)
+            // The picture handed in as another app hands one: the first file put, in images/.
+            "Edit" -> Dest.Edit(EditFile(Uri.fromFile(File(filesDir(), "images/" + File(list("launch.put").first()).name)), FileStyle.Photo))
             // The app opens the Pro screen only for a paid user; billing here says unpaid.
             "ProScreen" -> Dest.ProScreen.also { check(PurchaseManager.INSTANCE.isPurchased()) { "Dest.ProScreen is for paid users only" } }
             else -> Class.forName(Dest::class.java.name + "$" + type).getField("INSTANCE").get(null)

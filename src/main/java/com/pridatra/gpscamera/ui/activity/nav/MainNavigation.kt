@@ -22,8 +22,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.onboard.OnboardRoute
+import app.photoedit.EditScreen
 import app.library.MediaUi
 import app.ui.media.ResultScreen
+import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import W2.M_2
@@ -77,6 +79,9 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.Result>(typeMap = mapOf(typeOf<SavedFile>() to SavedFileNavType)) { entry ->
         val savedFile = entry.toRoute<Dest.Result>().savedFile
         WithSharedScope { ResultScreen(navController, this@composable, savedFile) }
+    }
+    builder.composable<Dest.Edit>(typeMap = mapOf(typeOf<EditFile>() to EditFileNavType)) { entry ->
+        EditScreen(navController, entry.toRoute<Dest.Edit>().editFile)
     }
 }
 
