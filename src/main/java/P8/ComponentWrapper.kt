@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
 import app.camera.CameraViewModel
 import app.filesync.FilesViewModel
+import app.photoedit.PhotoEditViewModel
 import app.location.LocationRepository
 import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
@@ -41,6 +42,7 @@ class ComponentWrapper(val app: App) : ComponentRef {
         initializer { CameraViewModel(app) }
         initializer { LanguageViewModel(appInstance) }
         initializer { OnboardViewModel(appInstance) }
+        initializer { PhotoEditViewModel(app) }
     }
 
     init {

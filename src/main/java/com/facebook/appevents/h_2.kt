@@ -122,4 +122,9 @@ object h_2 {
     fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>) {
         if (state.visible.value) f(state, onConfirm, androidx.compose.runtime.currentComposer, 0)
     }
+
+    /** The scaffold under the edit screen's slot names: header and footer as top and bottom bar. */
+    @Composable
+    fun b(content: @Composable (PaddingValues) -> Unit, headerContent: @Composable () -> Unit, footerContent: @Composable () -> Unit) =
+        b(topBar = headerContent, bottomBar = footerContent, content = content)
 }

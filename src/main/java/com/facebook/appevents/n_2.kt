@@ -82,4 +82,8 @@ object n_2 {
     fun g(model: app.settings.OptionsController, onSave: Function1<*, *>) {
         if (model.visible.value) g(model, onSave, androidx.compose.runtime.currentComposer, 0)
     }
+
+    /** The modifier clipped to corners of the given radius (plain call form). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Dp): Modifier = modifier.clip(RoundedCornerShape(radius))
 }
