@@ -112,4 +112,10 @@ object N_2 {
     fun e(key: Any?, key2: Any?, handler: app.nav.CameraScreenHandler) {
         androidx.compose.runtime.DisposableEffect(key, key2) { handler(this) as androidx.compose.runtime.DisposableEffectResult }
     }
+
+    /** The effect with a DisposableEffect body (the edit screen's save result): it runs once per key, as a LaunchedEffect. */
+    @Composable
+    fun e(key: Any?, key2: Any?, effect: app.iap.ResumeEffectAction) {
+        LaunchedEffect(key, key2) { effect(androidx.compose.runtime.DisposableEffectScope()) }
+    }
 }
