@@ -13,6 +13,10 @@ import androidx.core.app.ActivityOptionsCompat
 import app.camera.CameraViewModel
 import app.capture.CaptureState
 import app.capture.CaptureStatus
+import app.capture.VideoSaved
+import app.filesync.FilesViewModel
+import app.nav.CameraScreenHandler
+import androidx.compose.runtime.DisposableEffectScope
 import app.prefs.AppInstance
 import app.settings.CountdownJob
 import app.settings.ShowSubscriptionCallback
@@ -176,6 +180,24 @@ class CameraRulesTest {
         state.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         state.onFlash()
         idleUntil { state.flashState == OnFlashState.FlashOn }
+    }
+
+    @Test
+    fun aFailedPhotoIsToldAndASavedVideoStaysOnTheCameraWhenTheResultScreenIsOff() {
+        val vm = CameraViewModel(app)
+        val files = FilesViewModel(app)
+        val onResult = CameraScreenHandler(vm, app, files, NavHostController(app), 1)
+        vm.captureState.value = CaptureStatus.photoFailed
+        onResult(DisposableEffectScope())
+        assertEquals(app.getString(R.string.pp_save_fail), ShadowToast.getTextOfLatestToast())
+        assertNull(vm.captureState.value)
+
+        // With the setting off no interstitial or result screen follows (this context is no activity).
+        AppInstance.INSTANT.prefs.edit().putBoolean("toResultAfterFinish", false).commit()
+        vm.captureState.value = VideoSaved("1000.mp4")
+        onResult(DisposableEffectScope())
+        assertEquals(app.getString(R.string.pp_video_capture_success), ShadowToast.getTextOfLatestToast())
+        assertNull(vm.captureState.value)
     }
 
     @Test
