@@ -13,4 +13,11 @@ object ModifierMaterializer {
 /** Alignment.Center. */
 object AlignmentCompanion {
     val Center: Alignment = Alignment.Center
+    val CenterVertically = Alignment.CenterVertically
+    val CenterHorizontally = Alignment.CenterHorizontally
+}
+
+/** The empty Modifier (the companion) under the name the upsell card starts its modifiers from. */
+object FillModifier {
+    val INSTANCE: Modifier = Modifier
 }

@@ -19,4 +19,6 @@ object GraphicsDefaults {
 /** RectangleShape under the name SubcomposeImageContent uses. */
 object GraphicsHelpers {
     val RectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
+
+    fun color(argb: Long): ULong = GraphicsDefaults.color(argb)
 }

@@ -11,4 +11,13 @@ object GroupEnds {
         composer.end(third)
         composer.end(fourth)
     }
+
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
+    }
+
+    fun endNestedGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        endNodes(composer, first, second, third, fourth)
 }

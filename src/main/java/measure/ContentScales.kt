@@ -4,4 +4,5 @@ import androidx.compose.ui.layout.ContentScale
 
 object ContentScales {
     val crop: ContentScale = ContentScale.Crop
+    val Fit: ContentScale = ContentScale.Fit
 }

@@ -27,6 +27,8 @@ object RuntimeHelpers {
         }
     }
 
+    fun <T> derivedState(calculation: () -> T) = androidx.compose.runtime.derivedStateOf(calculation)
+
     fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = set(composer, value, block)
 }
 

@@ -60,5 +60,6 @@ fun HomeScreenContent(
                 )
             }
         }
+        else -> {}
     }
 }

@@ -136,8 +136,8 @@ fun HomeScreen(navController: M_2) {
     LibraryContent(
         isPurchased = purchaseViewModel.billing.isPurchased(),
         packages = purchaseViewModel.billing.products.toImmutableList(),
-        onBuyClick = remember(purchaseViewModel, navController) {
-            ViewModelNavAction(10, purchaseViewModel, navController)
+        onBuyClick = remember(imageViewModel, navController) {
+            ViewModelNavAction(10, imageViewModel, navController)
         },
         libraryState = filesViewModel.libraryState(),
         onItemClick = remember(navController, context) {
@@ -216,9 +216,9 @@ fun LibraryContent(
     onShareClick: () -> Unit,
     onSettingsClick: () -> Unit
 ) {
-    // rememberSaveable keeps the selected tab across activity recreation. Index 0 is the first
+    // rememberSaveable keeps the selected tab across activity recreation. It starts on the first
     // tab.
-    val selectedTab = rememberSaveable { mutableStateOf(0) }
+    val selectedTab = rememberSaveable { mutableStateOf(app.ui.Screen.Home) }
 
     h_2.b(
         topBar = { LibraryTopBar(selectedTab, onDetailClick) },

@@ -1,20 +1,4 @@
 package app.permission
 
-import androidx.compose.runtime.mutableStateListOf
-
-/**
- * Home's and the camera's permission requester (HomeScreenHandler's home actions), in its smallest
- * form: the permissions still to ask for; request replaces them, onGranted drops one.
- */
-class PermissionRequester {
-    val missing = mutableStateListOf<PermissionType>()
-
-    fun request(permissions: List<PermissionType>) {
-        missing.clear()
-        missing.addAll(permissions)
-    }
-
-    fun onGranted(permission: PermissionType) {
-        missing.remove(permission)
-    }
-}
+/** Home's and the camera's permission requester: the permission manager. */
+typealias PermissionRequester = app.permission2.PermissionManager

@@ -38,4 +38,15 @@ class PermissionManager {
         list.clear()
         list.addAll(permissions)
     }
+
+    // The names Home's and the camera's callers use for the members above.
+    val permissionSet get() = missingPermissions
+
+    fun request(permissions: List<ResultEvent>) = updatePermissions(permissions)
+
+    fun requestPermissions(permissions: List<ResultEvent>) = updatePermissions(permissions)
+
+    fun onGranted(permission: ResultEvent) = removePermission(permission)
+
+    fun onPermissionGranted(permission: ResultEvent) = removePermission(permission)
 }

@@ -10,4 +10,6 @@ object a_2 {
 
     /** The card titles' modifier: kept as given. */
     fun d(modifier: Modifier): Modifier = modifier
+
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 }

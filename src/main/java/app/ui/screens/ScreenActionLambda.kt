@@ -33,7 +33,7 @@ class ScreenActionLambda(
 ) : () -> Any {
 
     // Rating check: the second state is shown on success, the first one otherwise.
-    constructor(viewModel: MainViewModel, ratingState: f0_2<Any?>, fallbackState: f0_2<Any?>) :
+    constructor(viewModel: MainViewModel, ratingState: f0_2<*>, fallbackState: f0_2<*>) :
         this(viewModel, fallbackState, ratingState, 3)
 
     /**

@@ -42,6 +42,13 @@ object h_2 {
         Box(Modifier.padding(padding)) { content(padding) }
     }
 
+    /** The screen scaffold in the colour given (Home's). */
+    @Composable
+    fun b(topBar: @Composable () -> Unit, containerColor: Color, content: @Composable (PaddingValues) -> Unit) =
+        Scaffold(topBar = topBar, containerColor = containerColor) { padding ->
+            Box(Modifier.padding(padding)) { content(padding) }
+        }
+
     /** The scaffold in compiled form: the slots are composable lambdas in compiled form. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -106,6 +113,10 @@ object h_2 {
     /** Template3's body. */
     fun j(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.stamp.stampBody(app.template.TemplateType.Template3, modifier, state, composer, changed)
+
+    /** Hands each value of the flow to the handler while this is composed (Home's effects). */
+    @Composable
+    fun <T> f(effects: kotlinx.coroutines.flow.Flow<T>, handler: suspend (T) -> Unit) = components.CollectEvents(effects, handler)
 
     /** The stamp's location form in compiled form: f (camera), g (custom screen). */
     @JvmStatic

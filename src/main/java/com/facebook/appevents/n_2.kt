@@ -75,4 +75,8 @@ object n_2 {
     @JvmStatic
     fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
+
+    /** The screen's back handler; the flag stood for the compiled call's defaulted `enabled`, so it is always on. */
+    @androidx.compose.runtime.Composable
+    fun b(defaultedEnabled: Boolean, onBack: () -> Any?) = androidx.activity.compose.BackHandler { onBack() }
 }

@@ -65,6 +65,12 @@ object N_2 {
         LaunchedEffect(key, key2) { block(key) }
     }
 
+    /** An effect whose body is a callback class (its effect scope in, its dispose result out); the owner is the composition's. */
+    @Composable
+    fun e(key: Any?, owner: androidx.lifecycle.LifecycleOwner?, effects: app.nav.PermissionCallback) {
+        androidx.compose.runtime.DisposableEffect(key) { effects(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
+
     /** Icon(painterResource(id), tint) in compiled form. */
     @JvmStatic
     fun a(modifier: Modifier, @DrawableRes id: Int, tint: Color, composer: Composer, changed: Int, defaults: Int) =

@@ -116,10 +116,10 @@ class HomeRulesTest {
         val requester = PermissionRequester()
         val actions = HomeScreenHandler(compose.activity, null, requester, viewModel, nav, 5)
         compose.runOnUiThread {
-            actions(HomeAction.Template)
-            actions(HomeAction.EditVideo)
+            actions(HomeAction.TEMPLATE)
+            actions(HomeAction.EDIT_VIDEO)
         }
-        assertEquals(listOf(PermissionType.Location), requester.missing.toList())
+        assertEquals(listOf(PermissionType.Location), requester.permissionSet.toList())
         assertEquals(app.getString(R.string.home_video_soon), ShadowToast.getTextOfLatestToast())
     }
 

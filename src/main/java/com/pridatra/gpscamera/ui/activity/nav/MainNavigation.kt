@@ -70,6 +70,7 @@ fun navHostGraph(builder: NavGraphBuilder, navController: NavController, navStat
     builder.composable<Dest.ProScreen> { ProScreen(navController as NavHostController, currentComposer, 0) }
     builder.composable<Dest.Template> { TemplateScreen(navController as NavHostController) }
     builder.composable<Dest.Custom> { CustomScreen(navController as NavHostController) }
+    builder.composable<Dest.Home> { app.home2.HomeScreen(navController as NavHostController) }
     builder.composable<Dest.Library>(typeMap = mapOf(typeOf<FileStyle>() to NavType.EnumType(FileStyle::class.java))) { entry ->
         val fileStyle = entry.toRoute<Dest.Library>().fileStyle
         WithSharedScope { with(MediaUi) { libraryScreen(navController as NavHostController, this@composable, fileStyle, currentComposer, 0) } }

@@ -1,0 +1,28 @@
+package actions
+
+import android.content.Context
+import android.net.Uri
+import app.camera.onVideoSelected
+import app.home2.showMessage
+import app.stamp.StampViewModel
+import com.pridatra.gpscamera.domain.model.file.FileStyle
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
+import navigation.NavController
+
+/** Home's latest photo (kind 2) or video (else) opens the library on that kind. */
+class ContextNavAction(private val context: Context, private val navController: NavController, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        navController.safeNavigate(Dest.Library(if (kind == 2) FileStyle.Photo else FileStyle.Video))
+    }
+}
+
+/** The picked picture (kind 1, the gallery picker's result) opens in the photo editor. */
+fun NavigateAction(navController: NavController, kind: Int): (Uri?) -> Unit = onVideoSelected(navController)
+
+/** Home's view-model events (kind 4) and effects (kind 3): each is a message shown on the home screen. */
+class HomeEventAction(private val viewModel: StampViewModel, private val kind: Int) : suspend (String) -> Unit {
+    override suspend fun invoke(message: String) = viewModel.stampState.showMessage(message)
+}
+
+typealias HomeEffectAction = HomeEventAction

@@ -1,0 +1,3 @@
+package app.nav
+
+typealias InvokeAction = actions.InvokeAction

@@ -1,0 +1,4 @@
+package app.permission2
+
+/** A missing permission, as the permission manager lists it. */
+typealias ResultEvent = app.nav.PermissionType

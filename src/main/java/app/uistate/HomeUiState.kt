@@ -1,0 +1,3 @@
+package app.uistate
+
+typealias HomeUiState = model.LibraryState

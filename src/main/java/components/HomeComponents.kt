@@ -1,0 +1,26 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.dialog.DialogController
+import app.ui.media.ResetStateAction
+import kotlinx.coroutines.flow.Flow
+
+/** Hands each value of the flow to the handler while this is composed. */
+@Composable
+fun <T> CollectEvents(events: Flow<T>, handler: suspend (T) -> Unit) {
+    LaunchedEffect(events) { events.collect { handler(it) } }
+}
+
+/** Home's rating prompt: the rating dialog (stars, then rate or dismiss). */
+@Composable
+fun PermissionDeniedDialog(show: Boolean, onRate: (Int, String) -> Unit, onDismiss: () -> Unit) = ResetStateAction(show, onRate, onDismiss)
+
+/**
+ * The camera settings dialog that Home's settings menu opens. Its content (the camera's settings)
+ * is not in the build yet: until then it closes again at once.
+ */
+@Composable
+fun SettingsFlowHost(controller: DialogController) {
+    if (controller.isShowing.value) LaunchedEffect(Unit) { controller.setVisible(false) }
+}

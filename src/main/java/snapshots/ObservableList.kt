@@ -1,0 +1,4 @@
+package snapshots
+
+/** The permission manager's snapshot list of missing permissions. */
+typealias ObservableList = androidx.compose.runtime.snapshots.SnapshotStateList<app.nav.PermissionType>

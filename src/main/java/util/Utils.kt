@@ -1,0 +1,6 @@
+package util
+
+/** The clock the permission manager stamps its requests with. */
+object Utils {
+    fun timestamp(): Long = System.nanoTime()
+}
