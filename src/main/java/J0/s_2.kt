@@ -10,6 +10,10 @@ import androidx.compose.runtime.mutableStateOf
 
 /** Compose snapshot-state factories under the names the code calls: M() a double state at 0, Q(value) a mutable state. */
 object s_2 {
+    /** The restart lambdas' changed flags (updateChangedFlags). */
+    @JvmStatic
+    fun g0(changed: Int): Int = compose.ComposerHelpersKt.updateChangedFlags(changed)
+
     fun M(): DoubleStateHolder = DoubleStateHolder(mutableDoubleStateOf(0.0))
 
     @JvmStatic

@@ -1,3 +1,5 @@
+@file:JvmName("PackageListSupport")
+
 package app.library
 
 import androidx.compose.foundation.background

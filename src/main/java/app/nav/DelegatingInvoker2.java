@@ -1,7 +1,7 @@
 package app.nav;
 
 import app.library.PackageListSupport;
-import app.ui.media.IndexedCollection;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function2;
 public final class DelegatingInvoker2 implements Function2 {
     // Selects which composable this shared lambda forwards to.
     public final int variant;
-    public final V0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object handler;
     public final boolean argument;
     public final Function0 onEvent;
     /**
-     * This field is typed La.f_2 so it can hold a Function0 for variant 0 or a Function1 for
+     * This field is typed kotlin.Function so it can hold a Function0 for variant 0 or a Function1 for
      * variant 1. invoke casts it back to the type its branch needs.
      */
-    public final La.f_2 callback;
+    public final kotlin.Function callback;
     public final int invoke;
 
-    public DelegatingInvoker2(V0.o_2 modifier, PermissionType type, boolean argument, Function0 onEvent, Function0 callback, int invoke) {
+    public DelegatingInvoker2(androidx.compose.ui.Modifier modifier, PermissionType type, boolean argument, Function0 onEvent, Function0 callback, int invoke) {
         this.variant = 0;
         this.modifier = modifier;
         this.handler = type;
@@ -36,7 +36,7 @@ public final class DelegatingInvoker2 implements Function2 {
         this.invoke = invoke;
     }
 
-    public DelegatingInvoker2(IndexedCollection collection, V0.o_2 modifier, boolean argument, Function1 callback, Function0 onEvent, int invoke) {
+    public DelegatingInvoker2(ImmutableList collection, androidx.compose.ui.Modifier modifier, boolean argument, Function1 callback, Function0 onEvent, int invoke) {
         this.variant = 1;
         this.handler = collection;
         this.modifier = modifier;
@@ -51,7 +51,7 @@ public final class DelegatingInvoker2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                J0.n_2 composer = (J0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Both branches OR 1 into the captured value before passing it through g0 as the
                 // changed flags.
                 int changed = J0.s_2.g0(this.invoke | 1);
@@ -62,11 +62,11 @@ public final class DelegatingInvoker2 implements Function2 {
             }
             // Any variant other than 0 is treated as the package list.
             default: {
-                J0.n_2 composer = (J0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = J0.s_2.g0(this.invoke | 1);
                 Function1 callback = (Function1) this.callback;
                 Function0 onEvent = this.onEvent;
-                PackageListSupport.PackageListContent((IndexedCollection) this.handler, this.modifier, this.argument, callback, onEvent, composer, changed);
+                PackageListSupport.PackageListContent((ImmutableList) this.handler, this.modifier, this.argument, callback, onEvent, composer, changed);
                 return unit;
             }
         }
