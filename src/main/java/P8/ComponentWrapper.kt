@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.billing.PurchaseManager
+import app.camera.CameraViewModel
 import app.filesync.FilesViewModel
+import app.photoedit.PhotoEditViewModel
 import app.location.LocationRepository
 import app.onboard.OnboardViewModel
 import app.purchase.PurchaseViewModel
@@ -37,8 +39,10 @@ class ComponentWrapper(val app: App) : ComponentRef {
         initializer { purchaseManager.run { PurchaseViewModel() } }
         initializer { StampViewModel(app, locationRepository) }
         initializer { FilesViewModel(app) }
+        initializer { CameraViewModel(app) }
         initializer { LanguageViewModel(appInstance) }
         initializer { OnboardViewModel(appInstance) }
+        initializer { PhotoEditViewModel(app) }
     }
 
     init {

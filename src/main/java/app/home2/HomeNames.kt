@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.billing.PurchaseManager
 import app.filesync.FilesViewModel
-import app.nav.PermissionType
+import app.permission.PermissionType
 import app.permission2.PermissionManager
 import app.stamp.StampViewModel
 import app.ui.Screen

@@ -79,4 +79,15 @@ object n_2 {
     /** The screen's back handler; the flag stood for the compiled call's defaulted `enabled`, so it is always on. */
     @androidx.compose.runtime.Composable
     fun b(defaultedEnabled: Boolean, onBack: () -> Any?) = androidx.activity.compose.BackHandler { onBack() }
+
+    /** The camera's stamp-name dialog, while it is shown (source form of g). */
+    @androidx.compose.runtime.Composable
+    @JvmName("cameraNameDialog")
+    fun g(model: app.settings.OptionsController, onSave: Function1<*, *>) {
+        if (model.visible.value) g(model, onSave, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    /** The modifier clipped to corners of the given radius (plain call form). */
+    @JvmStatic
+    fun K(modifier: Modifier, radius: Dp): Modifier = modifier.clip(RoundedCornerShape(radius))
 }

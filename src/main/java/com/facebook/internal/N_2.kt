@@ -112,4 +112,16 @@ object N_2 {
     /** Template5's body. */
     fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.stamp.stampBody(app.template.TemplateType.Template5, modifier, state, composer, changed)
+
+    /** The camera screen's capture-result handler (CameraScreenHandler 1), run again whenever the key changes. */
+    @Composable
+    fun e(key: Any?, key2: Any?, handler: app.nav.CameraScreenHandler) {
+        androidx.compose.runtime.DisposableEffect(key, key2) { handler(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
+
+    /** The effect with a DisposableEffect body (the edit screen's save result): it runs once per key, as a LaunchedEffect. */
+    @Composable
+    fun e(key: Any?, key2: Any?, effect: app.iap.ResumeEffectAction) {
+        LaunchedEffect(key, key2) { effect(androidx.compose.runtime.DisposableEffectScope()) }
+    }
 }
