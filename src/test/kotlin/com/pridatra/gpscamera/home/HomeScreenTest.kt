@@ -29,7 +29,7 @@ class HomeScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun homeShowsBothTabsAndTemplateWithoutLocationAsksForIt() {
+    fun homeShowsBothTabsAndTemplateAsksForLocationThenOpens() {
         lateinit var nav: NavHostController
         compose.activity.setContent {
             nav = rememberNavController()
@@ -60,5 +60,11 @@ class HomeScreenTest {
             asked.requestedPermissions.toSet(),
         )
         assertTrue(nav.currentDestination!!.route!!.endsWith("Home"))
+
+        // With location granted, Template opens (after the interstitial, which has no fill here).
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        compose.onNodeWithTag("TEMPLATE").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertTrue(nav.currentDestination!!.route!!.endsWith("Template"))
     }
 }
