@@ -76,10 +76,6 @@ object n_2 {
     fun h(model: app.settings.OptionsController, onSave: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4e4d1, app.ui.action.ScreenContent(model, onSave, changed, 1)) { app.stamp.NameDialog(model, onSave) }
 
-    /** The screen's back handler; the flag stood for the compiled call's defaulted `enabled`, so it is always on. */
-    @androidx.compose.runtime.Composable
-    fun b(defaultedEnabled: Boolean, onBack: () -> Any?) = androidx.activity.compose.BackHandler { onBack() }
-
     /** The camera's stamp-name dialog, while it is shown (source form of g). */
     @androidx.compose.runtime.Composable
     @JvmName("cameraNameDialog")
@@ -90,4 +86,8 @@ object n_2 {
     /** The modifier clipped to corners of the given radius (plain call form). */
     @JvmStatic
     fun K(modifier: Modifier, radius: Dp): Modifier = modifier.clip(RoundedCornerShape(radius))
+
+    /** The screen's back handler; the flag stood for the compiled call's defaulted `enabled`, so it is always on. */
+    @androidx.compose.runtime.Composable
+    fun b(defaultedEnabled: Boolean, onBack: () -> Any?) = androidx.activity.compose.BackHandler { onBack() }
 }
