@@ -19,6 +19,10 @@ import app.nav.CameraScreenHandler
 import androidx.compose.runtime.DisposableEffectScope
 import app.prefs.AppInstance
 import app.settings.CountdownJob
+import app.settings.SettingToggleAction
+import app.settings.SettingsState
+import app.camera.content.CameraControl
+import app.nav.PermissionCallback
 import app.settings.ShowSubscriptionCallback
 import app.stamp.state.StampState
 import app.timer.TimerState
@@ -198,6 +202,28 @@ class CameraRulesTest {
         onResult(DisposableEffectScope())
         assertEquals(app.getString(R.string.pp_video_capture_success), ShadowToast.getTextOfLatestToast())
         assertNull(vm.captureState.value)
+    }
+
+    @Test
+    fun theTopBarRunsEachControlsHandlerAndTheSheetFlipsBothSettings() {
+        val calls = mutableListOf<String>()
+        val state = CameraUiState({ _, _, _ -> }, { _, _, _ -> }, {}, { calls += "swap" }, { calls += "flash" })
+        val onControl = PermissionCallback({ calls += "back" }, { calls += "settings" }, state)
+        CameraControl.entries.forEach { onControl(it) }
+        assertEquals(listOf("back", "flash", "flash", "swap", "settings"), calls)
+        // TimeOn and TimeOff each flipped the timer's choices: open, then closed again.
+        assertEquals(CameraControl.TimeOff, state.timerState.value)
+        onControl(CameraControl.TimeOff)
+        assertEquals(CameraControl.TimeOn, state.timerState.value)
+
+        val sheet = SettingsState()
+        sheet.close()
+        assertTrue(sheet.started.value && sheet.vibrateEnabled.value && sheet.resultAfterFinish.value)
+        SettingToggleAction(sheet, 0).invoke(false)
+        SettingToggleAction(sheet, 1).invoke(false)
+        assertFalse(AppInstance.INSTANT.prefs.getBoolean("enableVibrate", true))
+        assertFalse(AppInstance.INSTANT.prefs.getBoolean("toResultAfterFinish", true))
+        assertFalse(sheet.vibrateEnabled.value || sheet.resultAfterFinish.value)
     }
 
     @Test
