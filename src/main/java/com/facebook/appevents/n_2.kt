@@ -86,4 +86,8 @@ object n_2 {
     /** The modifier clipped to corners of the given radius (plain call form). */
     @JvmStatic
     fun K(modifier: Modifier, radius: Dp): Modifier = modifier.clip(RoundedCornerShape(radius))
+
+    /** The screen's back handler; the flag stood for the compiled call's defaulted `enabled`, so it is always on. */
+    @androidx.compose.runtime.Composable
+    fun b(defaultedEnabled: Boolean, onBack: () -> Any?) = androidx.activity.compose.BackHandler { onBack() }
 }
