@@ -53,13 +53,18 @@ import app.settings.CountdownJob
 import app.stamp.StampView
 import app.stamp.state.StampState
 import app.timer.TimerState
-import camera.content.CameraActionHandler
+import camera.content.CameraBannerContent
+import camera.content.VoiceModeHandler
+import app.nav.AppSettingsContract
+import app.permission2.PermissionManager
+import permissionui.PermissionRequestHandler
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 import camera.content.CameraLayoutHandler
 import camera.content.CameraModeSync
 import camera.content.CameraUiState
 import camera.content.CaptureTapHandler
 import camera.content.RecordCallbackHandler
-import camera.widget.CameraModeBar
 import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.domain.model.PositionType
 import kotlin.jvm.internal.Ref
@@ -129,9 +134,29 @@ object CameraContent {
                 }
                 if (state.captureTimer.active.value) Countdown(state, graphicsLayer, zoomRef, zoom, customState)
             }
-            val actionHandler = CameraActionHandler(state, imagePicker, context, state.onSwapCamera, graphicsLayer, zoomRef, zoom, customState, onSettings, onBack)
-            CameraModeBar(state, actionHandler) { app.subscription.NavigationActionLambda(6, state, it).invoke() }
+            val permissions = remember { PermissionManager() }
+            VoicePermission(state, permissions)
+            CameraBannerContent(state, context, imagePicker, state.onSwapCamera, graphicsLayer, zoomRef, zoom, customState, onSettings, onBack, permissions)
         }
+    }
+
+    /**
+     * The microphone, asked for when video is chosen without it (VoiceModeHandler 1): each request
+     * (PermissionCallback 2) opens the system's, or the app's settings once the user refused it for
+     * good; the answer (CameraScreenHandler 2) or the settings' return (VoiceModeHandler 0) switches
+     * to video when granted.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    @Composable
+    private fun VoicePermission(state: CameraUiState, manager: PermissionManager) {
+        val context = LocalContext.current
+        val fromSettings = rememberLauncherForActivityResult(AppSettingsContract()) { VoiceModeHandler(context, manager, state).invoke(it) }
+        val microphone = rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
+            CameraScreenHandler(manager, state, context, fromSettings, 2).invoke(granted)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onRequest = remember(context, fromSettings, microphone) { PermissionCallback(context, fromSettings as e.j<Any?>, microphone) }
+        PermissionRequestHandler(manager) { onRequest(it) }
     }
 
     /** The top bar's controls, each handed to onControl (PermissionCallback 3); no flash on the front lens. */

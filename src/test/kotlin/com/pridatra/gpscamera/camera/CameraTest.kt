@@ -19,6 +19,9 @@ import app.nav.CameraScreenHandler
 import androidx.compose.runtime.DisposableEffectScope
 import app.prefs.AppInstance
 import app.settings.CountdownJob
+import app.permission.PermissionType
+import app.permission2.PermissionManager
+import camera.content.VoiceModeHandler
 import app.settings.SettingToggleAction
 import app.settings.SettingsState
 import app.camera.content.CameraControl
@@ -224,6 +227,24 @@ class CameraRulesTest {
         assertFalse(AppInstance.INSTANT.prefs.getBoolean("enableVibrate", true))
         assertFalse(AppInstance.INSTANT.prefs.getBoolean("toResultAfterFinish", true))
         assertFalse(sheet.vibrateEnabled.value || sheet.resultAfterFinish.value)
+    }
+
+    @Test
+    fun videoWaitsForTheMicrophone() {
+        val state = CameraUiState({ _, _, _ -> }, { _, _, _ -> }, {}, {}, {})
+        val manager = PermissionManager()
+        val onMode = VoiceModeHandler(app, state, manager)
+        onMode(CaptureState.Video)
+        assertEquals(CaptureState.Photo, state.captureMode)
+        assertEquals(listOf(PermissionType.Voice), manager.permissionSet.toList())
+
+        // Back from the settings with the microphone allowed: video, and nothing left to ask.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        VoiceModeHandler(app, manager, state).invoke(null)
+        assertEquals(CaptureState.Video, state.captureMode)
+        assertTrue(manager.permissionSet.isEmpty())
+        onMode(CaptureState.Photo)
+        assertEquals(CaptureState.Photo, state.captureMode)
     }
 
     @Test
