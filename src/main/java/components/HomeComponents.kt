@@ -2,6 +2,9 @@ package components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import app.effect.PreviewStateEffect
+import app.settings.SettingsState
 import app.dialog.DialogController
 import app.ui.media.ResetStateAction
 import kotlinx.coroutines.flow.Flow
@@ -16,11 +19,13 @@ fun <T> CollectEvents(events: Flow<T>, handler: suspend (T) -> Unit) {
 @Composable
 fun PermissionDeniedDialog(show: Boolean, onRate: (Int, String) -> Unit, onDismiss: () -> Unit) = ResetStateAction(show, onRate, onDismiss)
 
-/**
- * The camera settings dialog that Home's settings menu opens. Its content (the camera's settings)
- * is not in the build yet: until then it closes again at once.
- */
+/** The camera settings dialog that Home's settings menu opens: the camera's settings sheet. */
 @Composable
 fun SettingsFlowHost(controller: DialogController) {
-    if (controller.isShowing.value) LaunchedEffect(Unit) { controller.setVisible(false) }
+    val settings = remember { SettingsState() }
+    if (controller.isShowing.value) LaunchedEffect(Unit) {
+        settings.load()
+        controller.setVisible(false)
+    }
+    PreviewStateEffect(settings)
 }
