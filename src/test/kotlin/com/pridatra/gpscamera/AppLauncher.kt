@@ -72,6 +72,8 @@ class AppLauncher {
             val field = Regex("""([\w.-]+)=(.*)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
             when {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                // Background threads (a capture's) run in real time: two seconds of them.
+                step == "wait" -> repeat(20) { Thread.sleep(100); compose.waitForIdle() }
                 field != null -> compose.onNode(hasTestTag(field.groupValues[1]), true).performTextReplacement(field.groupValues[2])
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step) or hasTestTag(step), true).onFirst().performClick()
             }
