@@ -8,6 +8,7 @@ object b_2 {
         fun i(tag: String) = LogHolder.forest.setTag(tag)
         fun a(message: String) = LogHolder.forest.debug(message)
         fun c(message: String) = LogHolder.forest.error(message)
+        fun c(message: String, error: Throwable) = LogHolder.forest.error("$message: $error")
         fun e(message: String) = LogHolder.forest.i(message)
     }
 }

@@ -6,8 +6,13 @@ import B.W_2
 import B.f0_2
 import B.j
 import B.o0_2
+import B.a
+import B.b
+import B.c
+import B.e
 import C.i_2
 import C.m_2
+import N.a
 import N.s_2
 import R.q_2
 import android.graphics.Bitmap

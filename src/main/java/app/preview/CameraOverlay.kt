@@ -1,4 +1,6 @@
 package app.preview
 
-/** The overlay drawn over the camera preview; one is made once a camera is bound. */
-class CameraOverlay
+import app.overlay.OverlayRenderer
+
+/** The overlay effect made once a camera is bound (ActionFunction 8). */
+typealias CameraOverlay = OverlayRenderer

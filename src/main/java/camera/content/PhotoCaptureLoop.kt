@@ -5,7 +5,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import camera.frame.FrameProcessor
+import camera.frame.process
 import camera.overlay.OverlayState
+import camera.overlay.positionType
 import com.pridatra.gpscamera.domain.model.PositionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
