@@ -44,7 +44,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.camera.CameraViewModel
 import app.camera.content.CameraControl
+import app.preview.CameraOverlay
+import camera.content.PhotoCaptureLoop
 import app.nav.ActionFunction
 import app.nav.CameraScreenHandler
 import app.nav.PermissionCallback
@@ -90,7 +94,10 @@ object CameraContent {
         val zoom = 1f
         val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onImageSelected) }
         val previewState = remember { mutableStateOf<Preview?>(null) }
-        LaunchedEffect(state.cameraSelector, state.previewSize) { bindCamera(context, lifecycleOwner, state, previewState) }
+        val viewModel = hiltViewModel<CameraViewModel>()
+        val overlay = remember { mutableStateOf<CameraOverlay?>(null) }
+        LaunchedEffect(state.cameraSelector, state.previewSize) { bindCamera(context, lifecycleOwner, state, previewState, viewModel, overlay) }
+        LaunchedEffect(state.previewSize, block = PhotoCaptureLoop(state, graphicsLayer, zoom, customState, overlay))
         val recording = remember { mutableStateOf(false) }
         LaunchedEffect(state.recordingState, block = CameraModeSync(state, recording))
 
@@ -228,9 +235,13 @@ object CameraContent {
     /**
      * Binds the camera's use cases on the chosen lens: first only the still capture, whose supported
      * sizes pick the capture size (CameraLayoutHandler 1); then, with that size, the preview
-     * (ActionFunction 9), the still capture, the video over the recorder and their view port (UiCallback 5).
+     * (ActionFunction 9), the still capture, the video over the recorder, their view port (UiCallback 5)
+     * and, the camera being bound, the stamp's overlay effect (ActionFunction 8) that PhotoCaptureLoop feeds.
      */
-    private fun bindCamera(context: Context, owner: LifecycleOwner, state: CameraUiState, previewState: MutableState<Preview?>) {
+    private fun bindCamera(
+        context: Context, owner: LifecycleOwner, state: CameraUiState, previewState: MutableState<Preview?>,
+        viewModel: CameraViewModel, overlay: MutableState<CameraOverlay?>,
+    ) {
         val future = try {
             ProcessCameraProvider.getInstance(context)
         } catch (e: IllegalStateException) {
@@ -251,6 +262,7 @@ object CameraContent {
                 val size = state.previewSize
                 if (size == null) {
                     val camera = provider.bindToLifecycle(owner, state.cameraSelector, state.imageCapture)
+                    viewModel.boundCamera = camera
                     @Suppress("UNCHECKED_CAST")
                     val sizes = (camera.cameraInfo as CameraInfoInternal).getSupportedResolutions(ImageFormat.JPEG) as List<Size>
                     CameraLayoutHandler(state, 1).invoke(sizes)
@@ -261,7 +273,10 @@ object CameraContent {
                 val group = UseCaseGroup.Builder().addUseCase(preview).addUseCase(state.imageCapture)
                     .addUseCase(VideoCapture.withOutput(state.recorder))
                 (UiCallback(5, size, previewState).invoke() as ViewPort?)?.let(group::setViewPort)
-                provider.bindToLifecycle(owner, state.cameraSelector, group.build())
+                val effect = ActionFunction(viewModel, 8).invoke() as CameraOverlay?
+                effect?.let(group::addEffect)
+                overlay.value = effect
+                viewModel.boundCamera = provider.bindToLifecycle(owner, state.cameraSelector, group.build())
             } catch (e: Exception) {
                 ed.b_2.a.i("CameraContent")
                 ed.b_2.a.c("CameraContent: bind failed ${e.message}")

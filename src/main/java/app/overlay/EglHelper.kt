@@ -23,10 +23,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class EglHelper {
     val initialized = AtomicBoolean(false)
-    var display: EGLDisplay = EGL14.EGL_NO_DISPLAY
-    var context: EGLContext = EGL14.EGL_NO_CONTEXT
+    var display: EGLDisplay? = EGL14.EGL_NO_DISPLAY
+    var context: EGLContext? = EGL14.EGL_NO_CONTEXT
     var config: EGLConfig? = null
-    var tempSurface: EGLSurface = EGL14.EGL_NO_SURFACE
+    var tempSurface: EGLSurface? = EGL14.EGL_NO_SURFACE
     var program = 0
     var vertices: FloatBuffer? = null
     var positionLocation = -1
@@ -39,7 +39,7 @@ class EglHelper {
     val outputSurfaces = HashMap<Surface, OutputSurface>()
 
     /** Stands for an output surface whose EGL surface is made at its first frame. */
-    val placeholderSurface = OutputSurface(EGL14.EGL_NO_SURFACE, 0, 0)
+    val placeholderSurface by lazy { OutputSurface(EGL14.EGL_NO_SURFACE, 0, 0) }
 
     fun checkInitialized(expected: Boolean) {
         check(initialized.get() == expected) { if (expected) "EglHelper is not initialized" else "EglHelper is already initialized" }
@@ -78,7 +78,7 @@ class EglHelper {
         tempSurface = EGL14.eglCreatePbufferSurface(display, config, intArrayOf(EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE), 0)
     }
 
-    fun makeCurrent(surface: EGLSurface) {
+    fun makeCurrent(surface: EGLSurface?) {
         check(EGL14.eglMakeCurrent(display, surface, surface, context)) { "eglMakeCurrent failed" }
     }
 
