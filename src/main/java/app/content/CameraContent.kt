@@ -52,6 +52,7 @@ import camera.content.PhotoCaptureLoop
 import app.nav.ActionFunction
 import app.nav.CameraScreenHandler
 import app.nav.PermissionCallback
+import app.ui.screens.alignment
 import app.nav.UiCallback
 import app.settings.CountdownJob
 import app.stamp.StampView
@@ -70,7 +71,6 @@ import camera.content.CameraUiState
 import camera.content.CaptureTapHandler
 import camera.content.RecordCallbackHandler
 import com.pridatra.gpscamera.R
-import com.pridatra.gpscamera.domain.model.PositionType
 import kotlin.jvm.internal.Ref
 
 /** The camera screen's body: top bar, live preview with the stamp, and the bottom bar. */
@@ -116,15 +116,8 @@ object CameraContent {
                     update = { view -> previewState.value?.setSurfaceProvider(view.surfaceProvider) },
                 )
                 // The stamp, recorded into the graphics layer the capture reads, mirrored on the front lens.
-                val position = when (customState.alignPosition.value) {
-                    PositionType.TopStart -> Alignment.TopStart
-                    PositionType.TopEnd -> Alignment.TopEnd
-                    PositionType.Center -> Alignment.Center
-                    PositionType.BottomStart -> Alignment.BottomStart
-                    PositionType.BottomEnd -> Alignment.BottomEnd
-                }
                 Box(
-                    Modifier.align(position).padding(8.dp)
+                    Modifier.align(customState.alignPosition.value.alignment()).padding(8.dp)
                         .graphicsLayer(remember(state) { CameraLayoutHandler(state, 0) })
                         .drawWithContent {
                             graphicsLayer.record(block = RecordCallbackHandler(this, 0))

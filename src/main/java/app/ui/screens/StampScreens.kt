@@ -93,15 +93,17 @@ fun TemplateScreen(navController: M_2) {
 @Composable
 fun StampPreview(state: StampState, modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth().height(200.dp).background(Color(0xFF546E7A)).padding(8.dp)) {
-        val position = when (state.alignPosition.value) {
-            PositionType.TopStart -> Alignment.TopStart
-            PositionType.TopEnd -> Alignment.TopEnd
-            PositionType.Center -> Alignment.Center
-            PositionType.BottomStart -> Alignment.BottomStart
-            PositionType.BottomEnd -> Alignment.BottomEnd
-        }
-        StampView(state, state.template.value, Modifier.align(position))
+        StampView(state, state.template.value, Modifier.align(state.alignPosition.value.alignment()))
     }
+}
+
+/** Where in its box the stamp of this position sits. */
+fun PositionType.alignment(): Alignment = when (this) {
+    PositionType.TopStart -> Alignment.TopStart
+    PositionType.TopEnd -> Alignment.TopEnd
+    PositionType.Center -> Alignment.Center
+    PositionType.BottomStart -> Alignment.BottomStart
+    PositionType.BottomEnd -> Alignment.BottomEnd
 }
 
 /**
