@@ -2,6 +2,17 @@ package com.pridatra.gpscamera
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.pridatra.gpscamera.ui.activity.nav.Dest
+import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
+import state.ItemStateHolder
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +39,21 @@ fun idleUntil(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("condition never held")
+}
+
+/** The app's graph over a plain Home ("home screen"), from start, with more routes added; its nav controller once idle. */
+fun AndroidComposeTestRule<*, MainActivity>.appGraph(start: Any = Dest.Home, more: NavGraphBuilder.() -> Unit = {}): NavHostController {
+    lateinit var nav: NavHostController
+    activity.setContent {
+        nav = rememberNavController()
+        NavHost(nav, start) {
+            navHostGraph(this, nav, ItemStateHolder())
+            composable<Dest.Home> { Text("home screen") }
+            more()
+        }
+    }
+    waitForIdle()
+    return nav
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,8 @@
 package com.pridatra.gpscamera.camera
 
+import com.pridatra.gpscamera.appGraph
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
@@ -44,14 +44,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +55,6 @@ import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.idleUntil
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
-import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,7 +62,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import state.ItemStateHolder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,14 +74,7 @@ class CameraTest {
 
     @Test
     fun theCaptureButtonSavesAPhotoUnderImagesAndOpensItsResult() {
-        lateinit var nav: NavHostController
-        compose.activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, Dest.Home) {
-                navHostGraph(this, nav, ItemStateHolder())
-                composable<Dest.Home> { Text("home screen") }
-            }
-        }
+        val nav = compose.appGraph()
         compose.runOnIdle { nav.navigate(Dest.Camera) }
         compose.waitForIdle()
 

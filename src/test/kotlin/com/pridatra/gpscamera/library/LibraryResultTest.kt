@@ -1,14 +1,13 @@
 package com.pridatra.gpscamera.library
 
+import com.pridatra.gpscamera.appGraph
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -17,9 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import app.filesync.FilesViewModel
@@ -32,7 +28,6 @@ import com.pridatra.gpscamera.domain.model.file.SavedFile
 import com.pridatra.gpscamera.idleUntil
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
-import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import state.ItemStateHolder
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -74,14 +68,7 @@ class LibraryResultTest {
 
     @Test
     fun libraryListsNewestFirstAndItsResultSavesACopyAndGoesHome() {
-        lateinit var nav: NavHostController
-        compose.activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, Dest.Home) {
-                navHostGraph(this, nav, ItemStateHolder())
-                composable<Dest.Home> { Text("home screen") }
-            }
-        }
+        val nav = compose.appGraph()
         compose.runOnIdle { nav.navigate(Dest.Library(FileStyle.Photo)) }
         compose.waitForIdle()
 

@@ -1,21 +1,18 @@
 package com.pridatra.gpscamera.photoedit
 
+import com.pridatra.gpscamera.appGraph
 import P8.ComponentWrapper
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import app.photoedit.PhotoEditViewModel
@@ -26,7 +23,6 @@ import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.idleUntil
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
-import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import savestate.SaveStates
-import state.ItemStateHolder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +48,7 @@ class PhotoEditTest {
 
     /** The app's graph over a plain Home, at start. */
     private fun graph(start: Any) {
-        compose.activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, start) {
-                navHostGraph(this, nav, ItemStateHolder())
-                composable<Dest.Home> { Text("home screen") }
-                composable<Dest.Splash> {}
-            }
-        }
-        compose.waitForIdle()
+        nav = compose.appGraph(start) { composable<Dest.Splash> {} }
     }
 
     /** The edit screen of the picture at uri, over Home, and its view model. */
