@@ -9,18 +9,18 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import layout.RowPolicies.rowMeasurePolicy
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import compose.bridgeValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -153,18 +153,10 @@ class AnimatedTextContent(
     }
 }
 
-/** A source composable run with the caller's composer, for the calls above in compiled form. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composed(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 1)
-
 /** material3 Text in compiled form: the text, modifier, alignment and style are passed on. */
 private fun Text(
     text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
     letterSpacing: Long, decoration: Any?, align: TextAlign, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
     minLines: Int, onLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = composed(composer) { Text(text, modifier, textAlign = align, style = style) }
+) = bridgeValue(composer) { Text(text, modifier, textAlign = align, style = style) }
 
-/** The Row measure policy in compiled form. */
-private fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-    composed(composer) { rowMeasurePolicy(horizontal, vertical) }

@@ -9,10 +9,11 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import layout.RowPolicies.rowMeasurePolicy
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import compose.bridgeValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -29,7 +30,6 @@ import app.ui.modifier.ModifierExtensions
 import app.util.AppColors
 import app.util.TextStyleHelper
 import androidx.compose.foundation.layout.l
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import c1.b
 import c1.c
@@ -243,21 +243,12 @@ class ListItemContent(
     }
 }
 
-/** A source composable run with the caller's composer, for the calls below in compiled form. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composed(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 1)
-
 /** material3 Text in compiled form: the text, modifier, colour and style are passed on. */
 private fun Text(
     text: String, modifier: Modifier, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
     letterSpacing: Long, decoration: Any?, align: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
     minLines: Int, onLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = composed(composer) { Text(text, modifier, color, style = style) }
-
-/** The Row measure policy in compiled form. */
-private fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-    composed(composer) { rowMeasurePolicy(horizontal, vertical) }
+) = bridgeValue(composer) { Text(text, modifier, color, style = style) }
 
 /** stringResource in compiled form. */
-private fun stringResourceOf(id: Int, composer: Composer): String = composed(composer) { stringResource(id) }
+private fun stringResourceOf(id: Int, composer: Composer): String = bridgeValue(composer) { stringResource(id) }
