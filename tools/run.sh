@@ -5,7 +5,10 @@
 # target/screens/.
 #   bash tools/run.sh [--put FILE]... [Dest] [step]...
 # A step is a text, content description or test tag (clicks that node), TAG=VALUE (types VALUE
-# into that field) or back. --put copies a picture into images/ or a video into videos/ first.
+# into that field), field=VALUE (into the focused or only field), allow or deny (answers the
+# permission request), pick=FILE (answers the picker), wait or back. --put copies a picture into
+# images/ or a video into videos/ first. LOCATION=lat,lon[,alt] and ADDRESS="..." set where the
+# device is and the address the platform's geocoder gives for it.
 # Graphics are NATIVE where Robolectric has its native library (x86-64), else its default.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -15,8 +18,10 @@ dest="${1:-}"
 [ $# -gt 0 ] && shift
 steps=""
 for step in "$@"; do steps+="$step"$'\x1f'; done
-graphics=LEGACY
-[ "$(uname -m)" = x86_64 ] && graphics=NATIVE
+graphics=-Drobolectric.graphicsMode=LEGACY
+# NATIVE graphics also draw a window through PixelCopy, where a software canvas can't.
+[ "$(uname -m)" = x86_64 ] && graphics="-Drobolectric.graphicsMode=NATIVE -Drobolectric.pixelCopyRenderMode=hardware"
 exec mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
     -Dlaunch.dest="$dest" -Dlaunch.steps="$steps" -Dlaunch.put="$put" \
-    -Drobolectric.graphicsMode=$graphics -Dsurefire.printSummary=false
+    -Dlaunch.location="${LOCATION:-}" -Dlaunch.address="${ADDRESS:-}" \
+    $graphics -Dsurefire.printSummary=false
