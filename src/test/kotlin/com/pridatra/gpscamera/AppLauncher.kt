@@ -10,6 +10,7 @@ import android.location.Geocoder
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.PixelCopy
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
@@ -140,14 +141,26 @@ class AppLauncher {
         println("screen written to ${file.absolutePath}")
     }
 
-    /** The system's permission dialog: the pending request is granted or denied, and the answer handed to the activity. */
+    /**
+     * The system's permission dialog: the pending request is granted or denied, and the answer
+     * handed to the activity. Where the app has opened its settings page instead, the permissions
+     * asked last are switched there, and the page returns.
+     */
     private fun answerPermissions(granted: Boolean) {
-        val request = shadowOf(compose.activity).lastRequestedPermission
-        check(request != null && request !== answered) { "no permission request is pending" }
+        val request = checkNotNull(shadowOf(compose.activity).lastRequestedPermission) { "no permission request is pending" }
+        val app = compose.activity.application
+        val settings = shadowOf(compose.activity).peekNextStartedActivityForResult()?.intent
+        if (settings?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
+            println("settings: ${request.requestedPermissions.joinToString()}: " + if (granted) "allowed" else "left")
+            if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+            shadowOf(compose.activity).nextStartedActivityForResult
+            compose.runOnIdle { shadowOf(compose.activity).receiveResult(settings, Activity.RESULT_CANCELED, null) }
+            return
+        }
+        check(request !== answered) { "no permission request is pending" }
         answered = request
         val permissions = request.requestedPermissions
         println("asked: ${permissions.joinToString()}: " + if (granted) "allowed" else "denied")
-        val app = compose.activity.application
         if (granted) shadowOf(app).grantPermissions(*permissions)
         // Once denied, the system has the app show its reason before the next request.
         else permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
