@@ -1,20 +1,15 @@
 package dialog
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import com.pridatra.gpscamera.R
+import androidx.compose.ui.window.Dialog
+import app.permission2.ScreenContentLambda
 
-/** Home's exit dialog: exit (onConfirm) or stay (onCancel); a tap outside dismisses it. */
+/**
+ * Home's exit dialog, the body ScreenContentLambda 0: Cancel runs onCancel and onDismiss, Exit
+ * runs onConfirm; a tap outside dismisses it.
+ */
 @Composable
 fun ActionDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, onCancel: () -> Unit) {
     if (!show) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.home_exit_title)) },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.home_exit)) } },
-        dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel)) } },
-    )
+    Dialog(onDismissRequest = onDismiss) { ScreenContentLambda(onCancel, onDismiss, onConfirm, 0)() }
 }

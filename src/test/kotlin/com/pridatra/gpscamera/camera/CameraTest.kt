@@ -187,6 +187,7 @@ class CameraRulesTest {
         assertNull(vm.captureState.value)
 
         // With the setting off no interstitial or result screen follows (this context is no activity).
+        // Video finds no encoder here: the saved video is handed in as the recorder reports one.
         AppInstance.INSTANT.prefs.edit().putBoolean("toResultAfterFinish", false).commit()
         vm.captureState.value = VideoSaved("1000.mp4")
         onResult(DisposableEffectScope())

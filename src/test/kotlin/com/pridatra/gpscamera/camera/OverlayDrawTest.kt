@@ -20,7 +20,10 @@ class OverlayDrawTest {
     private val renderer = OverlayRenderer()
     private val stamp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
 
-    /** Where OverlayDrawFunction puts the stamp (its translation in the frame's upright space). */
+    /**
+     * Where OverlayDrawFunction puts the stamp (its translation in the frame's upright space), on a
+     * plain canvas: GL has no EGL here to give it the camera's frame.
+     */
     private fun placed(position: PositionType, rotationDegrees: Int): Pair<Float, Float> {
         var drawn: Matrix? = null
         val canvas = object : Canvas() {

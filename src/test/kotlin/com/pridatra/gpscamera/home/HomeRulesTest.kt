@@ -5,6 +5,8 @@ import android.Manifest
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -18,6 +20,8 @@ import app.nav.HomeScreenHandler
 import app.permission.PermissionRequester
 import app.permission.PermissionType
 import app.home2.exitOrRateAction
+import dialog.ActionDialog
+import state.SetStateAction
 import app.stamp.StampViewModel
 import app.ui.screens.ScreenActionLambda
 import com.pridatra.gpscamera.App
@@ -157,8 +161,17 @@ class HomeRulesTest {
         assertTrue(started.dataString!!.startsWith("https://play.google.com/store/apps/dev"))
         assertFalse(compose.activity.isFinishing)
 
+        // The exit dialog as Home builds it: Cancel hides it, Exit closes the app.
         visible.value = true
-        compose.runOnUiThread { exitOrRateAction(compose.activity, visible, 1)() }
+        compose.activity.setContent {
+            ActionDialog(visible.value, exitOrRateAction(compose.activity, visible, 1), SetStateAction(visible, 13), SetStateAction(visible, 14))
+        }
+        compose.onNodeWithText(app.getString(R.string.home_exit_title)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
+        assertFalse(visible.value)
+        assertFalse(compose.activity.isFinishing)
+        visible.value = true
+        compose.onNodeWithText(app.getString(R.string.home_exit)).performClick()
         assertFalse(visible.value)
         assertTrue(compose.activity.isFinishing)
     }

@@ -142,6 +142,7 @@ class FileSaveRulesTest {
         UiCallback(12, activity, SavedFile("1000.jpg", FileStyle.Photo)).invoke()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(app.getString(com.pridatra.gpscamera.R.string.share_file_title), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
         @Suppress("DEPRECATION")
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", share.type)
