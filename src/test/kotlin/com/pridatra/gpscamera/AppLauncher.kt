@@ -48,7 +48,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import state.ItemStateHolder
 import java.io.File
 import java.time.Duration
@@ -161,18 +160,9 @@ class AppLauncher {
         answered = request
         val permissions = request.requestedPermissions
         println("asked: ${permissions.joinToString()}: " + if (granted) "allowed" else "denied")
-        if (granted) shadowOf(app).grantPermissions(*permissions)
         // Once denied, the system has the app show its reason before the next request.
-        else permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
-        val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
-        compose.runOnIdle {
-            ReflectionHelpers.callInstanceMethod<Any>(
-                compose.activity, "dispatchRequestPermissionsResult",
-                ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer),
-            )
-        }
+        if (!granted) permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        compose.runOnIdle { answerPermissionRequest(compose.activity, request, granted) }
     }
 
     /**

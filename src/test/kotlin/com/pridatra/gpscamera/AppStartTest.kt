@@ -1,6 +1,9 @@
 package com.pridatra.gpscamera
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -27,9 +30,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.LocalDate
+
+/**
+ * The system's answer to a permission request: each permission asked granted or denied, handed to
+ * the activity as the system hands it, so that the next request can come.
+ */
+fun answerPermissionRequest(activity: Activity, request: ShadowActivity.PermissionsRequest, granted: Boolean) {
+    if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    val results = IntArray(request.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+    val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+    ReflectionHelpers.callInstanceMethod<Any>(
+        activity, "dispatchRequestPermissionsResult",
+        ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer),
+    )
+}
 
 /** Runs the main looper until the condition holds, letting background executors finish meanwhile. */
 fun idleUntil(condition: () -> Boolean) {

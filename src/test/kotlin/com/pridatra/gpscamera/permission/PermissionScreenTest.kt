@@ -3,8 +3,6 @@ package com.pridatra.gpscamera.permission
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -20,6 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.pridatra.gpscamera.App
+import com.pridatra.gpscamera.answerPermissionRequest
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.navHostGraph
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import state.ItemStateHolder
 import java.time.Duration
 
@@ -83,16 +80,7 @@ class PermissionScreenTest {
     }
 
     private fun answerLastRequest(granted: Boolean) {
-        val request = shadowOf(compose.activity).lastRequestedPermission
-        val results = IntArray(request.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
-        // As the system answers: the activity takes the next request only after this.
-        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
-        ReflectionHelpers.callInstanceMethod<Any>(
-            compose.activity, "dispatchRequestPermissionsResult",
-            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer),
-        )
+        answerPermissionRequest(compose.activity, shadowOf(compose.activity).lastRequestedPermission, granted)
         compose.waitForIdle()
     }
 
