@@ -11,17 +11,19 @@
 # device is and the address the platform's geocoder gives for it.
 # Graphics are NATIVE where Robolectric has its native library (x86-64), else its default.
 set -euo pipefail
-cd "$(dirname "$0")/.."
+# Paths (--put, pick=) are the caller's, from the folder it runs in.
 put=""
 while [ "${1:-}" = --put ]; do put+="$(realpath "$2")"$'\x1f'; shift 2; done
 dest="${1:-}"
 [ $# -gt 0 ] && shift
 steps=""
 for step in "$@"; do steps+="$step"$'\x1f'; done
+caller=$PWD
+cd "$(dirname "$0")/.."
 graphics=-Drobolectric.graphicsMode=LEGACY
 # NATIVE graphics also draw a window through PixelCopy, where a software canvas can't.
 [ "$(uname -m)" = x86_64 ] && graphics="-Drobolectric.graphicsMode=NATIVE -Drobolectric.pixelCopyRenderMode=hardware"
 exec mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dlaunch.dest="$dest" -Dlaunch.steps="$steps" -Dlaunch.put="$put" \
+    -Dlaunch.dest="$dest" -Dlaunch.steps="$steps" -Dlaunch.put="$put" -Dlaunch.cwd="$caller" \
     -Dlaunch.location="${LOCATION:-}" -Dlaunch.address="${ADDRESS:-}" \
     $graphics -Dsurefire.printSummary=false

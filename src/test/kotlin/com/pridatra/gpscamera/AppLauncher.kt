@@ -173,8 +173,10 @@ class AppLauncher {
         val picker = generateSequence { shadowOf(compose.activity).nextStartedActivityForResult }.map { it.intent }
             .firstOrNull { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS } ?: error("no picker is open")
         println("picker: $picker")
-        val file = if (picker.action == Intent.ACTION_CREATE_DOCUMENT) File(name).absoluteFile
-        else listOf(File(name), File(filesDir(), "images/$name"), File(filesDir(), "videos/$name")).first { it.isFile }
+        // A relative path is the caller's, from the folder tools/run.sh was run in.
+        val path = File(name).takeIf { it.isAbsolute } ?: File(System.getProperty("launch.cwd").orEmpty(), name)
+        val file = if (picker.action == Intent.ACTION_CREATE_DOCUMENT) path
+        else listOf(path, File(filesDir(), "images/$name"), File(filesDir(), "videos/$name")).first { it.isFile }
         compose.runOnIdle { shadowOf(compose.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
     }
 
