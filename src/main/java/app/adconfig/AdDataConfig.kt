@@ -28,6 +28,9 @@ data class AdDataConfig(
     val label: String get() = AdGroupLoader.buildAdLabel(this)
     val prefKey: String get() = name
 
+    /** The placement the native loader's time_ event names: the pref key. */
+    val placement: String get() = name
+
     @get:JvmName("isEnabledValue")
     val isEnabled: Boolean get() = isEnabled()
 }

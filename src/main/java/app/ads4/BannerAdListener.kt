@@ -14,7 +14,8 @@ import kotlin.coroutines.resume
 
 /**
  * Reports one ad unit's load outcome back to BannerLoader by resuming the waiting continuation:
- * null on failure, the AdView on success. Each load must resume it only once.
+ * null on failure, the AdView on success. Only the first outcome resumes it: a shown banner's
+ * refresh reports its loads again.
  */
 class BannerAdListener(
     private val adView: AdView,
@@ -45,7 +46,7 @@ class BannerAdListener(
             error("onAdFailedToLoad: ${AdGroupLoader.buildAdLabel(adUnit)} ${adError.message}")
         }
         // Null makes BannerLoader move on to the next ad unit.
-        continuation.resume(null)
+        if (continuation.isActive) continuation.resume(null)
     }
 
     override fun onAdImpression() {
@@ -88,6 +89,6 @@ class BannerAdListener(
         }
 
         // Hands the view to BannerLoader, which stops trying further units.
-        continuation.resume(adView)
+        if (continuation.isActive) continuation.resume(adView)
     }
 }

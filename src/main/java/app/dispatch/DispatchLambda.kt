@@ -431,12 +431,12 @@ class DispatchLambda(
                 if (!urlString.startsWith("jar:file:")) {
                     return@mapNotNull null
                 }
-                val separatorIndex = urlString.indexOf("!")
+                val separatorIndex = urlString.lastIndexOf("!")
                 if (separatorIndex == -1) {
                     return@mapNotNull null
                 }
                 // Example: "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar",
-                // dropping "jar:" and everything from "!".
+                // dropping "jar:" and everything from the last "!".
                 val jarUri = URI.create(urlString.substring(4, separatorIndex))
                 com.facebook.applinks.b_2.w(fileSystem.c, I7.f_2.m(File(jarUri))) to cd.f_2.e
             }

@@ -204,6 +204,8 @@ PlaybackEvents
         insets: WindowInsetsState
     ): WindowInsetsState {
         val coordinatorLayout = delegate as CoordinatorLayout
+        // What the children's behaviors leave of the insets.
+        var applied = insets
         // Only changed insets are applied, so repeated equal insets cause no relayout.
         if (!Objects.equals(coordinatorLayout.p, insets)) {
             coordinatorLayout.p = insets
@@ -219,8 +221,11 @@ PlaybackEvents
                     if (viewChildAt.fitsSystemWindows) {
                         val params = viewChildAt.layoutParams as ChildLayoutParams
                         val behavior = params.behavior
-                        if (behavior != null && impl.isConsumed()) {
-                            break
+                        if (behavior != null) {
+                            applied = behavior.onApplyWindowInsets(coordinatorLayout, viewChildAt, applied)
+                            if (applied.impl.isConsumed()) {
+                                break
+                            }
                         }
                     }
                 }
@@ -228,7 +233,7 @@ PlaybackEvents
             coordinatorLayout.requestLayout()
         }
 
-        return insets
+        return applied
     }
 
     override fun onNodeChanged(

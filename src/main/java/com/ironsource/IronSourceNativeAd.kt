@@ -50,8 +50,8 @@ class IronSourceNativeAd(
     fun releaseAd() = nativeAdUnit.release()
 
     fun loadNativeAd() {
-        // Each call builds a new ad unit from the current ad settings and replaces the one held
-        // before.
+        // Each call builds a new ad unit from the current ad settings, replaces the one held
+        // before and loads it.
         nativeAdUnit = createNativeAdUnit(
             adTools,
             nativeAdProperties
@@ -60,6 +60,7 @@ class IronSourceNativeAd(
             // here as the listener.
             setListener(this@IronSourceNativeAd)
         }
+        nativeAdUnit.loadAd()
     }
 
     fun notifyAdLoaded(adUnitCallback: AdUnitCallback) {

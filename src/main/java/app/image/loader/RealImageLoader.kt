@@ -166,13 +166,17 @@ class RealImageLoader(
             when (result) {
                 is SuccessResult -> {
                     val target = newRequest.target
-                    // Transitions run only for targets that accept them, and a NoneTransition is
-                    // skipped.
+                    // Transitions run only for targets that accept them; other targets, and a
+                    // NoneTransition, get the image directly.
                     if (target is TransitionTarget) {
                         val transition = result.request.transitionFactory.create(target, result)
                         if (transition !is NoneTransition) {
                             transition.transition()
+                        } else {
+                            target.onSuccess(result.drawable)
                         }
+                    } else {
+                        target?.onSuccess(result.drawable)
                     }
                 }
                 is ErrorResult -> notifyError(result, newRequest.target, eventListener)
@@ -196,7 +200,7 @@ class RealImageLoader(
 
     /**
      * Plays the error transition on the target. Targets that are not a TransitionTarget, and a
-     * NoneTransition, get nothing.
+     * NoneTransition, get the error image directly.
      */
     fun notifyError(
         result: ErrorResult,
@@ -207,7 +211,11 @@ class RealImageLoader(
             val transition = result.request.transitionFactory.create(target, result)
             if (transition !is NoneTransition) {
                 transition.transition()
+            } else {
+                target.onError(result.drawable)
             }
+        } else {
+            target?.onError(result.drawable)
         }
     }
 }

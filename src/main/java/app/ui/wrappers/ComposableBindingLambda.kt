@@ -11,17 +11,13 @@ import shapes.OutlineShape
 import strokes.Stroke
 import widgets.Buttons
 
-/**
- * elevation is a plain constructor parameter, not a property, so the value is dropped once the
- * object is built.
- */
 class ComposableBindingLambda(
    val onClick: Function0<Unit>,
    val modifier: Modifier,
    val enabled: Boolean,
    val shape: OutlineShape,
    val colors: PackageListRetryCallback,
-   elevation: Elevation?,
+   val elevation: Elevation?,
    val style: Stroke,
    val contentPadding: PaddingValues,
    val interactionSource: InteractionHub,
@@ -49,14 +45,13 @@ class ComposableBindingLambda(
       val p9 = interactionSource
       val p10 = content
 
-      // The elevation argument is always passed as null.
       Buttons.button(
          p1,
          p2,
          p3,
          p4,
          p5,
-         null,
+         elevation,
          p7,
          p8,
          p9,

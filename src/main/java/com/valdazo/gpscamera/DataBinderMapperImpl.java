@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapperBase {
+    private static final SparseIntArray sparseIntArray = new SparseIntArray(10);
 
     static {
         // Maps each layout resource to an id from 1 to 10. Capacity 10 is only the starting size,
         // but a new layout still needs its own unused id.
-        SparseIntArray sparseIntArray = new SparseIntArray(10);
         sparseIntArray.put(R.layout.recycler_camera_watermark, 1);
         sparseIntArray.put(R.layout.recycler_home, 2);
         sparseIntArray.put(R.layout.recycler_photo, 3);

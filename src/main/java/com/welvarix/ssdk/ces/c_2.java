@@ -81,7 +81,7 @@ public class c_2 {
                         } catch (Throwable ignore) {
                             app = null;
                         }
-                        context = app.getApplicationContext();
+                        context = app == null ? null : app.getApplicationContext();
                     }
                     if (context == null) {
                         k = 4;

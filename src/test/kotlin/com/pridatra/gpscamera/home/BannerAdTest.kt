@@ -5,13 +5,18 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.adconfig.LoadState
 import app.ads4.BannerAd
+import app.ads4.BannerAdListener
 import app.ads4.BannerConfig
 import app.consent.ConsentManager
 import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.idleUntil
 import com.pridatra.gpscamera.ui.activity.MainActivity
+import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +54,18 @@ class BannerAdTest {
         assertEquals(LoadState.LOADING, banner.getState())
         idleUntil { banner.getState() == LoadState.FAIL }
         assertNull(banner.loadedAd)
+    }
+
+    @Test
+    fun aShownBannerThatLoadsAgainOnRefreshHandsOverItsFirstLoadOnly() {
+        val view = AdView(activity)
+        val loaded = runBlocking {
+            suspendCancellableCoroutine { continuation ->
+                val listener = BannerAdListener(view, banner, banner.ads[0], 0L, continuation, {}, {})
+                listener.onAdLoaded()
+                listener.onAdLoaded()
+            }
+        }
+        assertSame(view, loaded)
     }
 }
