@@ -93,23 +93,22 @@ class FilesViewModel(app: App) : BaseViewModel() {
                 val logger = b_2.a
                 logger.i(TAG)
                 logger.a("saveFileToLocal: ")
-                val input = FileInputStream(fileShare)
-                val output = app.contentResolver.openOutputStream(uri)
-                if (output != null) {
-                    // Copy the file into the target uri
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read <= 0) {
-                            break
+                FileInputStream(fileShare).use { input ->
+                    val output = app.contentResolver.openOutputStream(uri)
+                    output?.use {
+                        // Copy the file into the target uri
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read <= 0) {
+                                break
+                            }
+                            output.write(buffer, 0, read)
                         }
-                        output.write(buffer, 0, read)
+                        output.flush()
                     }
-                    output.flush()
-                    output.close()
-                    input.close()
+                    setProcessingState(if (output != null) ProcessState.Success else ProcessState.Failed)
                 }
-                setProcessingState(ProcessState.Success)
             }
         }
     }

@@ -119,7 +119,7 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
                         // resume.
                         saveViewModel.setSaveState(cleared)
                     } else if (value == SaveStates.Failed) {
-                        Toast.makeText(ctx, ctx.getString(R.string.already_premium), Toast.LENGTH_LONG).show()
+                        Toast.makeText(ctx, ctx.getString(R.string.pp_save_fail), Toast.LENGTH_LONG).show()
                         saveViewModel.setSaveState(cleared)
                     }
                 }

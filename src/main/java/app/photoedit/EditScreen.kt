@@ -35,9 +35,9 @@ fun EditScreen(navController: NavController, editFile: EditFile) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // remember has no keys, so the pixel width is fixed at first composition.
     val width = remember { densityDpi.run { screenWidthDp.dp.toPx() } }
-    // Width of the stamp preview in pixels, written by PreviewImageContent
-    val widthRef = Ref.IntRef()
-    widthRef.element = remember { 0 }
+    // Width of the stamp preview in pixels, written by PreviewImageContent; one ref for the whole
+    // stay, as the update loop keeps the first one.
+    val widthRef = remember { Ref.IntRef() }
     // A Unit key runs this once per entry into composition.
     LaunchedEffect(Unit) {
         EditFileSaver(editViewModel, editFile).save()

@@ -35,6 +35,8 @@ suspend fun saveBitmapCoroutine(viewModel: PhotoEditViewModel) {
                 fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                viewModel.setStatus(SaveStatus.Failed)
+                return
             }
             viewModel.setStatus(Saved(SavedFile(fileName, FileStyle.Photo)))
         }

@@ -77,6 +77,14 @@ class PhotoEditTest {
         // The stamped copy, as the loop's step leaves it (host graphics can't snapshot the stamp's
         // hardware layer, so the step itself fails here and only logs).
         viewModel.bitmapState.value = viewModel.bitmap!!.copy(Bitmap.Config.ARGB_8888, false)
+        // With no images/ folder the write fails: the save says so and the screen stays.
+        File(app.filesDir, "images").deleteRecursively()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(5_000) { viewModel.statusState.value == SaveStates.Cleared }
+        assertEquals(app.getString(com.pridatra.gpscamera.R.string.pp_save_fail), ShadowToast.getTextOfLatestToast())
+        assertTrue(nav.route.startsWith("Edit"))
+
+        File(app.filesDir, "images").mkdirs()
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(5_000) { nav.route == "Result" }
         val saved = nav.currentBackStackEntry!!.toRoute<Dest.Result>().savedFile
@@ -100,7 +108,7 @@ class PhotoEditTest {
         // Nothing composed: the save fails, says so and is cleared; the screen stays.
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(5_000) { viewModel.statusState.value == SaveStates.Cleared }
-        assertEquals(app.getString(com.pridatra.gpscamera.R.string.already_premium), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(com.pridatra.gpscamera.R.string.pp_save_fail), ShadowToast.getTextOfLatestToast())
         assertTrue(nav.route.startsWith("Edit"))
 
         compose.onNodeWithContentDescription("Back").performClick()
