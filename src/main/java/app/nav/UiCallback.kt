@@ -156,7 +156,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 val editor: SharedPreferences.Editor? = (first as OnboardViewModel).preferenceStore().preferences.edit()
                 // If edit() gives null, nothing is stored, but navigation still happens.
                 if (editor != null) {
-                    val updated = editor.putBoolean("is_onboard_shown", false)
+                    val updated = editor.putBoolean("is_onboard_shown", true)
                     updated?.apply()
                 }
                 (second as M_2).safeNavigate(Dest.Permission, Dest.Onboard)

@@ -26,7 +26,7 @@ fun SplashScreen(
 ) {
     IapScreen.Content(
         navController = navController,
-        fromScreen = "SplashHighScreen",
+        fromScreen = "SplashScreen",
         blur = false,
     )
 

@@ -49,7 +49,6 @@ class ScreenEffectLambda(
                     val tree = ed.b_2.a
                     tree.i("SubscriptionScreen")
                     tree.a("SubscriptionScreen: buyStateFlow cancel")
-                    Toast.makeText(context, "SubscriptionScreen", 1).show()
                     val activity = context as Activity
                     val string = context.getString(2131951750)
                     Toast.makeText(activity, string, 1).show()

@@ -184,9 +184,8 @@ fun showPackageList(packages: PersistentList<PricedPackage>,
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Because remember has no key, a different packages list passed in on a later
-        // recomposition does not recompute this value.
-        val isTrial by remember { derivedStateOf { packages.any { it.hasFreeTrial } } }
+        // Keyed on packages, so a list passed in on a later recomposition recomputes this value.
+        val isTrial by remember(packages) { derivedStateOf { packages.any { it.hasFreeTrial } } }
 
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -237,15 +236,15 @@ fun showPackageList(packages: PersistentList<PricedPackage>,
                 )
             )
 
-            val trialPrice by remember {
+            val trialPrice by remember(packages) {
                 // When no package has a free trial, orEmpty yields an empty string here. The same
                 // applies below when every package has a trial.
                 derivedStateOf { packages.firstOrNull { it.hasFreeTrial }?.price.orEmpty() }
             }
-            val price by remember {
+            val price by remember(packages) {
                 derivedStateOf { packages.firstOrNull { !it.hasFreeTrial }?.price.orEmpty() }
             }
-            val originalPrice by remember {
+            val originalPrice by remember(packages) {
                 derivedStateOf { packages.firstOrNull { !it.hasFreeTrial }?.originalPrice.orEmpty() }
             }
 

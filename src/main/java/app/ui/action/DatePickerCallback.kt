@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * kind 0 seeds the picker with the current date and sets loadingState true. Other kinds merge the
@@ -21,7 +22,9 @@ class DatePickerCallback(
     override fun invoke() {
         when (kind) {
             0 -> {
-                dateStore.selectedDateMillis = dateState.value?.time
+                // The picker reads its millis in UTC: the local wall-clock time is handed as UTC, so
+                // it shows the local day.
+                dateStore.selectedDateMillis = dateState.value?.time?.let { it + TimeZone.getDefault().getOffset(it) }
                 loadingState.value = true
             }
 
@@ -33,8 +36,8 @@ class DatePickerCallback(
                 if (date != null && selectedMillis != null) {
                     // Keeps the time of day and takes year, month and day from the picker.
                     val baseCal = Calendar.getInstance().apply { time = date }
-                    // Both calendars use the default time zone.
-                    val pickedCal = Calendar.getInstance().apply { timeInMillis = selectedMillis }
+                    // The picked millis are midnight UTC of the picked day, so they are read in UTC.
+                    val pickedCal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selectedMillis }
                     // set(year, month, day) leaves hour, minute, second and millisecond of baseCal
                     // unchanged.
                     baseCal.set(

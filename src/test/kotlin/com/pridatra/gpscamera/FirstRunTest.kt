@@ -69,7 +69,7 @@ class FirstRunTest {
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
         // The finish stores the flag as written (false) and asks for the permission screen.
-        assertTrue(prefs.contains("is_onboard_shown"))
+        assertTrue(prefs.getBoolean("is_onboard_shown", false))
         assertTrue("event OnBoardScreen_finish null" in loggedEvents())
     }
 }

@@ -4,6 +4,7 @@ import P8.ComponentWrapper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +29,7 @@ import app.subscription.NavigationActionLambda
 import app.subscription.PriceTextProvider
 import app.subscription.ScreenActionLambda
 import app.subscription.ScreenEffectLambda
+import app.subscription.showPackageList
 import app.ui.callback.CustomerDateProvider
 import app.ui.callback.LinkOpener
 import com.pridatra.gpscamera.ui.activity.MainActivity
@@ -37,7 +39,9 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.PricingPhase
 import com.revenuecat.purchases.models.StoreProduct
+import com.revenuecat.purchases.models.SubscriptionOption
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -88,6 +92,17 @@ class SubscriptionScreenTest {
         val manager = settledManager()
         assertFalse(manager.isPurchased())
         assertFalse(runBlocking { manager.purchasedFlow.first() })
+    }
+
+    @Test
+    fun thePaywallsOfferFollowsPackagesThatComeAfterItIsShown() {
+        val packages = mutableStateOf(persistentListOf<Package>())
+        compose.activity.setContent { showPackageList(packages.value, {}, {}, {}, {}) }
+        compose.onNodeWithText(app.getString(R.string.iap_title)).assertExists()
+        val trial = Package(StoreProduct("gpscamera_yearly", SubscriptionOption(PricingPhase("P3D")), Price("$29.99", 29_990_000, "USD")))
+        packages.value = persistentListOf(trial, lifetime())
+        compose.onNodeWithText(app.getString(R.string.iap_title_trial)).assertExists()
+        compose.onNodeWithText("$29.99", substring = true).assertExists()
     }
 }
 

@@ -59,14 +59,21 @@ class StampSettingsTest {
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun aPickedDayKeepsTheTimeOfDay() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        val date = mutableStateOf<Date?>(Date(1_709_649_432_000)) // 2024-03-05 14:37:12 UTC
+        // Behind UTC: the picker's days are midnight UTC, the stamp's date is local.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val date = mutableStateOf<Date?>(Date(1_709_649_432_000)) // 2024-03-05 09:37:12 EST
         val picking = mutableStateOf(true)
         val picker = DatePickerState(Locale.ENGLISH)
         picker.selectedDateMillis = 1_737_331_200_000 // 2025-01-20 00:00 UTC
         DatePickerCallback(picker, date, picking, 1).invoke()
-        assertEquals(1_737_383_832_000, date.value!!.time) // 2025-01-20 14:37:12 UTC
+        assertEquals(1_737_383_832_000, date.value!!.time) // 2025-01-20 09:37:12 EST
         assertEquals(false, picking.value)
+
+        // An evening date, opened and confirmed as it is, stays.
+        date.value = Date(1_709_694_000_000) // 2024-03-05 22:00 EST, 03-06 in UTC
+        DatePickerCallback(picker, date, picking, 0).invoke()
+        DatePickerCallback(picker, date, picking, 1).invoke()
+        assertEquals(1_709_694_000_000, date.value!!.time)
     }
 
     @Test
