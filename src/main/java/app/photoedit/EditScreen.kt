@@ -35,8 +35,8 @@ fun EditScreen(navController: NavController, editFile: EditFile) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // remember has no keys, so the pixel width is fixed at first composition.
     val width = remember { densityDpi.run { screenWidthDp.dp.toPx() } }
-    // Width of the stamp preview in pixels, written by PreviewImageContent; one ref for the whole
-    // stay, as the update loop keeps the first one.
+    // Width of the stamp preview in pixels, written by PreviewImageContent; remembered, so the
+    // update loop, which keeps the first ref, reads what the preview writes.
     val widthRef = remember { Ref.IntRef() }
     // A Unit key runs this once per entry into composition.
     LaunchedEffect(Unit) {
