@@ -1,5 +1,7 @@
 package ed
 
+import app.log.LogHolder
+
 /** The log forest under its obfuscated name: i() sets the next tag, a() logs at debug level, c() at error level, e() at info level. */
 object b_2 {
     val a = Forest()

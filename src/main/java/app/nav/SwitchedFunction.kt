@@ -9,6 +9,7 @@ import com.facebook.appevents.n_2
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.pridatra.gpscamera.ui.activity.nav.ext.applyPopUpTo
 import i0.H_2
 import ui2.A0_2
@@ -57,7 +58,7 @@ class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 return Unit                    .apply {
-                    (p1 as h8.f_2).a(3600L)
+                    (p1 as FirebaseRemoteConfigSettings.Builder).a(3600L)
                     p1.a = 5L
                 }
             }

@@ -2,48 +2,47 @@ package com.pridatra.gpscamera
 
 import A.FetchCompleteListener
 import A.PackageListRetryCallback
-import A3.MetadataRepo
+import appupdate.UpdateManager
 import Ac.UpdateLogger
 import Ga.LoadTextCallback
 import Ia.NavigateBackCallback
-import N9.AppInstance
-import O9.AdConfig
+import app.prefs.AppInstance
+import app.adconfig.AdConfig
 import P8.ComponentRef
 import P8.ComponentWrapper
 import R6.AppUpdateCoordinator
 import R6.PlayCoreEngine
 import R6.UpdateInfoRequest
 import T6.InstallException
-import U8.LocationSuccessListener
+import app.location.LocationSuccessListener
 import V2.ContextInstaller
 import X7.BrushHelper
-import A9.SwitchedFunction
-import K9.HomeActionHandler
-import Y9.AppOpenManager
+import app.nav.SwitchedFunction
+import app.home.HomeActionHandler
+import ads.appopen.AppOpenManager
 import Z9.StartAnalyticsJob
 import Z9.StartSessionJob
 import B.TaskListener
 import B.ResultDispatch
 import Fb.ConsentBuilder
-import I7.FontRequestConfig
+import fontrequest.FontRequestConfig
 import ca.ConfigBuilder
 import ca.Environment
-import ed.LogHolder
+import app.log.LogHolder
 import ed.Logger2
 import fa.UpdateCallbackListener
 import app.analytics.FirebaseAnalyticsHolder
 import app.analytics.ConsentType
 import app.analytics.ConsentValue
-import ga.UpdateAvailability
-import h8.RemoteConfigComponent
-import h8.RemoteConfigSettings
-import h8.RemoteConfigSettingsBuilder
+import updatestate.UpdateAvailability
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import i8.RemoteConfigDefaults
-import d7.ComponentRuntime
+import com.google.firebase.FirebaseApp
 import m7.CrashlyticsComponent
 import uc.CoroutineLauncher
 import uc.Dispatchers
-import w7.CallbackRequest
+import adsettings.CallbackRequest
 import xc.AdStateFlow
 import xc.FlowCollector
 import xc.ReadOnlyStateFlow
@@ -160,15 +159,15 @@ class App : Application() , NavigateBackCallback {
             remoteConfigManager.f = ReadOnlyStateFlow(fetchedFlow)
             logger.tag("RemoteConfigManager")
             logger.log("fetchRemoteConfig: start fetching")
-            val firebaseRemoteConfig = (ComponentRuntime.instance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).get("firebase")
+            val firebaseRemoteConfig = (FirebaseApp.instance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).get("firebase")
             val settingsInit = SwitchedFunction(10)
-            val settingsBuilder = RemoteConfigSettingsBuilder()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
             settingsBuilder.fetchTimeout = 60L
             settingsBuilder.minimumFetchInterval = RemoteConfigDefaults.defaultFetchInterval
             // Runs after the two defaults are set, so it can override the timeout and the fetch
             // interval.
             settingsInit.invoke(settingsBuilder)
-            val settings = RemoteConfigSettings(settingsBuilder)
+            val settings = FirebaseRemoteConfigSettings(settingsBuilder)
             val settingsTask = C_2(1, firebaseRemoteConfig, settings)
             Tasks.call(firebaseRemoteConfig.executor, settingsTask)
             firebaseRemoteConfig.fetchAndActivate()
@@ -176,7 +175,7 @@ class App : Application() , NavigateBackCallback {
                 .addOnFailureListener(TaskListener(remoteConfigManager, 17))
             remoteConfig = remoteConfigManager
 
-            val update = MetadataRepo(this)
+            val update = UpdateManager(this)
             val availabilityFlow = update.availability as ReadOnlyStateFlow
 
             // A new check starts only from NONE, FAILED or CANCELED. Any other state, such as
@@ -228,7 +227,7 @@ class App : Application() , NavigateBackCallback {
         CoroutineLauncher.launch(scope2, null, null, StartAnalyticsJob(this, null), 3)
 
         // Enable crash reporting collection
-        val crashlytics = ComponentRuntime.instance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
+        val crashlytics = FirebaseApp.instance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         val controller = crashlytics.controller
         val collectionEnabled = true
@@ -307,7 +306,7 @@ class App : Application() , NavigateBackCallback {
 
         // The instance is fetched while holding the FirebaseMessaging class lock.
         val firebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(ComponentRuntime.instance())
+            FirebaseMessaging.getInstance(FirebaseApp.instance())
         }
         val tokenSource = TaskCompletionSource<String?>()
         val tokenRequest = ResultDispatch(21, firebaseMessaging, tokenSource)

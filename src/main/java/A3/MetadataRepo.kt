@@ -1,3 +1,0 @@
-package A3
-
-typealias MetadataRepo = appupdate.UpdateManager

@@ -1,3 +1,0 @@
-package A9
-
-typealias SwitchedFunction = app.nav.SwitchedFunction

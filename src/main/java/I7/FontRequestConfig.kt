@@ -1,3 +1,0 @@
-package I7
-
-typealias FontRequestConfig = fontrequest.FontRequestConfig

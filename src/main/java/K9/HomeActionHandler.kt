@@ -1,3 +1,0 @@
-package K9
-
-typealias HomeActionHandler = app.home.HomeActionHandler

@@ -1,3 +1,0 @@
-package N9
-
-typealias AppInstance = app.prefs.AppInstance

@@ -1,3 +1,0 @@
-package U8
-
-typealias LocationSuccessListener = app.location.LocationSuccessListener

@@ -1,3 +1,0 @@
-package Y9
-
-typealias AppOpenManager = ads.appopen.AppOpenManager

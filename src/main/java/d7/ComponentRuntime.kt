@@ -1,3 +1,0 @@
-package d7
-
-typealias ComponentRuntime = com.google.firebase.FirebaseApp

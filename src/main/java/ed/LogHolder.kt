@@ -1,3 +1,0 @@
-package ed
-
-typealias LogHolder = app.log.LogHolder

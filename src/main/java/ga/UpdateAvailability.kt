@@ -1,3 +1,0 @@
-package ga
-
-typealias UpdateAvailability = updatestate.UpdateAvailability

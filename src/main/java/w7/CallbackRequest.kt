@@ -1,3 +1,0 @@
-package w7
-
-typealias CallbackRequest = adsettings.CallbackRequest
