@@ -1,7 +1,18 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.nav
 
-import Jc.d0_2
-import W2.e0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.navigation.PopUpToBuilder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlin.reflect.KClass
 import Z0.b
 import androidx.lifecycle.Lifecycle
 import app.draw.DrawAction
@@ -11,7 +22,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.pridatra.gpscamera.ui.activity.nav.ext.applyPopUpTo
-import i0.H_2
 import ui2.A0_2
 
 /**
@@ -21,17 +31,17 @@ class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return Unit                    .apply { B1.u_2.a.a(p1 as B1.k_2, true) }
+                return Unit                    .apply { (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true }
             }
             1 -> {
-                return n_2.O(p1 as eb.d_2)
-                    ?: if (d0_2.e(p1 as eb.d_2)) Fc.f_2(p1 as eb.d_2) else null
+                return n_2.O(p1 as KClass<*>)
+                    ?: if ((p1 as KClass<*>).java.isInterface) PolymorphicSerializer(p1 as KClass<*>) else null
             }
             2 -> {
-                // This is the same lookup as kind 1. A non-null result goes through Gc.a_2.f, and
-                // null stays null.
-                return (n_2.O(p1 as eb.d_2) ?: if (d0_2.e(p1 as eb.d_2)) Fc.f_2(p1 as eb.d_2) else null)
-                    ?.let { Gc.a_2.f(it) }
+                // This is the same lookup as kind 1. A non-null result is made nullable, and null
+                // stays null.
+                return (n_2.O(p1 as KClass<*>) ?: if ((p1 as KClass<*>).java.isInterface) PolymorphicSerializer(p1 as KClass<*>) else null)
+                    ?.let { @Suppress("UNCHECKED_CAST") (it as KSerializer<Any>).nullable }
             }
             3 -> {
                 // Only the cast runs, so a value that is not a LatLng throws ClassCastException.
@@ -51,10 +61,10 @@ class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 // p1 is not used.
-                return A0_2.v0(H_2.c(j0.d_2.s(0, 0, null, 6), 0.0f, 2), H_2.d(j0.d_2.s(0, 0, null, 6), 2))
+                return A0_2.v0(fadeIn(tween(0)), fadeOut(tween(0)))
             }
             9 -> {
-                return (p1 as e0_2).applyPopUpTo()
+                return (p1 as PopUpToBuilder).applyPopUpTo()
             }
             10 -> {
                 return Unit                    .apply {
@@ -63,7 +73,7 @@ class SwitchedFunction(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             11 -> {
-                return Unit                    .apply { B1.u_2.a.a(p1 as B1.k_2, true) }
+                return Unit                    .apply { (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true }
             }
             12 -> {
                 return Unit

@@ -108,8 +108,8 @@ fun getKotlinClassId(descriptor: nb.i_2): lb.k_2? {
  * A class classifier is its own erasure. A type parameter erases to its first class bound, or
  * failing that its first bound, or Any when it has no bounds. Any other classifier throws.
  */
-fun classifierErasure(classifier: eb.e_2): eb.d_2 {
-    if (classifier !is eb.d_2) {
+fun classifierErasure(classifier: eb.e_2): kotlin.reflect.KClass<*> {
+    if (classifier !is kotlin.reflect.KClass<*>) {
         if (classifier !is eb.z) {
             throw hb.t0_2("Cannot calculate JVM erasure for type: $classifier")
         }
@@ -129,7 +129,7 @@ fun classifierErasure(classifier: eb.e_2): eb.d_2 {
 /**
  * Throws when the type has no classifier.
  */
-fun typeErasure(type: eb.y_2): eb.d_2 =
+fun typeErasure(type: eb.y_2): kotlin.reflect.KClass<*> =
     type.e()?.let { classifierErasure(it) }
         ?: throw hb.t0_2("Cannot calculate JVM erasure for type: $type")
 

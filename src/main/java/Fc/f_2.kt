@@ -1,3 +1,0 @@
-package Fc
-
-typealias f_2<T> = kotlinx.serialization.PolymorphicSerializer<T>

@@ -1,3 +1,0 @@
-package W2
-
-typealias e0_2 = androidx.navigation.PopUpToBuilder

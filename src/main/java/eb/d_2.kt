@@ -1,3 +1,0 @@
-package eb
-
-typealias d_2 = kotlin.reflect.KClass<*>
