@@ -10,6 +10,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Size
 import android.widget.Toast
+import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
 import app.billing.SubscriptionPlan
 import app.camera.CameraViewModel
 import app.dialog.DialogController
@@ -21,6 +25,8 @@ import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.revenuecat.purchases.Package
 import java.time.LocalDate
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.serialization.descriptors.SerialDescriptor
 import u0.G_2
 
 /**
@@ -40,7 +46,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                 return (typeArguments[0] as eb.y_2).e()
             }
             2 -> {
-                val descriptor = arg as Hc.h_2
+                val descriptor = arg as SerialDescriptor
                 return g0_2.b(descriptor, descriptor.k)
             }
             3 -> {
@@ -105,13 +111,17 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                 // A null size builds no use case, and null is returned.
                 val size = arg as Size?
                 if (size != null) {
-                    val builder = A.h_2(3)
+                    val builder = Preview.Builder()
                     val log = ed.b_2.a
                     log.i("CameraView")
                     log.a("CameraView: change resolution $size")
-                    val aspectRatioStrategy = O.a_2.a
-                    val resolutionStrategy = O.c_2(size)
-                    val resolutionSelector = O.b_2(aspectRatioStrategy, resolutionStrategy, 0)
+                    val aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY
+                    val resolutionStrategy = ResolutionStrategy(size, ResolutionStrategy.FALLBACK_RULE_NONE)
+                    val resolutionSelector = ResolutionSelector.Builder()
+                        .setAspectRatioStrategy(aspectRatioStrategy)
+                        .setResolutionStrategy(resolutionStrategy)
+                        .setAllowedResolutionMode(ResolutionSelector.PREFER_CAPTURE_RATE_OVER_HIGHER_RESOLUTION)
+                        .build()
                     builder.setResolutionSelector(resolutionSelector)
                     val useCase = builder.build()
                     result = useCase
@@ -129,7 +139,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
             }
             11 -> {
                 // Picks the package of the yearly subscription
-                val iterator = (arg as rc.c_2<*>).iterator()
+                val iterator = (arg as ImmutableList<*>).iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     // The first package whose product id matches the yearly plan wins. If none

@@ -12,7 +12,7 @@ import kotlin.reflect.KType
 fun KType.e(): KClassifier? = classifier
 
 /** PluginGeneratedSerialDescriptor.typeParameterDescriptors (of a plugin-generated descriptor). */
-val Hc.h_2.k: Array<SerialDescriptor>
+val SerialDescriptor.k: Array<SerialDescriptor>
     get() = Jc.g0_2.typeParameterDescriptors(this)
 
 /** The pager's current page as a state; reading value reads currentPage. */

@@ -6,12 +6,13 @@ import com.pridatra.gpscamera.R
 import com.revenuecat.purchases.Package
 import java.text.DecimalFormat
 import java.util.Currency
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Price texts of the subscription screen, selected by [kind].
  */
 class PriceTextProvider(
-    @JvmField val context: rc.c_2<*>,
+    @JvmField val context: ImmutableList<*>,
     @JvmField val outputStream: Context,
     @JvmField val kind: Int
 ) : () -> Any? {
