@@ -2,10 +2,10 @@
 
 package app.iap
 
-import D1.a
-import G0.f
-import G0.h
 import W2.M_2
+import androidx.compose.material3.TimePickerState
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
 import ads.InterstitialAdManager
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,6 @@ import edit.EditNavigationAction
 import feedback.RatingOption
 import prefs.PrefsManager
 import savestate.SavedState
-import v1.a
 import java.util.Calendar
 import java.util.Date
 
@@ -73,22 +72,22 @@ class DeferredAction : () -> Any {
             1 -> {
                 // Only the first list element is used. Kind 2 takes a single element instead of a
                 // list.
-                val link = ((input as List<*>)[0] as D1.e_2<*>).a as String
+                val link = ((input as List<*>)[0] as AnnotatedString.Range<*>).item as String
                 val onLink = data as ((String) -> Unit)?
                 if (onLink != null) {
                     onLink(link)
                 } else {
-                    (navController as v1.f0_2).a(link)
+                    (navController as UriHandler).openUri(link)
                 }
                 return true
             }
             2 -> {
-                val link = (input as D1.e_2<*>).a as String
+                val link = (input as AnnotatedString.Range<*>).item as String
                 val onLink = data as ((String) -> Unit)?
                 if (onLink != null) {
                     onLink(link)
                 } else {
-                    (navController as v1.f0_2).a(link)
+                    (navController as UriHandler).openUri(link)
                 }
                 return true
             }
@@ -108,9 +107,9 @@ class DeferredAction : () -> Any {
                     val calendar = Calendar.getInstance()
                     val date = dateState.value
                     calendar.time = date!!
-                    val timeState = input as G0.p4_2
-                    calendar.set(Calendar.HOUR_OF_DAY, timeState.h())
-                    calendar.set(Calendar.MINUTE, timeState.f())
+                    val timeState = input as TimePickerState
+                    calendar.set(Calendar.HOUR_OF_DAY, timeState.hour)
+                    calendar.set(Calendar.MINUTE, timeState.minute)
                     dateState.value = calendar.time
                 }
                 (navController as J0.f0_2<Boolean>).value = false

@@ -11,6 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextLayoutResult
 import app.filter.FilterState
 import app.filter.PriceFilter
 
@@ -90,7 +91,7 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
                 return fadeIn(tween(0)) togetherWith fadeOut(tween(0))
             }
             else -> {
-                p1 as D1.H_2
+                p1 as TextLayoutResult
                 return Unit
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.PointF
 import android.view.View
 import android.widget.Toast
+import androidx.compose.ui.text.TextLayoutResult
 import app.adview.AdViewLaunchBlock
 import app.adconfig.AdGroupLoader
 import app.billing.PurchaseCallback
@@ -95,7 +96,7 @@ class ScreenActionLambda(
             2 -> {
                 // The latest layout is stored in state before it is forwarded. The tap branch of
                 // ScreenEffectLambda reads it there to find the tapped offset.
-                val layoutResult = p1 as D1.H_2
+                val layoutResult = p1 as TextLayoutResult
                 (captured as J0.f0_2<Any?>).value = layoutResult
                 (target as (Any?) -> Any?).invoke(layoutResult)
                 return Unit

@@ -3,6 +3,12 @@ package app.subscription
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import app.billing.SubscriptionStatus
 import app.purchase.PurchaseViewModel
 import app.text.LinkActionLambda
@@ -62,38 +68,38 @@ class ScreenEffectLambda(
                 val receiver = lifecycleResumeScope as B1.k_2
                 // Each range's b and c are start and end offsets into text. They are used to cut
                 // out the link's visible text for its label.
-                val ranges = note as List<D1.e_2<*>>
-                val text = extra as D1.g_2
+                val ranges = note as List<AnnotatedString.Range<*>>
+                val text = extra as AnnotatedString
                 val onClick = seekTime as (Any?) -> Any?
-                val uriHandler = outputStream as v1.f0_2
+                val uriHandler = outputStream as UriHandler
                 // A single link gets one action set directly on the receiver. Several links get
                 // one labelled custom action each.
                 if (ranges.size == 1) {
                     B1.w_2.e(receiver, 0)
                     val label = "Link (" + text.subSequence(ranges[0].b, ranges[0].c).b + ")"
                     val action = LinkActionLambda(ranges, onClick, uriHandler, 1)
-                    receiver.g(B1.j.b, B1.a_2(label, action))
+                    receiver.g(SemanticsActions.OnClick, AccessibilityAction(label) { action() as Boolean })
                 } else {
                     // One custom accessibility action per link
                     val actions = ranges.map { range ->
                         val linkText = text.subSequence(range.b, range.c)
                         val label = "Link (" + linkText.b + ")"
                         val action = LinkActionLambda(range, onClick, uriHandler, 2)
-                        B1.d_2(label, action)
+                        CustomAccessibilityAction(label) { action() as Boolean }
                     }
-                    B1.j.v.a(receiver, actions)
+                    SemanticsActions.CustomActions.a(receiver, actions)
                 }
                 return Unit
             }
 
             else -> {
                 val offset = lifecycleResumeScope as b1.c_2
-                val layoutResult = (note as J0.f0_2<*>).value as D1.H_2?
+                val layoutResult = (note as J0.f0_2<*>).value as TextLayoutResult?
                 if (layoutResult != null) {
                     val position = layoutResult.b.e(offset.a)
                     // Only annotations covering the tapped offset are queried, and only the first
                     // is used.
-                    val range = (extra as D1.g_2).c(position, position).firstOrNull()
+                    val range = (extra as AnnotatedString).c(position, position).firstOrNull()
                     // Only annotations tagged "url" react. A non-null onClick takes precedence
                     // over the URI handler.
                     if (range != null && range.d == "url") {
@@ -102,7 +108,7 @@ class ScreenEffectLambda(
                         if (onClick != null) {
                             onClick.invoke(url)
                         } else {
-                            (outputStream as v1.f0_2).a(url)
+                            (outputStream as UriHandler).openUri(url)
                         }
                     }
                 }
