@@ -9,17 +9,18 @@ import W2.M_2
 import android.content.Context
 import app.library.MediaUi
 import com.pridatra.gpscamera.domain.model.file.SavedFile
-import i0.c0_2
-import i0.w_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import kotlin.jvm.internal.Lambda
 
 /**
  * Per-item content for a list of saved files. caseIndex picks the layout: 0 and 1 render video
  * items, and 2 or any other value renders image items.
  */
-class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemStyle: w_2, val context: Context, val navController: M_2, val caseIndex: Int) : Lambda<Any?>(4), Ya.o_2<Any?, Any?, Any?, Any?, Any?> {
+class FileListContent(val files: List<SavedFile>, val itemState: SharedTransitionScope, val itemStyle: AnimatedVisibilityScope, val context: Context, val navController: M_2, val caseIndex: Int) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
    override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-      val items = scope as t0.h_2
+      val items = scope as LazyStaggeredGridItemScope
       val index = (indexArg as Number).toInt()
       val composer = composerArg as r_2
       val changed = (changedArg as Number).toInt()

@@ -27,7 +27,7 @@ class PagerContent(
     val onCameraLaunch: Function0<*>,
     val secondLauncher: e.j<Any?>,
     val cameraPermission: g5.e_2
-) : Ya.o_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     val scope: D_2 = scope
     val pagerState: G_2 = pagerState
 

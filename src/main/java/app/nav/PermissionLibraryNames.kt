@@ -46,7 +46,7 @@ fun coroutineBlock(block: Function2<*, *, *>): suspend CoroutineScope.() -> Unit
 
 /** A pager page in compiled form ((scope, page, composer, changed) -> Unit) as the page content HorizontalPager takes. */
 @Suppress("UNCHECKED_CAST")
-fun pagerPage(page: Ya.o_2<*, *, *, *, *>): @Composable PagerScope.(Int) -> Unit = page as @Composable PagerScope.(Int) -> Unit
+fun pagerPage(page: Function4<*, *, *, *, *>): @Composable PagerScope.(Int) -> Unit = page as @Composable PagerScope.(Int) -> Unit
 
 /** Ref.BooleanRef's element (b) */
 var kotlin.jvm.internal.Ref.BooleanRef.b: Boolean

@@ -14,6 +14,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextLayoutResult
 import app.filter.FilterState
 import app.filter.PriceFilter
+import app.startup.StartupTask
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonPrimitive
 
 // Each index selects one of several small lambdas that share this class.
 class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
@@ -42,7 +45,7 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
                 return (p1 as DisposableEffectScope).onDispose { }
             }
             4 -> {
-                p1 as Hc.a_2
+                p1 as ClassSerialDescriptorBuilder
                 return Unit
             }
             5 -> {
@@ -55,12 +58,12 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val builder = p1 as Hc.a_2
-                builder.element("JsonPrimitive", Kc.p_2(C9.d_2(2)))
-                builder.element("JsonNull", Kc.p_2(C9.d_2(3)))
-                builder.element("JsonLiteral", Kc.p_2(C9.d_2(4)))
-                builder.element("JsonObject", Kc.p_2(C9.d_2(5)))
-                builder.element("JsonArray", Kc.p_2(C9.d_2(6)))
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("JsonPrimitive", Kc.p_2(StartupTask(2)))
+                builder.element("JsonNull", Kc.p_2(StartupTask(3)))
+                builder.element("JsonLiteral", Kc.p_2(StartupTask(4)))
+                builder.element("JsonObject", Kc.p_2(StartupTask(5)))
+                builder.element("JsonArray", Kc.p_2(StartupTask(6)))
                 return Unit
             }
             7 -> {
@@ -68,8 +71,8 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
                 val key = entry.key as String
                 val value = entry.value as Kc.m_2
                 val builder = StringBuilder()
-                Lc.J_2.a(builder, key)
-                // Yields the key as written by Lc.J_2.a, then ':' and the value's toString().
+                builder.append(JsonPrimitive(key).toString())
+                // Yields the key as a quoted JSON string, then ':' and the value's toString().
                 return builder.append(':').append(value).toString()
             }
             8 -> {

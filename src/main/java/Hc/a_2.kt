@@ -1,3 +1,0 @@
-package Hc
-
-typealias a_2 = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -1,3 +1,0 @@
-package t0
-
-typealias h_2 = androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
