@@ -2,7 +2,7 @@ package app.ads3
 
 import android.content.Context
 import app.adstate.LoadState
-import uc.L0_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun storeAd(
     manager: AppOpenAdManager,
@@ -10,7 +10,7 @@ suspend fun storeAd(
 
     // 20 s gives 20000 ms.
     val timeout = manager.timeoutMillis
-    val ad = L0_2.b(timeout) {
+    val ad = withTimeoutOrNull(timeout) {
         loadFirstAd(manager, context)
     }
     // A null result clears any earlier ad and reports FAIL.

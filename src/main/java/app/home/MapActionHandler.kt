@@ -2,7 +2,7 @@ package app.home
 
 import J0.i
 import J0.j0_2
-import W2.Q_2
+import androidx.navigation.NavOptionsBuilder
 import ads.appopen.AppOpenManager
 import analytics.EventLogger
 import android.content.Context
@@ -64,7 +64,7 @@ class MapActionHandler: (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                return applyNavOptions(this.target as Dest, p1 as Q_2)
+                return applyNavOptions(this.target as Dest, p1 as NavOptionsBuilder)
             }
 
             4 -> {

@@ -1,6 +1,6 @@
 package app.purchase
 
-import H3.k_2
+import coil.ImageLoader
 import app.billing.PurchaseManager
 import app.billing.ResultEvent
 import app.location.LocationRepository
@@ -25,7 +25,7 @@ class CoroutineErrorHandler private constructor(private val kind: Int, private v
 
     constructor(onError: (Throwable) -> Unit) : this(2, onError)
 
-    constructor(loader: k_2) : this(1, loader)
+    constructor(loader: ImageLoader) : this(1, loader)
 
     @Suppress("UNCHECKED_CAST")
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -12,7 +12,7 @@ import app.purchase.PurchaseViewModel
 import com.pridatra.gpscamera.domain.model.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q0.z
+import androidx.compose.foundation.lazy.LazyListState
 import uc.Q_2
 import java.util.Locale
 
@@ -109,7 +109,7 @@ class StartupTask(private val index: Int) : Function0<Any> {
                 Unit
             }
 
-            else -> z(0, 0)
+            else -> LazyListState(0, 0)
         }
     }
 }

@@ -22,6 +22,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Purchase, ad view, text layout, camera focus and language list actions, selected by [kind].
@@ -87,7 +88,7 @@ class ScreenActionLambda(
             1 -> {
                 val view = p1 as View
                 val adLoader = target as AdGroupLoader
-                uc.F_2.p(captured as uc.D_2, Ac.q_2.a, null, AdViewLaunchBlock(adLoader, view, null), 2)
+                uc.F_2.p(captured as uc.D_2, Dispatchers.Main, null, AdViewLaunchBlock(adLoader, view, null), 2)
                 // NavigationActionLambda kind 2 acts only once the loader reports SUCCESS.
                 com.facebook.appevents.n_2.U(NavigationActionLambda(2, adLoader, view))
                 return Unit

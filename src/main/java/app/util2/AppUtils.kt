@@ -95,7 +95,7 @@ fun ContentSection(
         composerImpl.W(-2067880661)
         // One row per ProFeature entry: an icon, then its title filling the remaining width.
         val features = ProFeature.entries
-        val iterator = g0.O_2(features, 1)
+        val iterator = features.iterator()
         while (iterator.hasNext()) {
             val feature = iterator.next() as ProFeature
             val modifierCompanion = V0.l_2.b

@@ -1,3 +1,0 @@
-package H3
-
-typealias k_2 = coil.ImageLoader

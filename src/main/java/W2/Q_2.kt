@@ -1,3 +1,0 @@
-package W2
-
-typealias Q_2 = androidx.navigation.NavOptionsBuilder

@@ -1,3 +1,0 @@
-package q0
-
-typealias z = androidx.compose.foundation.lazy.LazyListState
