@@ -19,7 +19,6 @@ import com.pridatra.gpscamera.ui.activity.nav.NavProvider
 import ed.b_2
 import J0.n0_2
 import J0.s_2
-import La.k_2
 import La.l_2
 import kotlinx.coroutines.launch
 import uc.Q_2
@@ -28,7 +27,7 @@ import java.io.FileInputStream
 
 class FilesViewModel(app: App) : BaseViewModel() {
     val app: App
-    val filesHolder: k_2<*>
+    val filesHolder: Lazy<*>
     val processingState: n0_2<ProcessState>
 
     /**

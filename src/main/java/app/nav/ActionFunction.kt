@@ -1,10 +1,6 @@
 package app.nav
 
 import B.Z_2
-import D.T_2
-import D.b0_2
-import D.h0_2
-import D.i0_2
 import Jc.g0_2
 import android.content.Context
 import android.content.SharedPreferences

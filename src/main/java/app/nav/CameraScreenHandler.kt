@@ -5,6 +5,7 @@ import J0.b1_2
 import W2.M_2
 import android.app.Activity
 import android.content.Context
+import androidx.camera.view.PreviewView
 import android.widget.Toast
 import app.ads.AdsController
 import app.camera.CameraViewModel
@@ -113,9 +114,9 @@ class CameraScreenHandler(
             }
 
             else -> {
-                val previewView = b0.k_2(this.viewModel as Context)
-                previewView.setScaleType(this.action as b0.i_2)
-                previewView.setImplementationMode(this.owner as b0.g_2)
+                val previewView = PreviewView(this.viewModel as Context)
+                previewView.setScaleType(this.action as PreviewView.ScaleType)
+                previewView.setImplementationMode(this.owner as PreviewView.ImplementationMode)
                 // If the holder has no preview, no surface provider is attached, but the view is
                 // still returned.
                 val preview = (this.scope as b1_2<*>).value as Z_2?

@@ -8,7 +8,6 @@ package app.nav
 import B.Z_2
 import B.q0_2
 import B.s0_2
-import D.T_2
 import D.l0_2
 import G0.C_2
 import Jc.a0_2

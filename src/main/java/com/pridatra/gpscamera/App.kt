@@ -13,7 +13,7 @@ import P8.ComponentWrapper
 import R6.AppUpdateCoordinator
 import R6.PlayCoreEngine
 import R6.UpdateInfoRequest
-import T6.InstallException
+import com.google.android.play.core.install.InstallException
 import app.location.LocationSuccessListener
 import V2.ContextInstaller
 import X7.BrushHelper

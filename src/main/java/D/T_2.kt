@@ -1,3 +1,0 @@
-package D
-
-typealias T_2 = androidx.camera.core.impl.ImageOutputConfig

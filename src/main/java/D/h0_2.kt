@@ -1,3 +1,0 @@
-package D
-
-typealias h0_2 = androidx.camera.core.impl.OptionsBundle

@@ -1,3 +1,0 @@
-package La
-
-typealias k_2<T> = kotlin.Lazy<T>

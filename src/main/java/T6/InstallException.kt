@@ -1,3 +1,0 @@
-package T6
-
-typealias InstallException = com.google.android.play.core.install.InstallException
