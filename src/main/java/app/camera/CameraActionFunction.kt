@@ -1,6 +1,6 @@
 package app.camera
 
-import B.r_2
+import androidx.camera.core.CameraSelector
 import app.coroutine.CoroutineErrors
 import ed.b_2
 import uc.F_2
@@ -50,8 +50,8 @@ val onFlash = { vm: CameraViewModel ->
         log.i(tag)
         log.a("onFlash: ")
         // The toggle is skipped while one is already running, or when the selector state equals
-        // r_2.b. Both skipped cases log only "onFlash: ".
-        if (!vm.isTogglingFlash.value && vm.cameraState.selectorState.value != r_2.b) {
+        // the front camera. Both skipped cases log only "onFlash: ".
+        if (!vm.isTogglingFlash.value && vm.cameraState.selectorState.value != CameraSelector.DEFAULT_FRONT_CAMERA) {
             log.i(tag)
             log.a("onFlash: 1")
             F_2.p(

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Size
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCaseGroup
 import androidx.camera.core.ViewPort
@@ -168,7 +169,7 @@ object CameraContent {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Control(R.string.camera_back) { onControl(CameraControl.Back) }
-            if (state.cameraSelector != B.r_2.b) {
+            if (state.cameraSelector != CameraSelector.DEFAULT_FRONT_CAMERA) {
                 val flashOn = state.flashState == camera.content.OnFlashState.FlashOn
                 Control(if (flashOn) R.string.camera_flash_on else R.string.camera_flash_off) {
                     onControl(if (flashOn) CameraControl.FlashOn else CameraControl.FlashOff)

@@ -1,6 +1,5 @@
 package app.nav
 
-import B.Z_2
 import Jc.g0_2
 import android.content.Context
 import android.content.SharedPreferences

@@ -1,10 +1,10 @@
 package app.nav
 
-import B.Z_2
 import J0.b1_2
 import W2.M_2
 import android.app.Activity
 import android.content.Context
+import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import android.widget.Toast
 import app.ads.AdsController
@@ -119,7 +119,7 @@ class CameraScreenHandler(
                 previewView.setImplementationMode(this.owner as PreviewView.ImplementationMode)
                 // If the holder has no preview, no surface provider is attached, but the view is
                 // still returned.
-                val preview = (this.scope as b1_2<*>).value as Z_2?
+                val preview = (this.scope as b1_2<*>).value as Preview?
                 preview?.F(previewView.surfaceProvider)
                 previewView
             }

@@ -23,4 +23,4 @@ fun LocationRepository.currentLocation(): String = currentAddress()
 fun StampState.coordinates(): String = currentAddressCustom()
 
 /** Preview.setSurfaceProvider under its obfuscated name. */
-fun B.Z_2.F(provider: androidx.camera.core.Preview.SurfaceProvider?) = setSurfaceProvider(provider)
+fun androidx.camera.core.Preview.F(provider: androidx.camera.core.Preview.SurfaceProvider?) = setSurfaceProvider(provider)

@@ -5,7 +5,6 @@
 // builds these kinds; the app reaches these libraries through their public APIs.
 package app.nav
 
-import B.Z_2
 import B.q0_2
 import B.s0_2
 import D.l0_2

@@ -1,11 +1,10 @@
 package app.onboard
 
-import J0.b0
 import J0.k0_2
 import android.content.Context
+import androidx.compose.runtime.snapshotFlow
 import permission.PermissionRepository
 import state.ProvidedStateFactory
-import xc.g
 
 // Builds a flow from the repository and hands its values to the settings block.
 suspend fun loadSettings(
@@ -13,6 +12,6 @@ suspend fun loadSettings(
     settings: k0_2,
     context: Context,
 ) {
-    // Returns only after g returns; settings and context pass unchanged to loadSettingsBlock.
-    b0(ProvidedStateFactory(repository, 9)).g(loadSettingsBlock(settings, context))
+    // Returns only after collect returns; settings and context pass unchanged to loadSettingsBlock.
+    snapshotFlow(ProvidedStateFactory(repository, 9)).collect(loadSettingsBlock(settings, context))
 }

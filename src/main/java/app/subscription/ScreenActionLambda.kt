@@ -5,6 +5,9 @@ import android.content.Context
 import android.graphics.PointF
 import android.view.View
 import android.widget.Toast
+import androidx.camera.core.Camera
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.compose.ui.text.TextLayoutResult
 import app.adview.AdViewLaunchBlock
 import app.adconfig.AdGroupLoader
@@ -113,12 +116,12 @@ class ScreenActionLambda(
                     b1.c_2.d(offset.a) / (size shr 32).toInt(),
                     b1.c_2.e(offset.a) / (size and 0xffffffffL).toInt()
                 )
-                val builder = B.A_2(B.S_2(point.x, point.y))
-                builder.b = 0L
-                val action = B.A_2(builder)
+                val builder = FocusMeteringAction.Builder(SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(point.x, point.y))
+                builder.disableAutoCancel()
+                val action = builder.build()
                 // With no camera set yet, the focus request is dropped.
-                val camera = (target as J0.b1_2<*>).value as B.k_2?
-                camera?.a()?.P0(action)
+                val camera = (target as J0.b1_2<*>).value as Camera?
+                camera?.cameraControl?.startFocusAndMetering(action)
                 return Unit
             }
 

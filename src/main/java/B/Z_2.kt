@@ -1,4 +1,0 @@
-package B
-
-typealias Z_2 = androidx.camera.core.Preview
-
