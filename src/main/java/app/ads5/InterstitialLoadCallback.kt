@@ -10,7 +10,7 @@ import ed.b_2
 import app.analytics.a_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import n2.d_2
+import androidx.core.os.bundleOf
 
 class InterstitialLoadCallback(
     val manager: AdManager,
@@ -46,7 +46,7 @@ class InterstitialLoadCallback(
         // Report how long this ad unit took to load
         val eventName = "time_" + adUnit.tagName
         // Elapsed load time in milliseconds: started at 1000 and loaded at 3500 gives 2500.
-        val bundle = d_2.a("time" to (System.currentTimeMillis() - startTime))
+        val bundle = bundleOf("time" to (System.currentTimeMillis() - startTime))
         a_2.a().a(bundle, eventName)
         log.i("FirebaseAnalyticsUtil")
         log.a("logEvent: $eventName - $bundle")

@@ -2,6 +2,9 @@ package app.home
 
 import J0.i
 import J0.j0_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.navigation.NavOptionsBuilder
 import ads.appopen.AppOpenManager
 import analytics.EventLogger
@@ -17,7 +20,6 @@ import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.applyNavOptions
 import e1.A0
 import s8.d
-import u1.b
 import app.filesync.FilesViewModel
 import homestate.HomeHolder
 import app.location.LocationRepository
@@ -68,14 +70,14 @@ class MapActionHandler: (Any?) -> Any? {
             }
 
             4 -> {
-                val layer = this.target as f1.c_2
-                val scope = p1 as u1.H_2
+                val layer = this.target as GraphicsLayer
+                val scope = p1 as ContentDrawScope
                 // Records the content into the layer and draws it; on failure the content is drawn directly
                 try {
-                    e1.d_2.A0(scope, layer) { scope.b() }
-                    G.t_2.r(scope, layer)
+                    e1.d_2.A0(scope, layer) { scope.drawContent() }
+                    scope.drawLayer(layer)
                 } catch (e: Exception) {
-                    scope.b()
+                    scope.drawContent()
                 }
                 return Unit
             }

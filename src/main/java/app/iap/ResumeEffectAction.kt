@@ -5,6 +5,7 @@ import W2.M_2
 import ads.InterstitialAdManager
 import analytics.AnalyticsProvider
 import android.app.Activity
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.widget.Toast
 import androidx.navigation.NavController
@@ -80,7 +81,7 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
                         // Navigation happens only if billing is ready. Otherwise the same tip
                         // toast is shown.
                         if (billing.isReady()) {
-                            val bundle = n2.d_2.a("screen" to screen)
+                            val bundle = bundleOf("screen" to screen)
                             AnalyticsProvider.get().a(bundle, "iap_screen_viewed")
                             val tree = ed.b_2.a
                             tree.i("FirebaseAnalyticsUtil")

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Size
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
@@ -87,7 +88,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                 return Unit
             }
             5 -> {
-                (arg as d.j).reportFullyDrawn()
+                (arg as ComponentActivity).reportFullyDrawn()
                 return null
             }
             6 -> {

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.I_2
 import u0.G_2
 import uc.D_2
 import uc.F_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The fields are untyped slots whose meaning depends on caseIndex. For example, branch 2 reads
@@ -55,7 +56,7 @@ class HomeScreenHandler(
     constructor(
         context: f0_2<*>,
         launcher: I_2,
-        navigator: Ac.f_2,
+        navigator: CoroutineScope,
         scope: f0_2<*>,
         target: Ya.n_2,
     ) : this(context, launcher, scope, navigator, target, 2)
@@ -121,7 +122,7 @@ class HomeScreenHandler(
             2 -> {
                 val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.v_2).lifecycle
                 val owner = launcher as I_2
-                val observer = LifecycleStateObserver(owner, navigator as Ac.f_2, scope as f0_2<*>, target as Ya.n_2)
+                val observer = LifecycleStateObserver(owner, navigator as CoroutineScope, scope as f0_2<*>, target as Ya.n_2)
                 lifecycle.a(observer)
                 H0.b_2(lifecycle, observer, owner)
             }

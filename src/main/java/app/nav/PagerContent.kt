@@ -13,13 +13,14 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import u0.G_2
 import uc.D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Page 0 shows the location permission page. Every other index shows the camera permission page.
  */
 class PagerContent(
     val state: PermissionState,
-    scope: Ac.f_2,
+    scope: CoroutineScope,
     pagerState: u0.d_2,
     val context: Context,
     val launcher: e.j<Any?>,
@@ -54,7 +55,7 @@ class PagerContent(
             val skipChanged = scopeChanged or composerImpl.f(pagerState)
             var onSkip = composerImpl.L()
             if (skipChanged || onSkip === empty) {
-                onSkip = UiCallback(0, coroutineScope as Ac.f_2, pagerState as u0.d_2)
+                onSkip = UiCallback(0, coroutineScope as CoroutineScope, pagerState as u0.d_2)
                 composerImpl.g0(onSkip)
             }
             val skipAction = onSkip as Function0<*>
@@ -70,7 +71,7 @@ class PagerContent(
             if (requestChanged || onRequest === empty) {
                 onRequest = LocationPermissionRequest(
                     state,
-                    coroutineScope as Ac.f_2,
+                    coroutineScope as CoroutineScope,
                     context,
                     launcher,
                     permissions,

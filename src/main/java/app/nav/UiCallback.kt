@@ -125,7 +125,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 val context = first as Context
                 // The file is looked up under filesDir/images/<name>. If it is missing, onError
                 // runs and nothing is shared.
-                val file = File(context.filesDir, u.p_2.e("images/", name))
+                val file = File(context.filesDir, "images/" + name)
                 val onError = ContextCallback(context, 3)
                 if (file.exists()) {
                     try {
@@ -143,7 +143,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                     } catch (e: Exception) {
                         val log = ed.b_2.a
                         log.i("FileUtil")
-                        log.c(u.p_2.e("shareFile: error ", e.message))
+                        log.c("shareFile: error " + e.message)
                         e.printStackTrace()
                     }
                 } else {

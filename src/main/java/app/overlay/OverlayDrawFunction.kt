@@ -1,6 +1,6 @@
 package app.overlay
 
-import G.u_2
+import androidx.camera.core.impl.utils.TransformUtils
 
 import La.n_2
 
@@ -27,16 +27,16 @@ class OverlayDrawFunction(
         canvas.save()
 
         val bufferRect = RectF(request.cropRect)
-        val sensorRect = u_2.a
+        val sensorRect = TransformUtils.NORMALIZED_RECT
 
         val rotation = request.rotationDegrees
         b_2.m("Invalid rotation degrees: $rotation", rotation % 90 == 0)
-        val swapped = u_2.c(u_2.g(rotation))
+        val swapped = TransformUtils.is90or270(TransformUtils.within360(rotation))
         // For a swapped rotation, a 1920x1080 crop gives a 1080x1920 target.
         val targetRect =
             if (swapped) RectF(0f, 0f, bufferRect.height(), bufferRect.width()) else bufferRect
 
-        val sensorToTarget = u_2.a(bufferRect, targetRect, rotation, false)
+        val sensorToTarget = TransformUtils.getRectToRect(bufferRect, targetRect, rotation, false)
         // Inverted in place, so the positions computed below are in target space and get mapped
         // back onto the buffer.
         sensorToTarget.invert(sensorToTarget)

@@ -5,17 +5,16 @@ import android.graphics.Canvas
 import android.util.TypedValue
 import c1.K_2
 import com.pridatra.gpscamera.domain.model.PositionType
-import f1.c_2
-import f1.i
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import watermark.WatermarkState
 import watermark.positionState
 
-suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsyncResult: c_2, iScale: Float, mPosition: WatermarkState) {
+suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsyncResult: GraphicsLayer, iScale: Float, mPosition: WatermarkState) {
     // Without a loaded source photo there is nothing to draw on, so nothing changes.
     if (viewModel.bitmap == null) {
         return
     }
-    val bt = K_2.n(bitmapAsyncResult.i()).copy(
+    val bt = K_2.n(bitmapAsyncResult.toImageBitmap()).copy(
         Bitmap.Config.ARGB_8888, true)
     val bitmapWidth = viewModel.bitmap!!.width
     // Target size for the watermark's longer side, e.g. 0.25 × 4000 px photo = 1000 px.
@@ -68,5 +67,5 @@ suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsync
 }
 
 /** One stamp step of the edit screen's loop (StampUpdateLoop): composeWatermarkCoroutine. */
-suspend fun SelectCallback(viewModel: PhotoEditViewModel, graphicsLayer: c_2, scale: Float, stampState: WatermarkState) =
+suspend fun SelectCallback(viewModel: PhotoEditViewModel, graphicsLayer: GraphicsLayer, scale: Float, stampState: WatermarkState) =
     composeWatermarkCoroutine(viewModel, graphicsLayer, scale, stampState)

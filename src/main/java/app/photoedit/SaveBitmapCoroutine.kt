@@ -10,7 +10,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import savestate.SaveStatus
 import savestate.Saved
-import u.p_2
 
 suspend fun saveBitmapCoroutine(viewModel: PhotoEditViewModel) {
     val bitmap = viewModel.bitmapState.value
@@ -25,7 +24,7 @@ suspend fun saveBitmapCoroutine(viewModel: PhotoEditViewModel) {
             // The name is the current epoch milliseconds plus ".jpg", so two saves in the same
             // millisecond would write the same file.
             val fileName = System.currentTimeMillis().toString() + ".jpg"
-            val file = File(viewModel.app.filesDir, p_2.e(  "images/" , fileName))
+            val file = File(viewModel.app.filesDir, "images/" + fileName)
             val saveBitmapMy: Bitmap = viewModel.bitmapState.value!!
             try {
                 val fos = FileOutputStream(file)

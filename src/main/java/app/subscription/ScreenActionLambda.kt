@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.camera.core.Camera
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.core.os.bundleOf
 import androidx.compose.ui.text.TextLayoutResult
 import app.adview.AdViewLaunchBlock
 import app.adconfig.AdGroupLoader
@@ -48,7 +49,7 @@ class ScreenActionLambda(
                     val pkg = billing.packages.firstOrNull {
                         (it as Package).product.id == purchaseId.getId()
                     } as Package?
-                    val bundle = n2.d_2.a("iap_name" to purchaseId.getId())
+                    val bundle = bundleOf("iap_name" to purchaseId.getId())
                     g7.a_2.a().a(bundle, "iap_screen_continue_clicked")
                     val tree = ed.b_2.a
                     tree.i("FirebaseAnalyticsUtil")

@@ -25,6 +25,7 @@ import J0.r_2
 import J0.s_2
 import actions.InvokeAction
 import android.content.Context
+import androidx.activity.ComponentActivity
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -157,7 +158,7 @@ fun ProScreen(navController: W2.M_2, composer: n_2, changed: Int) {
     } else {
         val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
         // The cast requires the composition's context to be this activity type.
-        val activity = context as d.j
+        val activity = context as ComponentActivity
         composerImpl.X(1890788296)
         val factory = com.facebook.appevents.h_2.p(activity, composerImpl)
         composerImpl.X(1729797275)

@@ -1,8 +1,0 @@
-package u1
-
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-
-typealias H_2 = ContentDrawScope
-
-/** drawContent() under its obfuscated name. */
-fun ContentDrawScope.b() = drawContent()
