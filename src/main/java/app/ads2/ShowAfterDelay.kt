@@ -1,12 +1,12 @@
 package app.ads2
 
 import app.purchase.PurchaseViewModel
-import uc.M_2
+import kotlinx.coroutines.delay
 
 /**
- * isInitialized is set only after M_2.b(500) returns, so observers see it after that call.
+ * isInitialized is set only after delay(500) returns, so observers see it after that call.
  */
 suspend fun show() {
-    M_2.b(500)
+    delay(500)
     PurchaseViewModel.isInitialized.setValue(true)
 }

@@ -1,14 +1,14 @@
 package app.ads2
 
 import app.purchase.PurchaseViewModel
-import uc.M_2
+import kotlinx.coroutines.delay
 
 object ShowAfterDelayAlt {
     /**
-     * Same order as the top-level show(): M_2.b(500) first, then the flag is set.
+     * Same order as the top-level show(): delay(500) first, then the flag is set.
      */
     suspend fun show() {
-        M_2.b(500)
+        delay(500)
         PurchaseViewModel.isInitialized.setValue(true)
     }
 }

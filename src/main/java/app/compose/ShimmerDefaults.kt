@@ -13,6 +13,7 @@ import ui2.A0_2
 import ui2.p0
 import c1.*
 import J0.*
+import androidx.compose.ui.platform.NoInspectorInfo
 
 private val animationSpec = d_2.o(C0_2(1000, 1500, z.b), 1, 0L, 4)
 
@@ -33,7 +34,7 @@ fun o_2.shimmer(
 ): o_2 {
     val enabled = true
     val baseModifier = this
-    return p_2.b(this, v1.o_2.h) { modifier: o_2, composer: J0.n_2, _: Int ->
+    return p_2.b(this, NoInspectorInfo) { modifier: o_2, composer: J0.n_2, _: Int ->
         val composerImpl = composer as J0.r_2
         composerImpl.W(-2076984117)
         // Three stops at 0, 0.5 and 1 pair one-to-one with the three colours, putting the middle
@@ -53,7 +54,7 @@ fun o_2.shimmer(
             0
         )
 
-        val result = if (enabled) p_2.b(modifier, v1.o_2.h, i_2(shimmerState, 6)) else baseModifier
+        val result = if (enabled) p_2.b(modifier, NoInspectorInfo, i_2(shimmerState, 6)) else baseModifier
         composerImpl.p(false)
         result
     }

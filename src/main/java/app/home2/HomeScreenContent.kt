@@ -13,7 +13,7 @@ import app.library.PackageListContent
 import app.ui.Screen
 import app.uistate.HomeUiState
 import app.utils.navigationArrows
-import p0.y_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Builds the page body for each Screen; a screen other than MAP or LIBRARY renders nothing.
@@ -38,7 +38,7 @@ fun HomeScreenContent(
                     requestLocationPermission
                 )
                 BottomPanel(
-                    y_2.a(d_2.d(Modifier, 1f)),
+                    d_2.d(Modifier, 1f).navigationBarsPadding(),
                     uiState,
                     onPanelSelect,
                     onPanelConfirm,
@@ -53,7 +53,7 @@ fun HomeScreenContent(
                 // requestLocationPermission.
                 PackageListContent(
                     actions,
-                    y_2.a(d_2.d(Modifier, 1f)),
+                    d_2.d(Modifier, 1f).navigationBarsPadding(),
                     locationPermissionGranted,
                     onPackageSelect,
                     requestLocationPermission

@@ -52,7 +52,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlin.jvm.internal.Ref
-import p0.y_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import uc.F_2
 import s1.p_2
 
@@ -157,7 +157,7 @@ fun PermissionRationale(
             textAlign = TextAlign.Center,
         )
 
-        Box(y_2.a(Modifier.fillMaxWidth()).padding(16.dp))
+        Box(Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp))
 
         // The label follows the flag the pager hands in, the page's grant: a granted page goes on.
         Text(

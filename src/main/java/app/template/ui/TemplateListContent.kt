@@ -16,7 +16,7 @@ import c1.*
 import com.facebook.internal.N_2
 import components.OptionRow
 import editor.EditorState
-import k0.R0_2
+import androidx.compose.foundation.ScrollState
 import lambdas.StateLambda
 import options.OptionClickLambda
 import options.OptionItem
@@ -29,6 +29,7 @@ import templates.TemplateType
 import theme.AppColors
 import theme.AppTextStyles
 import u1.i_2
+import androidx.compose.ui.platform.NoInspectorInfo
 
 /**
  * Single n_2 implementation that switches on variant. Variants 0 to 4 each draw one template card,
@@ -43,7 +44,7 @@ class TemplateListContent : n_2 {
 
     /**
      * For the card variants only. The variant must be 0 to 4. Any other value falls into the else
-     * branch, which casts payload to R0_2 and throws ClassCastException for a TemplateType.
+     * branch, which casts payload to ScrollState and throws ClassCastException for a TemplateType.
      */
     constructor(selectedTemplate: TemplateType, onSelect: Function1<*, *>, state: EditorState, variant: Int) {
         this.variant = variant
@@ -52,9 +53,9 @@ class TemplateListContent : n_2 {
         this.state = state
     }
 
-    constructor(scrollState: R0_2, state: EditorState, onSelect: Function1<*, *>) {
+    constructor(scrollState: ScrollState, state: EditorState, onSelect: Function1<*, *>) {
         // Fixed at 5 so the options list in the else branch is always chosen. Payload then holds
-        // the R0_2 that the else branch casts.
+        // the ScrollState that the else branch casts.
         variant = 5
         payload = scrollState
         this.state = state
@@ -619,12 +620,12 @@ class TemplateListContent : n_2 {
                 } else {
                     val base = l_2.b
                     // The padding from p1 is applied before the scroll modifier built from the
-                    // R0_2 payload.
+                    // ScrollState payload.
                     val scrollModifier = P4.d_2.b0(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.d_2.c,
-                            padding), argument as R0_2)
+                            padding), argument as ScrollState)
                     // Same object as the one passed to P4.d_2.b0 above. The scrollbar and the
-                    // scrolling both use one R0_2.
-                    val scrollState = argument as R0_2
+                    // scrolling both use one ScrollState.
+                    val scrollState = argument as ScrollState
                     val composerImpl = composer as r_2
                     // Vertical scrollbar drawn over the scrollable content
                     composerImpl.W(-247480178)
@@ -632,7 +633,7 @@ class TemplateListContent : n_2 {
                     // The scrollbar reads the same scrollState and is layered with p_2.b onto the
                     // scroll modifier, so it follows the scroll position.
                     val scrollbarFactory = VerticalScrollbarFactory(scrollState, 5f, 4f, 2f, thumbColor)
-                    val scrollbarModifier = p_2.b(scrollModifier, v1.o_2.h, scrollbarFactory)
+                    val scrollbarModifier = p_2.b(scrollModifier, NoInspectorInfo, scrollbarFactory)
                     // Closes the W(-247480178) group opened just above.
                     composerImpl.p(false)
                     // The 16f value is reused later for the second section title, so changing it

@@ -1,3 +1,0 @@
-package k0
-
-typealias R0_2 = androidx.compose.foundation.ScrollState

@@ -1,7 +1,0 @@
-package v1
-
-import androidx.compose.ui.platform.NoInspectorInfo
-
-object o_2 {
-    val h = NoInspectorInfo
-}
