@@ -1,6 +1,6 @@
 package Z9
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import com.pridatra.gpscamera.App
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.I_2

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.pridatra.gpscamera.App
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 
 /**
  * The app's preferences, one instance in the app component (App's componentHolder). The first

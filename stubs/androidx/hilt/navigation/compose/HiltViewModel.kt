@@ -2,7 +2,7 @@
 // this build, so the view models come from the app's own component (ComponentWrapper).
 package androidx.hilt.navigation.compose
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner

@@ -1,6 +1,6 @@
 package com.facebook.appevents
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box

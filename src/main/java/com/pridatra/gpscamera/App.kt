@@ -1,15 +1,15 @@
 package com.pridatra.gpscamera
 
 import A.FetchCompleteListener
-import A.PackageListRetryCallback
+import app.component.ComponentSupplier
 import appupdate.UpdateManager
 import Ac.UpdateLogger
-import Ga.LoadTextCallback
-import Ia.NavigateBackCallback
+import app.component.AppComponentManager
+import app.component.ComponentManager
 import app.prefs.AppInstance
 import app.adconfig.AdConfig
-import P8.ComponentRef
-import P8.ComponentWrapper
+import app.component.ComponentRef
+import app.component.ComponentWrapper
 import R6.AppUpdateCoordinator
 import R6.PlayCoreEngine
 import R6.UpdateInfoRequest
@@ -63,7 +63,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.I_2
 
-class App : Application() , NavigateBackCallback {
+class App : Application() , ComponentManager {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class App : Application() , NavigateBackCallback {
     val initStarted = AtomicBoolean(false)
     val consentStatus = FlowCollector.create(false)
     var initialized = false
-    val componentHolder = LoadTextCallback(PackageListRetryCallback(this, 29))
+    val componentHolder = AppComponentManager(ComponentSupplier(this, 29))
     lateinit var pandaAds : AdConfig
     lateinit var appOpenManager : AppOpenManager
     lateinit var remoteConfig: t_2

@@ -1,6 +1,6 @@
 package com.pridatra.gpscamera
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.setContent

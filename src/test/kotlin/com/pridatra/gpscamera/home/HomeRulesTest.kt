@@ -1,6 +1,6 @@
 package com.pridatra.gpscamera.home
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.Manifest
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf

@@ -1,7 +1,7 @@
 package com.pridatra.gpscamera.photoedit
 
 import com.pridatra.gpscamera.appGraph
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,6 +1,6 @@
 package com.pridatra.gpscamera.stamp
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember

@@ -1,6 +1,6 @@
 package com.pridatra.gpscamera.stamp
 
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import android.Manifest
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider

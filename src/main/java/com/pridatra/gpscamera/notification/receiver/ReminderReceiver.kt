@@ -1,7 +1,7 @@
 package com.pridatra.gpscamera.notification.receiver
 
 import app.reminder.ReminderScheduler
-import P8.ComponentWrapper
+import app.component.ComponentWrapper
 import com.pridatra.gpscamera.App
 
 import android.content.BroadcastReceiver

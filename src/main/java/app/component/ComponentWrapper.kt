@@ -1,4 +1,4 @@
-package P8
+package app.component
 
 import android.app.Activity
 import android.app.Application

@@ -1,6 +1,6 @@
-package Ia
+package app.component
 
 /** A holder of a generated component: resolve() returns the component, built once. */
-interface NavigateBackCallback {
+interface ComponentManager {
     fun resolve(): Any
 }

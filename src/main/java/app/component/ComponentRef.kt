@@ -1,4 +1,4 @@
-package P8
+package app.component
 
 /** The app's singleton component. */
 interface ComponentRef

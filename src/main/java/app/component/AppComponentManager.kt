@@ -1,10 +1,9 @@
-package Ga
+package app.component
 
-import Ia.NavigateBackCallback
 import javax.inject.Provider
 
 /** The application's component manager: builds the component from the supplier on first use. */
-class LoadTextCallback(private val supplier: Provider<Any>) : NavigateBackCallback {
+class AppComponentManager(private val supplier: Provider<Any>) : ComponentManager {
     @Volatile
     private var component: Any? = null
 
