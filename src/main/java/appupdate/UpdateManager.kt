@@ -1,7 +1,5 @@
 package appupdate
 
-import R6.AppUpdateCoordinator
-import R6.PlayCoreEngine
 import android.content.Context
 import updatestate.UpdateAvailability
 import xc.FlowCollector

@@ -3,7 +3,7 @@ package app.log
 import android.util.Log
 
 /**
- * The app's log: a forest of planted trees (App plants a Logger2 at start). A tag set with tag()
+ * The app's log: a forest of planted trees (App plants a LogcatTree at start). A tag set with tag()
  * or setTag() applies to the next message logged on the same thread.
  */
 object LogHolder {

@@ -1,43 +1,43 @@
 package com.pridatra.gpscamera
 
-import A.FetchCompleteListener
+import app.firebase.FetchCompleteListener
 import app.component.ComponentSupplier
 import appupdate.UpdateManager
-import Ac.UpdateLogger
+import appupdate.UpdateLogger
 import app.component.AppComponentManager
 import app.component.ComponentManager
 import app.prefs.AppInstance
 import app.adconfig.AdConfig
 import app.component.ComponentRef
 import app.component.ComponentWrapper
-import R6.AppUpdateCoordinator
-import R6.PlayCoreEngine
-import R6.UpdateInfoRequest
+import appupdate.AppUpdateCoordinator
+import appupdate.PlayCoreEngine
+import appupdate.UpdateInfoRequest
 import com.google.android.play.core.install.InstallException
 import app.location.LocationSuccessListener
 import V2.ContextInstaller
-import X7.BrushHelper
+import adsettings.AdSettingsCallback
 import app.nav.SwitchedFunction
 import app.home.HomeActionHandler
 import ads.appopen.AppOpenManager
-import Z9.StartAnalyticsJob
-import Z9.StartSessionJob
-import B.TaskListener
-import B.ResultDispatch
-import Fb.ConsentBuilder
+import app.startup.StartAnalyticsJob
+import app.startup.StartSessionJob
+import app.firebase.TaskListener
+import app.firebase.TokenRequest
+import app.analytics.ConsentBuilder
 import fontrequest.FontRequestConfig
-import ca.ConfigBuilder
-import ca.Environment
+import adsettings.ConfigBuilder
+import adsettings.Environment
 import app.log.LogHolder
-import ed.Logger2
-import fa.UpdateCallbackListener
+import app.log.LogcatTree
+import appupdate.UpdateCallbackListener
 import app.analytics.FirebaseAnalyticsHolder
 import app.analytics.ConsentType
 import app.analytics.ConsentValue
 import updatestate.UpdateAvailability
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import i8.RemoteConfigDefaults
+import app.firebase.RemoteConfigDefaults
 import com.google.firebase.FirebaseApp
 import m7.CrashlyticsComponent
 import uc.CoroutineLauncher
@@ -117,7 +117,7 @@ class App : Application() , ComponentManager {
 
         // Plant the logging tree
         val logger = LogHolder.forest
-        val tree = Logger2(1)
+        val tree = LogcatTree(1)
         // A tree equal to the forest itself is rejected before it can be added.
         if (tree === logger) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
@@ -127,7 +127,7 @@ class App : Application() , ComponentManager {
         // after each plant.
         synchronized(trees) {
             trees.add(tree)
-            LogHolder.treeArray = trees.toArray(arrayOfNulls<Logger2>(0))
+            LogHolder.treeArray = trees.toArray(arrayOfNulls<LogcatTree>(0))
         }
 
         // getAndSet makes the ad, remote config and update-check setup run at most once per
@@ -135,12 +135,12 @@ class App : Application() , ComponentManager {
         if (!initStarted.getAndSet(true)) {
             val environment = Environment.PRODUCTION
             val configBuilder = ConfigBuilder()
-            val brushHelper = BrushHelper(16)
+            val settingsCallback = AdSettingsCallback(16)
                         val testDevices = listOf<Any?>(
                              "980047A31972FFFE322CAF427C5D2377", "CE14C7E12DC6A9290D558D09BBB26302", "AF4B0EBC33AFF2BFC8B7B0291C2C0FDD", "F51668B2D50F7AD987B977EE8CF80AE4"
                         )
             val activities = listOf<Any?>(MainActivity::class.java)
-            val request = CallbackRequest(brushHelper, configBuilder, activities, testDevices)
+            val request = CallbackRequest(settingsCallback, configBuilder, activities, testDevices)
             pandaAds = AdConfig(this, request)
             val adRequest = pandaAds.request
             val openManager = AppOpenManager(this, adRequest)
@@ -309,7 +309,7 @@ class App : Application() , ComponentManager {
             FirebaseMessaging.getInstance(FirebaseApp.instance())
         }
         val tokenSource = TaskCompletionSource<String?>()
-        val tokenRequest = ResultDispatch(21, firebaseMessaging, tokenSource)
+        val tokenRequest = TokenRequest(21, firebaseMessaging, tokenSource)
         // The token request runs on the executor in field f. Its outcome, success or failure,
         // reaches TaskListener.
         firebaseMessaging.f.execute(tokenRequest)

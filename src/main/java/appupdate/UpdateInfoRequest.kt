@@ -1,4 +1,4 @@
-package R6
+package appupdate
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

@@ -1,6 +1,5 @@
-package fa
+package appupdate
 
-import appupdate.UpdateManager
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import updatestate.UpdateAvailability

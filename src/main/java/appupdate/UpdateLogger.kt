@@ -1,4 +1,4 @@
-package Ac
+package appupdate
 
 import android.util.Log
 import java.util.Locale

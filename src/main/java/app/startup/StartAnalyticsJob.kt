@@ -1,4 +1,4 @@
-package Z9
+package app.startup
 
 import app.analytics.FirebaseAnalyticsHolder
 import com.pridatra.gpscamera.App

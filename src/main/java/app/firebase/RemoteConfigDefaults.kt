@@ -1,4 +1,4 @@
-package i8
+package app.firebase
 
 /** Remote Config's default minimum fetch interval: 12 hours, in seconds. */
 object RemoteConfigDefaults {

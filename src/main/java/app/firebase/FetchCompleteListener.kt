@@ -1,4 +1,4 @@
-package A
+package app.firebase
 
 import android.content.SharedPreferences
 import app.log.LogHolder

@@ -1,6 +1,5 @@
-package R6
+package appupdate
 
-import Ac.UpdateLogger
 import android.content.Context
 
 /**

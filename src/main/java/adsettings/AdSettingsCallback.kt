@@ -1,7 +1,7 @@
-package X7
+package adsettings
 
 /** A callback picked by kind; App builds kind 16, the ad settings' callback, which does nothing. */
-class BrushHelper(val kind: Int) : () -> Unit {
+class AdSettingsCallback(val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             16 -> Unit

@@ -1,10 +1,9 @@
-package ed
+package app.log
 
 import android.util.Log
-import app.log.LogHolder
 
 /** A log tree; kind 1 (planted by App) writes each message to Logcat, untagged ones as "App". */
-class Logger2(val kind: Int) : LogHolder.Tree() {
+class LogcatTree(val kind: Int) : LogHolder.Tree() {
     override fun log(priority: Int, tag: String?, message: String) {
         Log.println(priority, tag ?: "App", message)
     }

@@ -1,4 +1,4 @@
-package ca
+package adsettings
 
 /** The environment the ads run in; App runs in PRODUCTION. */
 enum class Environment {

@@ -1,7 +1,4 @@
-package Fb
-
-import app.analytics.ConsentType
-import app.analytics.ConsentValue
+package app.analytics
 
 /** Builds the analytics consent map: each set call grants its type, or denies it when denied is true. */
 class ConsentBuilder(val kind: Int, val denied: Boolean) {

@@ -1,4 +1,4 @@
-package B
+package app.firebase
 
 import app.log.LogHolder
 import com.google.android.gms.tasks.OnCompleteListener

@@ -1,4 +1,4 @@
-package R6
+package appupdate
 
 import android.content.Context
 
