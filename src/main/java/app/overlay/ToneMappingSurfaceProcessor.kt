@@ -1,11 +1,5 @@
 package app.overlay
 
-import B.O_2
-import B.U_2
-import B.W_2
-import C.i_2
-import C.m_2
-import R.q_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -36,7 +30,7 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
     var previewBitmap: Bitmap? = null
     var cropInfo: SurfaceRequest.TransformationInfo? = null
     var frameCallback: ((DrawRequest) -> Unit)? = null
-    var textureWrapper: q_2? = null
+    var textureWrapper: QueuedFrames? = null
     /**
      * Sixteen floats hold a 4x4 matrix, the size SurfaceTexture.getTransformMatrix fills.
      */
@@ -49,7 +43,7 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
         handler = Handler(handlerThread.looper)
         val singleThreadExecutor = Executors.newSingleThreadExecutor()
         executor = FailSafeExecutor(singleThreadExecutor)
-        executor.execute(U_2(this, 19))
+        executor.execute(OverlaySetupTask(this, 19))
     }
 
     fun deliverFrame() {
@@ -84,11 +78,11 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
         surfaceTexture.setDefaultBufferSize(resolutionSize.width, resolutionSize.height)
         val surface = Surface(surfaceTexture)
 
-        surfaceRequest.provideSurface(surface, executor, i_2(1, surfaceTexture, surface))
+        surfaceRequest.provideSurface(surface, executor, InputSurfaceReleaser(1, surfaceTexture, surface))
         // The listener fires on the handler thread; onFrameAvailable only hands the texture to the
         // executor.
         surfaceTexture.setOnFrameAvailableListener(this, handler)
-        surfaceRequest.setTransformationInfoListener(executor, O_2(this, 19))
+        surfaceRequest.setTransformationInfoListener(executor, CropInfoListener(this, 19))
 
         val width = resolutionSize.width
         val height = resolutionSize.height
@@ -114,16 +108,16 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
         eglHelper.textureIds = IntArray(0)
         eglHelper.checkInitialized(true)
         val textures2 = eglHelper.textureIds
-        textureWrapper = q_2(textures2)
+        textureWrapper = QueuedFrames(textures2)
     }
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
-        executor.execute(W_2(27, this, surfaceTexture))
+        executor.execute(OverlayFrameTask(27, this, surfaceTexture))
     }
 
     override fun onOutputSurface(surfaceOutput: SurfaceOutput) {
         val surface =
-            surfaceOutput.getSurface(executor, m_2(surfaceOutput, 2))
+            surfaceOutput.getSurface(executor, OutputSurfaceCloser(surfaceOutput, 2))
         // The previous output surface is unregistered before the new one is added, so only one
         // output is held at a time.
         if (outputPair != null) {

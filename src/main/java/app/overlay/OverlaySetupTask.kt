@@ -1,10 +1,9 @@
-package B
+package app.overlay
 
 import android.opengl.GLES20
-import app.overlay.ToneMappingSurfaceProcessor
 
 /** The overlay processor's jobs on its executor (kind 19: the GL setup, once, before any frame). */
-class U_2(val target: Any, val kind: Int) : Runnable {
+class OverlaySetupTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             19 -> {

@@ -1,14 +1,12 @@
-package B
+package app.overlay
 
 import android.graphics.SurfaceTexture
-import app.overlay.DrawRequest
-import app.overlay.ToneMappingSurfaceProcessor
 
 /**
  * The overlay processor's jobs on its executor: kind 26 takes the stamp's draw function and draws it
  * now; kind 27 renders the camera frame that just arrived, the stamp over it, into the output surface.
  */
-class W_2(val kind: Int, val a: Any, val b: Any) : Runnable {
+class OverlayFrameTask(val kind: Int, val a: Any, val b: Any) : Runnable {
     override fun run() {
         val processor = a as ToneMappingSurfaceProcessor
         when (kind) {

@@ -1,8 +1,6 @@
-package R
-
-import app.overlay.QueuedFrame
+package app.overlay
 
 /** The overlay's frame slots, one QueuedFrame for each texture id it is built from. */
-class q_2(textureIds: IntArray) {
+class QueuedFrames(textureIds: IntArray) {
     val frames = textureIds.map(::QueuedFrame)
 }
