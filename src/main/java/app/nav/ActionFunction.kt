@@ -24,6 +24,7 @@ import java.time.LocalDate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.descriptors.SerialDescriptor
 import u0.G_2
+import app.analytics.FirebaseAnalyticsHolder
 
 /**
  * Each caseIndex expects a different type in arg. A wrong pairing is only caught as a
@@ -68,7 +69,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor2 = sharedPreferences.edit()
                         N_2.u0(editor2, "user_d0" to true)
                         editor2.apply()
-                        g7.a_2.a().a(null, "user_d0")
+                        FirebaseAnalyticsHolder.getAnalytics().a(null, "user_d0")
                     }
                 } else {
                     val savedDay = sharedPreferences.getInt("ads_application_day", 0)
@@ -82,7 +83,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor = sharedPreferences.edit()
                         N_2.u0(editor, key to true)
                         editor.apply()
-                        g7.a_2.a().a(null, "user_d$days")
+                        FirebaseAnalyticsHolder.getAnalytics().a(null, "user_d$days")
                     }
                 }
                 return Unit
@@ -125,7 +126,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                 return result
             }
             10 -> {
-                val analytics: FirebaseAnalytics = g7.a_2.a()
+                val analytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
                 val eventName = arg as String
                 analytics.a(null, eventName)
                 val log = ed.b_2.a

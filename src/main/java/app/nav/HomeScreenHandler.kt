@@ -2,10 +2,6 @@
 
 package app.nav
 
-import Fb.N
-import Fb.P
-import Fb.Q
-import Fb.R
 import J0.b1_2
 import J0.f0_2
 import J0.k0_2
@@ -34,6 +30,7 @@ import u0.G_2
 import uc.D_2
 import uc.F_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.core.app.ShareCompat
 
 /**
  * The fields are untyped slots whose meaning depends on caseIndex. For example, branch 2 reads
@@ -177,13 +174,13 @@ class HomeScreenHandler(
                     2 -> {
                         n_2.U(LogEventAction("HomeScreen_share_app", 10))
                         try {
-                            val builder = Fb.g_2(context)
-                            builder.Q("text/plain")
-                            builder.N(context.getString(2131952234))
+                            val builder = ShareCompat.IntentBuilder(context)
+                            builder.setType("text/plain")
+                            builder.setChooserTitle(context.getString(2131952234))
                             // The store link is built from the runtime package name, so it follows
                             // the installed application id.
-                            builder.P("http://play.google.com/store/apps/details?id=" + context.packageName)
-                            builder.R()
+                            builder.setText("http://play.google.com/store/apps/details?id=" + context.packageName)
+                            builder.startChooser()
                         } catch (exception: Exception) {
                             exception.printStackTrace()
                         }

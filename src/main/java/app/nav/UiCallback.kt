@@ -23,14 +23,12 @@ import com.pridatra.gpscamera.domain.model.Align
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import Fb.B
-import Fb.O
-import Fb.Q
 import app.stamp.field.hasToggle
 import java.io.File
 import u0.G_2
 import uc.D_2
 import uc.F_2
+import androidx.core.app.ShareCompat
 
 /**
  * The meaning and type of first and second depend on caseIndex. A mismatched cast throws only when
@@ -135,10 +133,10 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, also added to the intent so
                         // the chooser target can read the image.
                         context.grantUriPermission(context.packageName, uriForFile, 1)
-                        val intentBuilder = Fb.g_2(context)
-                        intentBuilder.O(uriForFile)
-                        intentBuilder.Q("image/png")
-                        val intent = intentBuilder.B().addFlags(1)
+                        val intentBuilder = ShareCompat.IntentBuilder(context)
+                        intentBuilder.setStream(uriForFile)
+                        intentBuilder.setType("image/png")
+                        val intent = intentBuilder.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         context.startActivity(Intent.createChooser(intent, context.getString(2131951760)))
                     } catch (e: Exception) {
                         val log = ed.b_2.a

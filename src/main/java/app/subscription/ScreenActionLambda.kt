@@ -27,6 +27,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.Dispatchers
+import app.analytics.FirebaseAnalyticsHolder
 
 /**
  * Purchase, ad view, text layout, camera focus and language list actions, selected by [kind].
@@ -50,7 +51,7 @@ class ScreenActionLambda(
                         (it as Package).product.id == purchaseId.getId()
                     } as Package?
                     val bundle = bundleOf("iap_name" to purchaseId.getId())
-                    g7.a_2.a().a(bundle, "iap_screen_continue_clicked")
+                    FirebaseAnalyticsHolder.getAnalytics().a(bundle, "iap_screen_continue_clicked")
                     val tree = ed.b_2.a
                     tree.i("FirebaseAnalyticsUtil")
                     tree.a("logEvent: iap_screen_continue_clicked - $bundle")
