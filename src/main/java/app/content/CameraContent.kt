@@ -73,6 +73,7 @@ import camera.content.CaptureTapHandler
 import camera.content.RecordCallbackHandler
 import com.pridatra.gpscamera.R
 import kotlin.jvm.internal.Ref
+import androidx.activity.result.ActivityResultLauncher
 
 /** The camera screen's body: top bar, live preview with the stamp, and the bottom bar. */
 object CameraContent {
@@ -156,7 +157,7 @@ object CameraContent {
             CameraScreenHandler(manager, state, context, fromSettings, 2).invoke(granted)
         }
         @Suppress("UNCHECKED_CAST")
-        val onRequest = remember(context, fromSettings, microphone) { PermissionCallback(context, fromSettings as e.j<Any?>, microphone) }
+        val onRequest = remember(context, fromSettings, microphone) { PermissionCallback(context, fromSettings as ActivityResultLauncher<Any?>, microphone) }
         PermissionRequestHandler(manager) { onRequest(it) }
     }
 

@@ -25,6 +25,7 @@ import com.pridatra.gpscamera.ui.activity.MainActivity
 import u0.G_2
 import uc.D_2
 import uc.F_2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Branch is chosen by caseIndex. Each field is cast to a different type per branch, so the
@@ -107,7 +108,7 @@ class CameraScreenHandler(
                     // The as? cast yields null when the context is not a MainActivity. On denial,
                     // the launcher runs again only when N_2.r holds for RECORD_AUDIO.
                     if (N_2.r(context as? MainActivity, "android.permission.RECORD_AUDIO")) {
-                        (this.scope as e.j<Any?>).a(null)
+                        (this.scope as ActivityResultLauncher<Any?>).launch(null)
                     }
                 }
                 Unit

@@ -31,6 +31,7 @@ import uc.D_2
 import uc.F_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.ShareCompat
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The fields are untyped slots whose meaning depends on caseIndex. For example, branch 2 reads
@@ -135,7 +136,7 @@ class HomeScreenHandler(
                         if (N_2.r(activity, "android.permission.ACCESS_COARSE_LOCATION")
                             && N_2.r(activity, "android.permission.ACCESS_FINE_LOCATION")
                         ) {
-                            (launcher as e.j<Any?>).a(null)
+                            (launcher as ActivityResultLauncher<Any?>).launch(null)
                         } else {
                             (scope as g5.b_2).a()
                         }
@@ -145,7 +146,7 @@ class HomeScreenHandler(
                         n_2.y().g = true
                         n_2.U(LogEventAction("HomeScreen_per_camera", 10))
                         if (N_2.r(activity, "android.permission.CAMERA")) {
-                            (navigator as e.j<Any?>).a(null)
+                            (navigator as ActivityResultLauncher<Any?>).launch(null)
                         } else {
                             (target as g5.e_2).c()
                         }
@@ -232,7 +233,7 @@ class HomeScreenHandler(
                         n_2.U(LogEventAction("HomeScreen_edit_photo", 10))
                         if (N_2.R(context)) {
                             n_2.y().g = true
-                            (launcher as e.j<Any?>).a("image/*")
+                            (launcher as ActivityResultLauncher<Any?>).launch("image/*")
                         } else {
                             requester.request(listOf(PermissionType.Location))
                         }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import u0.G_2
 import uc.D_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Page 0 shows the location permission page. Every other index shows the camera permission page.
@@ -23,10 +24,10 @@ class PagerContent(
     scope: CoroutineScope,
     pagerState: u0.d_2,
     val context: Context,
-    val launcher: e.j<Any?>,
+    val launcher: ActivityResultLauncher<Any?>,
     val permissions: g5.b_2,
     val onCameraLaunch: Function0<*>,
-    val secondLauncher: e.j<Any?>,
+    val secondLauncher: ActivityResultLauncher<Any?>,
     val cameraPermission: g5.e_2
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     val scope: D_2 = scope

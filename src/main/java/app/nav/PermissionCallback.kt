@@ -15,6 +15,7 @@ import app.template.ui.TemplateListContent
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
 import com.pridatra.gpscamera.ui.activity.MainActivity
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Permission and camera control callbacks, selected by [kind].
@@ -25,7 +26,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
      * This stores resultLauncher in state and permission in launcher with kind 2, which is where
      * the kind 2 branch casts them back.
      */
-    constructor(context: Context, resultLauncher: e.j<Any?>, permission: g5.e_2) : this(
+    constructor(context: Context, resultLauncher: ActivityResultLauncher<Any?>, permission: g5.e_2) : this(
         resultLauncher,
         context,
         permission,
@@ -117,7 +118,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                         "android.permission.RECORD_AUDIO"
                     )
                 ) {
-                    (state as e.j<Any?>).a(null)
+                    (state as ActivityResultLauncher<Any?>).launch(null)
                 } else {
                     (launcher as g5.e_2).c()
                 }

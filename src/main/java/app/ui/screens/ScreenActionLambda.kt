@@ -20,6 +20,7 @@ import com.pridatra.gpscamera.ui.activity.nav.ext.safeBackPress
 import app.mapcontrols.r_2
 import app.mapcontrols.s_2
 import app.mapcontrols.d
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * No-argument screen action; [kind] selects which action runs.
@@ -114,9 +115,9 @@ class ScreenActionLambda(
             val file = target as SavedFile
             // Photos and videos are saved through different launchers.
             if (file.isPhoto()) {
-                (extra as e.j<String>).a(file.name)
+                (extra as ActivityResultLauncher<String>).launch(file.name)
             } else {
-                (state as e.j<String>).a(file.name)
+                (state as ActivityResultLauncher<String>).launch(file.name)
             }
             Unit
         }

@@ -1,4 +1,0 @@
-package e
-
-/** ActivityResultLauncher under its obfuscated name. */
-typealias j<I> = androidx.activity.result.ActivityResultLauncher<I>
