@@ -7,8 +7,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias Dispatchers = kotlinx.coroutines.Dispatchers
-
 /** CoroutineScope() and launch() in the compiled form the code calls (nulls take the defaults). */
 object CoroutineLauncher {
     fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)

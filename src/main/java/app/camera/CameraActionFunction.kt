@@ -4,7 +4,7 @@ import androidx.camera.core.CameraSelector
 import app.coroutine.CoroutineErrors
 import ed.b_2
 import uc.F_2
-import uc.Q_2
+import kotlinx.coroutines.Dispatchers
 
 val onClosePreview = { vm: CameraViewModel ->
     {
@@ -32,7 +32,7 @@ val onSwap = { vm: CameraViewModel ->
             // Errors from the swap go to CameraErrorHandler with code 0. The flash toggle uses
             // code 1.
             F_2.p(
-                F_2.a(Q_2.b),
+                F_2.a(Dispatchers.IO),
                 CoroutineErrors.handlerOf(CameraErrorHandler(vm, 0)),
                 null,
                 SwapCameraTask(vm, null),
@@ -55,7 +55,7 @@ val onFlash = { vm: CameraViewModel ->
             log.i(tag)
             log.a("onFlash: 1")
             F_2.p(
-                F_2.a(Q_2.b),
+                F_2.a(Dispatchers.IO),
                 CoroutineErrors.handlerOf(CameraErrorHandler(vm, 1)),
                 null,
                 ToggleFlashTask(vm, null),

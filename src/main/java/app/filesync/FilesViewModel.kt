@@ -21,7 +21,7 @@ import J0.n0_2
 import J0.s_2
 import La.l_2
 import kotlinx.coroutines.launch
-import uc.Q_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileInputStream
 
@@ -88,7 +88,7 @@ class FilesViewModel(app: App) : BaseViewModel() {
             return
         } else {
             setProcessingState(ProcessState.Processing)
-            viewModelScope.launch(createExceptionHandler(ViewModelActionHandler(this, 13)) + Q_2.b) {
+            viewModelScope.launch(createExceptionHandler(ViewModelActionHandler(this, 13)) + Dispatchers.IO) {
                 val logger = b_2.a
                 logger.i(TAG)
                 logger.a("saveFileToLocal: ")
@@ -116,7 +116,7 @@ class FilesViewModel(app: App) : BaseViewModel() {
         val logger = b_2.a
         logger.i(TAG)
         logger.a("updateFiles: ")
-        viewModelScope.launch(createExceptionHandler(MapActionHandler(this, 8)) + Q_2.b) {
+        viewModelScope.launch(createExceptionHandler(MapActionHandler(this, 8)) + Dispatchers.IO) {
             // Both lists are emptied before loading, so they stay empty until each load finishes.
             // Images are loaded and published before videos.
             fileState.images.clear()

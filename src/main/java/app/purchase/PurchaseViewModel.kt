@@ -13,7 +13,7 @@ import ed.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import uc.Q_2
+import kotlinx.coroutines.Dispatchers
 
 class PurchaseViewModel : BaseViewModel() {
 
@@ -44,7 +44,7 @@ class PurchaseViewModel : BaseViewModel() {
     }
 
     init {
-        val scope = CoroutineScope(Q_2.b)
+        val scope = CoroutineScope(Dispatchers.IO)
         // an extra state is created here but not kept
         s_2.Q(false)
         b_2.a.i(TAG)

@@ -13,7 +13,7 @@ import com.pridatra.gpscamera.domain.model.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
-import uc.Q_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 /**
@@ -59,7 +59,7 @@ class StartupTask(private val index: Int) : Function0<Any> {
                 if (AdManager.pendingLoad) {
                     if (!PurchaseManager.INSTANCE.isPurchased()) {
                         // Runs on a new scope that no lifecycle cancels.
-                        CoroutineScope(Q_2.b).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             LoadAllPriceAdsTask().run()
                         }
                         AdManager.pendingLoad = false
@@ -72,7 +72,7 @@ class StartupTask(private val index: Int) : Function0<Any> {
                 AdManager.priceLevel = PriceLevel.High
                 if (AdManager.pendingLoad) {
                     if (!PurchaseManager.INSTANCE.isPurchased()) {
-                        CoroutineScope(Q_2.b).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             LoadHighAdsTask().run()
                         }
                         AdManager.pendingLoad = false

@@ -41,7 +41,7 @@ import app.firebase.RemoteConfigDefaults
 import com.google.firebase.FirebaseApp
 import m7.CrashlyticsComponent
 import uc.CoroutineLauncher
-import uc.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import adsettings.CallbackRequest
 import xc.AdStateFlow
 import xc.FlowCollector
