@@ -15,6 +15,7 @@ import u0.G_2
 import uc.D_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Page 0 shows the location permission page. Every other index shows the camera permission page.
@@ -22,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher
 class PagerContent(
     val state: PermissionState,
     scope: CoroutineScope,
-    pagerState: u0.d_2,
+    pagerState: PagerState,
     val context: Context,
     val launcher: ActivityResultLauncher<Any?>,
     val permissions: g5.b_2,
@@ -56,7 +57,7 @@ class PagerContent(
             val skipChanged = scopeChanged or composerImpl.f(pagerState)
             var onSkip = composerImpl.L()
             if (skipChanged || onSkip === empty) {
-                onSkip = UiCallback(0, coroutineScope as CoroutineScope, pagerState as u0.d_2)
+                onSkip = UiCallback(0, coroutineScope as CoroutineScope, pagerState as PagerState)
                 composerImpl.g0(onSkip)
             }
             val skipAction = onSkip as Function0<*>
@@ -76,7 +77,7 @@ class PagerContent(
                     context,
                     launcher,
                     permissions,
-                    pagerState as u0.d_2
+                    pagerState as PagerState
                 )
                 composerImpl.g0(onRequest)
             }

@@ -153,7 +153,7 @@ fun VerticalLazyPager(
 @Composable
 fun HorizontalLazyPager(
     modifier: Modifier,
-    state: u0.d_2,
+    state: androidx.compose.foundation.pager.PagerState,
     contentPadding: p0.S_2,
     reverseLayout: Boolean,
     flingBehavior: n0.g_2,
