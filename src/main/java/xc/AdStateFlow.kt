@@ -22,5 +22,3 @@ class AdStateFlow<T>(private val state: MutableStateFlow<T>) : MutableStateFlow<
 
     fun l(expected: Any?, new: Any?): Boolean = updateState(expected, new)
 }
-
-typealias V_2<T> = AdStateFlow<T>

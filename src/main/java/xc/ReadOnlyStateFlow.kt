@@ -10,5 +10,3 @@ class ReadOnlyStateFlow<T>(val flow: MutableStateFlow<T>) : StateFlow<T> by flow
     /** The flow shown, under its obfuscated name. */
     val b: MutableStateFlow<T> get() = flow
 }
-
-typealias C_2<T> = ReadOnlyStateFlow<T>

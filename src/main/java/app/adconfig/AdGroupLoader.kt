@@ -2,8 +2,8 @@ package app.adconfig
 
 import La.n_2
 import app.adstate.LoadState
-import xc.C_2
-import xc.H_2
+import xc.FlowCollector
+import xc.ReadOnlyStateFlow
 
 abstract class AdGroupLoader(
     listAdData: ArrayList<AdDataConfig>
@@ -19,9 +19,9 @@ abstract class AdGroupLoader(
     val tag: String get() = tagName
     var lastLoadTime: Long = 0L
     var loadStartTime: Long = 0L
-    val stateFlow = H_2.b(LoadState.NONE)
+    val stateFlow = FlowCollector.create(LoadState.NONE)
 
-    val stateHolder = C_2(stateFlow)
+    val stateHolder = ReadOnlyStateFlow(stateFlow)
     val loadState get() = stateFlow
     open var loadedAd: Any? = null
 
@@ -29,7 +29,7 @@ abstract class AdGroupLoader(
      * False when the ads list is empty.
      */
     fun isAnyAdEnabled(): Boolean = ads.any { it.isEnabled() }
-    fun getState(): LoadState = stateHolder.b.value as LoadState
+    fun getState(): LoadState = stateHolder.flow.value as LoadState
 
     open fun reset() {
 

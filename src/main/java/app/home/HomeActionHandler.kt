@@ -20,7 +20,7 @@ import e1.u
 import homestate.HomeHolder
 import ui2.A0_2
 import updatestate.UpdateAvailability
-import xc.V_2
+import xc.AdStateFlow
 
 /**
  * One function object whose behaviour is picked by kind. Each kind reads target and firebaseEvent
@@ -274,7 +274,7 @@ class HomeActionHandler : (Any?) -> Any? {
                         // updateInfo is set before l is called, so code reacting to AVAILABLE
                         // already sees the new info.
                         updateManager.updateInfo = updateInfo
-                        (updateManager.updateState as V_2<*>).l(null, UpdateAvailability.AVAILABLE)
+                        (updateManager.updateState as AdStateFlow<*>).updateState(null, UpdateAvailability.AVAILABLE)
                         // A SendIntentException in this block is only logged, and the state stays
                         // AVAILABLE.
                         if (this.firebaseEvent) {
@@ -298,7 +298,7 @@ class HomeActionHandler : (Any?) -> Any? {
                 val logger = ed.b_2.a
                 logger.i("UpdateManager")
                 logger.a("No Update available")
-                (updateManager.updateState as V_2<*>).l(null, UpdateAvailability.UP_TO_DATE)
+                (updateManager.updateState as AdStateFlow<*>).updateState(null, UpdateAvailability.UP_TO_DATE)
                 return Unit
             }
         }

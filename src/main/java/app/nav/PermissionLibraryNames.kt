@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 /** snapshotFlow(block) (J0.s_2.b0) */
 fun <T> J0.s_2.b0(block: () -> T): Flow<T> = snapshotFlow(block)
 
-/** collectLatest(flow, action) in compiled form (xc.H_2.g): action is a coroutine lambda of the value. */
+/** collectLatest(flow, action) in compiled form (xc.FlowCollector.g): action is a coroutine lambda of the value. */
 @Suppress("UNCHECKED_CAST")
 fun xc.FlowCollector.g(flow: Flow<Any?>, action: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? =
     (suspend { flow.collectLatest(action as suspend (Any?) -> Unit) } as (Continuation<Any?>) -> Any?)(completion)

@@ -3,7 +3,7 @@ package app.nav
 import J0.k0_2
 import kotlin.ResultKt
 import u0.G_2
-import xc.H_2
+import xc.FlowCollector
 
 /**
  * Collects the pager's current page into PageCollector. Label 0 starts the collection; label 1
@@ -37,7 +37,7 @@ class StateCollectorJob(val pagerState: G_2, val state: k0_2, completion: Pa.a_2
             // The label is set before the suspending call, so a resume takes the label-1 path and
             // returns instead of starting a second collection.
             this.label = 1
-            if (H_2.g(currentPage, collector, this) === suspended) {
+            if (FlowCollector.g(currentPage, collector, this) === suspended) {
                 return suspended
             }
         }
