@@ -32,6 +32,7 @@ import uc.F_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.ShareCompat
 import androidx.activity.result.ActivityResultLauncher
+import app.lifecycle.RemoveObserverResult
 
 /**
  * The fields are untyped slots whose meaning depends on caseIndex. For example, branch 2 reads
@@ -122,7 +123,7 @@ class HomeScreenHandler(
                 val owner = launcher as I_2
                 val observer = LifecycleStateObserver(owner, navigator as CoroutineScope, scope as f0_2<*>, target as Ya.n_2)
                 lifecycle.a(observer)
-                H0.b_2(lifecycle, observer, owner)
+                RemoveObserverResult(lifecycle, observer, owner)
             }
 
             3 -> {

@@ -20,7 +20,7 @@ import androidx.compose.foundation.ScrollState
 import lambdas.StateLambda
 import options.OptionClickLambda
 import options.OptionItem
-import p0.S_2
+import androidx.compose.foundation.layout.PaddingValues
 import p0.X_2
 import p0.q_2
 import p0.v_2
@@ -63,7 +63,7 @@ class TemplateListContent : n_2 {
     }
 
     /**
-     * p1 is read only in the else branch, where it must be an S_2. p2 must be a J0.n_2 that is
+     * p1 is read only in the else branch, where it must be PaddingValues. p2 must be a J0.n_2 that is
      * also an r_2, and p3 must be a Number, or the casts throw. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -605,8 +605,8 @@ class TemplateListContent : n_2 {
                 }
             }
             else -> {
-                // Only this branch reads p1. A non-S_2 value throws ClassCastException here.
-                val padding = p1 as S_2
+                // Only this branch reads p1. Any other type throws ClassCastException here.
+                val padding = p1 as PaddingValues
                 val composer = p2 as J0.n_2
                 // When bits 1 and 2 of changed are both 0, 4 is ORed in if f(padding) is true,
                 // else 2. The result is then masked with 0x13. Example: changed = 16 and f false

@@ -95,7 +95,7 @@ fun VerticalLazyPager(
     state: t0.z,
     slots: t0.t_2,
     modifier: Modifier,
-    contentPadding: p0.S_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean,
     flingBehavior: m0.X_2,
     userScrollEnabled: Boolean,
@@ -154,7 +154,7 @@ fun VerticalLazyPager(
 fun HorizontalLazyPager(
     modifier: Modifier,
     state: androidx.compose.foundation.pager.PagerState,
-    contentPadding: p0.S_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean,
     flingBehavior: n0.g_2,
     userScrollEnabled: Boolean,

@@ -7,7 +7,7 @@ import J0.r_2
 import J0.s_2
 import P1.k_2
 import com.google.android.gms.maps.LocationSource
-import p0.S_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.mapcontrols.J_2
 import app.mapcontrols.U_2
 import app.mapcontrols.V_2
@@ -72,7 +72,7 @@ private fun mapUpdaterKind(p1: Any?, p2: Any?, source: Any?, holder: Any?) {
                     s_2.a0(composer, updater.a().h, V_2(map, 2))
                     s_2.a0(composer, updater.a().i, V_2(map, 3))
                     s_2.a0(composer, updater.h.value as Int?, V_2(map, 4))
-                    s_2.a0(composer, updater.d.value as S_2?, V_2(map, 5))
+                    s_2.a0(composer, updater.d.value as PaddingValues?, V_2(map, 5))
                     s_2.a0(composer, updater.b().a, V_2(map, 6))
                     s_2.a0(composer, updater.b().b, V_2(map, 7))
                     s_2.a0(composer, updater.b().c, V_2(map, 8))

@@ -1,3 +1,0 @@
-package p0
-
-typealias S_2 = androidx.compose.foundation.layout.PaddingValues
