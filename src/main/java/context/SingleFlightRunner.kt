@@ -5,15 +5,15 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import V0.r_2
-import uc.D_2
+import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 
 class SingleFlightRunner(
-    private val state: (D_2) -> Any?,
+    private val state: (CoroutineScope) -> Any?,
     private val current: AtomicReference<r_2?>,
     private val action: suspend (Any?) -> Any?,
-) : suspend (D_2) -> Any? {
-    override suspend fun invoke(value: D_2): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(value: CoroutineScope): Any? {
         val state = state(value)
         // Publishing the new job before waiting means any later call will wait on this job
         // instead.

@@ -12,7 +12,6 @@ import J0.p
 import android.content.Context
 import androidx.compose.ui.Modifier
 import u0.G_2
-import uc.D_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.pager.PagerState
@@ -31,7 +30,7 @@ class PagerContent(
     val secondLauncher: ActivityResultLauncher<Any?>,
     val cameraPermission: g5.e_2
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
-    val scope: D_2 = scope
+    val scope: CoroutineScope = scope
     val pagerState: G_2 = pagerState
 
     override fun invoke(pagerScope: Any?, pageIndex: Any?, composer: Any?, changed: Any?): Any? {

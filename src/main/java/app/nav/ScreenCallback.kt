@@ -17,7 +17,7 @@ import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.R
 import kotlin.jvm.internal.E_2
 import u0.G_2
-import uc.D_2
+import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 
 /**
@@ -87,7 +87,7 @@ class ScreenCallback(
 
             else -> {
                 val primaryEnabled = AdsController.firstPlacement().enabled
-                val scope = this.state as D_2
+                val scope = this.state as CoroutineScope
                 val target = this.callback as G_2
                 // The two placements are checked on their own, so both tasks can start on the same
                 // scope.

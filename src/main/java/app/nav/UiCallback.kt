@@ -26,7 +26,7 @@ import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
 import app.stamp.field.hasToggle
 import java.io.File
 import u0.G_2
-import uc.D_2
+import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 import androidx.core.app.ShareCompat
 
@@ -42,7 +42,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
         when (caseIndex) {
             0 -> {
                 val job = StartSuspendJob(second as G_2, null)
-                F_2.p(first as D_2, null, null, job, 3)
+                F_2.p(first as CoroutineScope, null, null, job, 3)
                 return Unit
             }
             4 -> {

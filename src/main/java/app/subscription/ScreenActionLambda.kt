@@ -28,6 +28,7 @@ import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.Dispatchers
 import app.analytics.FirebaseAnalyticsHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Purchase, ad view, text layout, camera focus and language list actions, selected by [kind].
@@ -93,7 +94,7 @@ class ScreenActionLambda(
             1 -> {
                 val view = p1 as View
                 val adLoader = target as AdGroupLoader
-                uc.F_2.p(captured as uc.D_2, Dispatchers.Main, null, AdViewLaunchBlock(adLoader, view, null), 2)
+                uc.F_2.p(captured as CoroutineScope, Dispatchers.Main, null, AdViewLaunchBlock(adLoader, view, null), 2)
                 // NavigationActionLambda kind 2 acts only once the loader reports SUCCESS.
                 com.facebook.appevents.n_2.U(NavigationActionLambda(2, adLoader, view))
                 return Unit

@@ -29,6 +29,7 @@ import u1.q0_2
 
 import v1.B0_2
 import v1.Y_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Single function object whose behaviour is picked by kind. Each branch casts captured and the
@@ -161,7 +162,7 @@ class SwitchLambda(
             }
             Unit
         }
-        22 -> { o as uc.D_2; val view = captured as v1.x_2; Y_2(view, view.getTextInputService(), o) }
+        22 -> { o as CoroutineScope; val view = captured as v1.x_2; Y_2(view, view.getTextInputService(), o) }
         23 -> {
             val q = o as J1.q_2
             val inputConnection = q.b

@@ -1,3 +1,0 @@
-package uc
-
-typealias D_2 = kotlinx.coroutines.CoroutineScope
