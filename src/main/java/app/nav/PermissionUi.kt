@@ -54,7 +54,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.navigationBarsPadding
 import uc.F_2
-import s1.p_2
+import androidx.compose.ui.layout.ContentScale
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -136,7 +136,7 @@ fun PermissionRationale(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(Modifier.fillMaxWidth().aspectRatio(1f), contentAlignment = Alignment.Center) {
-            N_2.b(Modifier.fillMaxWidth(0.7f).aspectRatio(1f), permission.drawable, p_2.f, null)
+            N_2.b(Modifier.fillMaxWidth(0.7f).aspectRatio(1f), permission.drawable, ContentScale.FillWidth, null)
         }
 
         Text(

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.zIndex
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Shows three images in a row. The outer two are pushed past the box edges, and the middle one is
@@ -54,7 +55,7 @@ object AnimatedDotsContent {
                     currentComposer
                 ),
                 alpha.value,
-                s1.p_2.c,
+                ContentScale.Crop,
                 null,
                 currentComposer,
                 384,
@@ -70,7 +71,7 @@ object AnimatedDotsContent {
                     currentComposer
                 ),
                 alpha2.value,
-                s1.p_2.c,
+                ContentScale.Crop,
                 null,
                 currentComposer,
                 384,
@@ -86,7 +87,7 @@ object AnimatedDotsContent {
                     currentComposer
                 ),
                 alpha3.value,
-                s1.p_2.c,
+                ContentScale.Crop,
                 null,
                 currentComposer,
                 384,

@@ -53,6 +53,8 @@ import theme.AppColors
 import theme.AppTypography
 import tracking.ScreenTracker
 import viewmodel.ProViewModel
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.layout.ContentScale
 
 fun ContentSection(
     modifier: V0.o_2,
@@ -294,7 +296,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
                 com.facebook.appevents.n_2.K(cardBase, corner8, composerImpl),
                 s0.w_2.f(2131231230, composerImpl),
                 null,
-                s1.p_2.f,
+                ContentScale.FillWidth,
                 0.0f,
                 null,
                 54,
@@ -556,7 +558,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         val secondLabelStyle = AppTypography.textStyle(400, 12, composerImpl)
         G3.b(
             secondLabel, d_2.d(modifierCompanion, 1.0f), detailColor, 0L, null, null, null, 0L, null,
-            O1.i_2(6), 0L, 0, false, 0, 0, null, secondLabelStyle, composerImpl, 432, 0, 65016,
+            TextAlign.End, 0L, 0, false, 0, 0, null, secondLabelStyle, composerImpl, 432, 0, 65016,
         )
         composerImpl.W(838695221)
         val infoChangedAgain = composerImpl.f(info)
@@ -571,7 +573,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         val secondValueStyle = AppTypography.textStyle(400, 12, composerImpl)
         G3.b(
             value1, d_2.d(modifierCompanion, 1.0f), detailColor, 0L, null, null, null, 0L, null,
-            O1.i_2(6), 0L, 0, false, 0, 0, null, secondValueStyle, composerImpl, 432, 0, 65016,
+            TextAlign.End, 0L, 0, false, 0, 0, null, secondValueStyle, composerImpl, 432, 0, 65016,
         )
         A0.J_2.q(composerImpl, true, false, true, false)
 
@@ -602,7 +604,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
                 padding12,
                 1,
             ),
-            white, 0L, null, null, null, 0L, null, O1.i_2(3), 0L, 0,
+            white, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0,
             false, 0, 0, null, buttonStyle, composerImpl, 384, 0, 65016,
         )
         composerImpl.p(true)
