@@ -4,6 +4,7 @@ import android.content.Context
 import com.facebook.appevents.n_2
 import homestate.HomeHolder
 import settings.AddressMode
+import kotlin.math.roundToLong
 
 /**
  * When isPreview is set, every kind returns fixed sample text instead of holder values.
@@ -30,9 +31,9 @@ class LabelSupplier(val isPreview: Boolean, val context: Context, val homeHolder
                     val digits = 1.0
                     var rounded: String
                     try {
-                        // The value is scaled by 10, passed to ab.c_2.a and scaled back, which
+                        // The value is scaled by 10, rounded to a whole number and scaled back, which
                         // keeps one decimal place. For example, "365.0" is then shown as "365".
-                        rounded = (ab.c_2.a(Math.pow(10.0, digits) * altitude) / Math.pow(10.0, digits)).toString()
+                        rounded = ((Math.pow(10.0, digits) * altitude).roundToLong() / Math.pow(10.0, digits)).toString()
                         // Whole values are shown without the trailing ".0"
                         if (rounded.endsWith(".0")) {
                             rounded = rounded.replace(".0", "")

@@ -17,6 +17,7 @@ import app.filter.PriceFilter
 import app.startup.StartupTask
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonPrimitive
+import androidx.compose.ui.graphics.Brush
 
 // Each index selects one of several small lambdas that share this class.
 class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
@@ -52,7 +53,7 @@ class GraphicsLayerLambda(val index: Int) : (Any?) -> Any? {
                 val drawScope = p1 as DrawScope
                 // The second color has zero alpha, and the rect starts 30 px below the top.
                 drawScope.drawRect(
-                    brush = X7.b_2.v(listOf(Color(0xFF6F00FF), Color(0x0000BFFF))),
+                    brush = Brush.verticalGradient(listOf(Color(0xFF6F00FF), Color(0x0000BFFF))),
                     topLeft = Offset(0f, 30f)
                 )
                 return Unit

@@ -3,6 +3,7 @@ package app.ui.pages
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import app.onboard.OnboardStep
+import metadata.MetadataRepo
 
 /** An onboarding page: its step, its index in the pager, and its modifier. */
 class PageModel(val step: OnboardStep, val page: Int, val pagerState: PagerState, val modifier: Modifier)
@@ -14,6 +15,6 @@ class PageCallback(private val callback: Function2<*, *, *>, private val model: 
 }
 
 /** The location dialog's confirm handed on to its listener. */
-class ListenerBridge(private val listener: Ya.n_2, private val state: A3.h_2) : Ya.n_2 {
+class ListenerBridge(private val listener: Ya.n_2, private val state: MetadataRepo) : Ya.n_2 {
     override fun invoke(a: Any?, b: Any?, c: Any?): Any = listener(a, b, c)
 }

@@ -24,6 +24,7 @@ import app.ui.tabs.HomeTab
 import app.ui.template.StampTemplate
 import app.util.SharedCalls
 import p0.v_2
+import metadata.MetadataRepo
 
 /**
  * Composable content taking (composer, changed flags); [kind] selects the content.
@@ -146,7 +147,7 @@ class ScreenContentLambda(
                     composer.W(-835619381)
                     val listener = holder as Ya.n_2
                     val changed = composer.f(listener)
-                    val permissionState = source as A3.h_2
+                    val permissionState = source as MetadataRepo
                     val anyChanged = changed or composer.f(permissionState)
                     var remembered = composer.L()
                     // Both the listener and the permission state are checked, so a new value of
