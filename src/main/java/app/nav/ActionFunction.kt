@@ -25,6 +25,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.descriptors.SerialDescriptor
 import u0.G_2
 import app.analytics.FirebaseAnalyticsHolder
+import kotlin.reflect.KType
 
 /**
  * Each caseIndex expects a different type in arg. A wrong pairing is only caught as a
@@ -40,7 +41,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
             }
             1 -> {
                 val typeArguments = arg as List<*>
-                return (typeArguments[0] as eb.y_2).e()
+                return (typeArguments[0] as KType).e()
             }
             2 -> {
                 val descriptor = arg as SerialDescriptor

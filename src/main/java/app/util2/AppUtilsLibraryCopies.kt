@@ -113,7 +113,7 @@ fun classifierErasure(classifier: eb.e_2): kotlin.reflect.KClass<*> {
         if (classifier !is eb.z) {
             throw hb.t0_2("Cannot calculate JVM erasure for type: $classifier")
         }
-        val upperBounds = (classifier as hb.r0_2).c.invoke() as List<eb.y_2>
+        val upperBounds = (classifier as hb.r0_2).c.invoke() as List<kotlin.reflect.KType>
         // Prefer the first bound that is a class, not an interface or annotation
         val bound = upperBounds.firstOrNull { type ->
             val classDescriptor = (type as hb.q0_2).b.r().k() as? nb.f_2
@@ -129,7 +129,7 @@ fun classifierErasure(classifier: eb.e_2): kotlin.reflect.KClass<*> {
 /**
  * Throws when the type has no classifier.
  */
-fun typeErasure(type: eb.y_2): kotlin.reflect.KClass<*> =
+fun typeErasure(type: kotlin.reflect.KType): kotlin.reflect.KClass<*> =
     type.e()?.let { classifierErasure(it) }
         ?: throw hb.t0_2("Cannot calculate JVM erasure for type: $type")
 

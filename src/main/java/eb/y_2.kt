@@ -1,3 +1,0 @@
-package eb
-
-typealias y_2 = kotlin.reflect.KType
