@@ -23,7 +23,7 @@ import com.revenuecat.purchases.Package
 import java.time.LocalDate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.descriptors.SerialDescriptor
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import app.analytics.FirebaseAnalyticsHolder
 import kotlin.reflect.KType
 
@@ -37,7 +37,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
         val arg = this.arg
         when (caseIndex) {
             0 -> {
-                return ((arg as G_2).t.value as Number).toInt()
+                return ((arg as PagerState).t.value as Number).toInt()
             }
             1 -> {
                 val typeArguments = arg as List<*>

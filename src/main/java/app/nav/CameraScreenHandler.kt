@@ -22,7 +22,7 @@ import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
 import com.pridatra.gpscamera.R
 import com.pridatra.gpscamera.ui.activity.MainActivity
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 import androidx.activity.result.ActivityResultLauncher
@@ -49,7 +49,7 @@ class CameraScreenHandler(
                     if (anyGranted) {
                         (this.viewModel as PermissionScreenState).locationGranted.value = true
                         (this.action as () -> Any?).invoke()
-                        F_2.p(this.owner as CoroutineScope, null, null, LocationPermissionTask(this.scope as G_2, null), 3)
+                        F_2.p(this.owner as CoroutineScope, null, null, LocationPermissionTask(this.scope as PagerState, null), 3)
                     }
                 }
                 Unit

@@ -26,7 +26,7 @@ import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
 import kotlin.jvm.internal.E_2
 import kotlin.jvm.internal.I_2
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import uc.F_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.ShareCompat
@@ -82,7 +82,7 @@ class HomeScreenHandler(
                     n_2.U(LogEventAction("PermissionScreen_allow_location", 10))
                     (launcher as PermissionScreenState).locationGranted.value = true
                     (scope as () -> Any?).invoke()
-                    F_2.p(navigator as CoroutineScope, null, null, LocationSettingsTask(target as G_2, null), 3)
+                    F_2.p(navigator as CoroutineScope, null, null, LocationSettingsTask(target as PagerState, null), 3)
                 }
                 Unit
             }

@@ -11,7 +11,6 @@ import J0.h
 import J0.p
 import android.content.Context
 import androidx.compose.ui.Modifier
-import u0.G_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.pager.PagerState
@@ -31,7 +30,7 @@ class PagerContent(
     val cameraPermission: g5.e_2
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     val scope: CoroutineScope = scope
-    val pagerState: G_2 = pagerState
+    val pagerState: PagerState = pagerState
 
     override fun invoke(pagerScope: Any?, pageIndex: Any?, composer: Any?, changed: Any?): Any? {
         val page = (pageIndex as Number).toInt()

@@ -1,13 +1,13 @@
 package app.nav
 
 import kotlin.ResultKt
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
- * Makes one G_2.g call with pagerState and 1. Label 1 means that call has started, so a resume
+ * Makes one PagerScroll.g call with pagerState and 1. Label 1 means that call has started, so a resume
  * only finishes with Unit.
  */
-class RefreshSuspendJob(val pagerState: G_2, completion: Pa.a_2?) :
+class RefreshSuspendJob(val pagerState: PagerState, completion: Pa.a_2?) :
     Ra.k_2(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 

@@ -16,7 +16,7 @@ import c1.b
 import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.R
 import kotlin.jvm.internal.E_2
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 
@@ -88,7 +88,7 @@ class ScreenCallback(
             else -> {
                 val primaryEnabled = AdsController.firstPlacement().enabled
                 val scope = this.state as CoroutineScope
-                val target = this.callback as G_2
+                val target = this.callback as PagerState
                 // The two placements are checked on their own, so both tasks can start on the same
                 // scope.
                 if (primaryEnabled) {

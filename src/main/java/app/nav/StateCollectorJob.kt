@@ -2,14 +2,14 @@ package app.nav
 
 import J0.k0_2
 import kotlin.ResultKt
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import xc.FlowCollector
 
 /**
  * Collects the pager's current page into PageCollector. Label 0 starts the collection; label 1
  * means it is resuming after a suspension.
  */
-class StateCollectorJob(val pagerState: G_2, val state: k0_2, completion: Pa.a_2?) :
+class StateCollectorJob(val pagerState: PagerState, val state: k0_2, completion: Pa.a_2?) :
     Ra.k_2(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 

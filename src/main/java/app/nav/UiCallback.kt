@@ -25,7 +25,7 @@ import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
 import app.stamp.field.hasToggle
 import java.io.File
-import u0.G_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 import androidx.core.app.ShareCompat
@@ -41,7 +41,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
         val first = this.first
         when (caseIndex) {
             0 -> {
-                val job = StartSuspendJob(second as G_2, null)
+                val job = StartSuspendJob(second as PagerState, null)
                 F_2.p(first as CoroutineScope, null, null, job, 3)
                 return Unit
             }

@@ -1,3 +1,0 @@
-package u0
-
-typealias G_2 = androidx.compose.foundation.pager.PagerState
