@@ -37,7 +37,6 @@ import c1.e
 import c1.h
 import com.pridatra.gpscamera.domain.model.ColorDefault
 import com.pridatra.gpscamera.domain.model.Language
-import x0.a
 
 /**
  * Row content for a lazy list. [variant] 0 draws each item as a ColorDefault swatch, and any other
