@@ -1,6 +1,6 @@
 package app.iap
 
-import P2.e_2
+import androidx.compose.runtime.DisposableEffectScope
 import W2.M_2
 import ads.InterstitialAdManager
 import analytics.AnalyticsProvider
@@ -28,7 +28,7 @@ import savestate.SavedState
  * Each constructor sets branch. The shared fields hold different types per branch, and invoke
  * casts them back based on that tag.
  */
-class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
+class ResumeEffectAction : (DisposableEffectScope) -> LifecycleEffectResult {
 
     private val branch: Int
     private val context: Any
@@ -61,7 +61,7 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
     constructor(saveViewModel: SaveViewModel, context: Context, viewModel: PurchaseViewModel, navController: NavController, editFile: EditFile) :
         this(saveViewModel, context, viewModel, navController as M_2?, editFile)
 
-    override fun invoke(scope: e_2): LifecycleEffectResult {
+    override fun invoke(scope: DisposableEffectScope): LifecycleEffectResult {
         when (branch) {
             0 -> {
                 val restoreState = context as RestoreState

@@ -1,6 +1,6 @@
 package app.iap
 
-import P2.e_2
+import androidx.compose.runtime.DisposableEffectScope
 import ads.InterstitialAdManager
 import analytics.AnalyticsProvider
 import android.os.Bundle
@@ -14,9 +14,9 @@ class ScreenViewEffect(
     private val trackScreenView: Boolean,
     private val screenName: String,
     private val showAd: Boolean,
-) : (e_2) -> LifecycleEffectResult {
+) : (DisposableEffectScope) -> LifecycleEffectResult {
 
-    override fun invoke(scope: e_2): LifecycleEffectResult {
+    override fun invoke(scope: DisposableEffectScope): LifecycleEffectResult {
         // The screen_view event is logged only when trackScreenView is false.
         if (!trackScreenView) {
             val analytics = AnalyticsProvider.get()

@@ -26,6 +26,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import uc.F_2
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Branch is chosen by caseIndex. Each field is cast to a different type per branch, so the
@@ -94,7 +95,7 @@ class CameraScreenHandler(
                         vm.resetCaptureState()
                     }
                 }
-                ResumeEffectResult(p1 as P2.e_2, 4)
+                ResumeEffectResult(p1 as DisposableEffectScope, 4)
             }
 
             2 -> {

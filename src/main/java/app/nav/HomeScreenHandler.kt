@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.ShareCompat
 import androidx.activity.result.ActivityResultLauncher
 import app.lifecycle.RemoveObserverResult
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * The fields are untyped slots whose meaning depends on caseIndex. For example, branch 2 reads
@@ -114,7 +115,7 @@ class HomeScreenHandler(
                         }
                     }
                 }
-                ResumeEffectResult(p1 as P2.e_2, 0)
+                ResumeEffectResult(p1 as DisposableEffectScope, 0)
             }
 
             2 -> {

@@ -16,6 +16,7 @@ import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Permission and camera control callbacks, selected by [kind].
@@ -166,7 +167,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                 Unit
             }
             else -> {
-                val scope = it as P2.e_2
+                val scope = it as DisposableEffectScope
 
                 val preferences = (state as StampViewModel).preferences()
                 // The default true makes the block run on fresh preferences. The flag is cleared

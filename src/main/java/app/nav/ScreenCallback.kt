@@ -19,6 +19,7 @@ import kotlin.jvm.internal.E_2
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import uc.F_2
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Each instance runs one branch, chosen by caseIndex. state and callback are cast to different
@@ -97,7 +98,7 @@ class ScreenCallback(
                 if (AdsController.secondPlacement().enabled) {
                     F_2.p(scope, null, null, SecondaryResumeTask(target, null), 3)
                 }
-                ResumeEffectResult(p1 as P2.e_2, 7)
+                ResumeEffectResult(p1 as DisposableEffectScope, 7)
             }
         }
     }

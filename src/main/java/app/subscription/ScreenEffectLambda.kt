@@ -14,6 +14,7 @@ import app.purchase.PurchaseViewModel
 import app.text.LinkActionLambda
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Subscription screen resume effect, link semantics and link taps, selected by [kind].
@@ -33,7 +34,7 @@ class ScreenEffectLambda(
     override fun invoke(lifecycleResumeScope: Any?): Any? {
         when (kind) {
             0 -> {
-                lifecycleResumeScope as P2.e_2
+                lifecycleResumeScope as DisposableEffectScope
                 val ordinal = (note as SubscriptionStatus).ordinal
                 val context = extra as Context
                 val viewModel = seekTime as PurchaseViewModel
