@@ -2,7 +2,7 @@ package ads.appopen
 
 import adactions.AdFailedToShowAction
 import adconfig.AdConfig
-import adconfig.LoadState
+import app.adconfig.LoadState
 import adsettings.CallbackRequest
 import android.app.Activity
 import android.app.Application

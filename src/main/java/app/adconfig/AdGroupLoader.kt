@@ -1,7 +1,6 @@
 package app.adconfig
 
 import La.n_2
-import app.adstate.LoadState
 import xc.C_2
 import xc.H_2
 

@@ -12,10 +12,5 @@ enum class LoadState {
     IMPRESSED,
 
     /** The banner's check for a lost connection (BannerStateCollector); no loader sets it. */
-    NH;
-
-    companion object {
-        /** SUCCESS under the name the banner reads it by. */
-        val LOADED get() = SUCCESS
-    }
+    NH
 }

@@ -4,7 +4,7 @@ import La.l_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import app.adstate.LoadState
+import app.adconfig.LoadState
 import app.ads4.BannerConfig
 import app.ads5.DeferredInvoker
 import app.ads5.InterstitialLoader

@@ -2,7 +2,7 @@ package app.ads3
 
 import app.aderror.ShowErrorInfo
 import app.adstate.AdConfig
-import app.adstate.LoadState
+import app.adconfig.LoadState
 import com.facebook.appevents.n_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.content.Context
-import app.adstate.LoadState
+import app.adconfig.LoadState
 import uc.L0_2
 
 suspend fun storeAd(

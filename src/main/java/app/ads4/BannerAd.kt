@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
 import app.utils.decodeBase64
-import adstate.LoadState
+import app.adconfig.LoadState
 import appstate.AppContainer
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope

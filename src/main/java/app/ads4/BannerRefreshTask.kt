@@ -1,7 +1,7 @@
 package app.ads4
 
 import android.app.Activity
-import adstate.LoadState
+import app.adconfig.LoadState
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.withTimeoutOrNull
 

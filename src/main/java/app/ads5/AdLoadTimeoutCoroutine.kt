@@ -1,7 +1,7 @@
 package app.ads5
 
 import android.content.Context
-import app.adstate.LoadState
+import app.adconfig.LoadState
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun AdManager.loadWithTimeout(activity: Context) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
-import app.adconfig.AdLoadState
+import app.adconfig.LoadState
 import app.consent.ConsentManager
 import app.utils.decodeBase64
 import com.facebook.appevents.n_2
@@ -46,7 +46,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
         // network.
         if (!isAnyAdEnabled() || !ConsentManager.getInstance().canRequestAds() || context == null) {
             Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.adId} disable/internet/consent/billing")
-            stateFlow.value = AdLoadState.FAIL
+            stateFlow.value = LoadState.FAIL
         } else {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
@@ -68,13 +68,13 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                     // An impressed ad is kept until it is older than native_min_time_reload. For
                     // example, with 30000, an ad loaded 10 s ago is not replaced. A value of 0 or
                     // skipReload turns this check off.
-                    if (getState() == AdLoadState.IMPRESSED && !skipReload && timeReloadInMills > 0 && System.currentTimeMillis() - loadStartTime < timeReloadInMills) {
+                    if (getState() == LoadState.IMPRESSED && !skipReload && timeReloadInMills > 0 && System.currentTimeMillis() - loadStartTime < timeReloadInMills) {
                         Timber.tag(tag).d("ad just show < ${timeReloadInMills / 1000}s")
                     } else {
 
                         // LOADING is set here, before the launch, so the state changes before any
                         // loading work starts.
-                        stateFlow.value = AdLoadState.LOADING
+                        stateFlow.value = LoadState.LOADING
                         CoroutineScope(Dispatchers.IO).launch {
                             AdLoadDelayCoroutine(this@NativeAdLoader, context).run()
                         }
@@ -82,12 +82,12 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                 }
             } else {
                 Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.adId} disable/internet/consent/billing")
-                stateFlow.value = AdLoadState.FAIL
+                stateFlow.value = LoadState.FAIL
             }
         }
     }
 
     override fun reset() {
-        n_2.U { stateFlow.value = AdLoadState.NONE }
+        n_2.U { stateFlow.value = LoadState.NONE }
     }
 }

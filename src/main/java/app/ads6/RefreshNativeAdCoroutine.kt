@@ -1,7 +1,7 @@
 package app.ads6
 
 import android.content.Context
-import app.adconfig.AdLoadState
+import app.adconfig.LoadState
 import kotlinx.coroutines.withTimeoutOrNull
 
 class RefreshNativeAdCoroutine(
@@ -19,10 +19,10 @@ class RefreshNativeAdCoroutine(
             loader.loadedAd = adResult
             // This time drives the reload throttle in NativeAdLoader.loadAd.
             loader.loadStartTime = System.currentTimeMillis()
-            loader.stateFlow.value = AdLoadState.SUCCESS
+            loader.stateFlow.value = LoadState.SUCCESS
         } else {
             loader.loadedAd = null
-            loader.stateFlow.value = AdLoadState.FAIL
+            loader.stateFlow.value = LoadState.FAIL
         }
     }
 

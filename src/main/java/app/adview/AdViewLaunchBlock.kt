@@ -2,7 +2,7 @@ package app.adview
 
 import android.view.View
 import app.adconfig.AdGroupLoader
-import app.adstate.LoadState
+import app.adconfig.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.navigation.NavController
 import app.ads.AdModule
-import app.ads.LoadState
+import app.adconfig.LoadState
 import app.data.AppInstance
 import app.ui.ClickableHelper
 import com.pridatra.gpscamera.ui.activity.MainActivity

@@ -6,7 +6,7 @@ import camera.content.CameraUiState
 import app.camera.TimeMode
 import app.capture.CaptureState
 import app.iap.PurchaseIds
-import app.loading.LoadState
+import app.adconfig.LoadState
 import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.google.android.gms.ads.AdView
 import app.ads4.BannerAd
-import app.subscription.LoadState
+import app.adconfig.LoadState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -28,7 +28,7 @@ class BannerStateCollector(
             LoadState.FAIL, LoadState.IMPRESSED -> {
                 updateAdView()
             }
-            LoadState.LOADED -> {
+            LoadState.SUCCESS -> {
                 // A loaded ad clears the wrapper unless isPreview is set; FAIL or IMPRESSED later
                 // installs it.
                 if (!isPreview) adWrapper.value = null

@@ -1,3 +1,0 @@
-package adconfig
-
-typealias LoadState = app.adconfig.LoadState

@@ -1,4 +1,0 @@
-package app.adconfig
-
-/** The native loaders' name for LoadState. */
-typealias AdLoadState = LoadState

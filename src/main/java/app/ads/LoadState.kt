@@ -1,3 +1,0 @@
-package app.ads
-
-typealias LoadState = app.adconfig.LoadState

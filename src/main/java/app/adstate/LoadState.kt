@@ -1,3 +1,0 @@
-package app.adstate
-
-typealias LoadState = app.adconfig.LoadState
