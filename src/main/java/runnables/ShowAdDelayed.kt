@@ -26,7 +26,7 @@ class ShowAdDelayed(
                     ad.show(activity)
                 } else {
                     onFail(ShowErrorInfo(-1, "no app open ad loaded"))
-                    AdConfig.isShowingAds = false
+                    AdConfig.isShowingAd = false
                     manager.stateFlow.value = LoadState.FAIL
                 }
             }

@@ -1,7 +1,7 @@
 package ads.appopen
 
 import adactions.AdFailedToShowAction
-import adconfig.AdConfig
+import app.adconfig.AdConfig
 import app.adconfig.LoadState
 import adsettings.CallbackRequest
 import android.app.Activity
@@ -74,7 +74,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
     override fun onActivityPaused(activity: Activity) {
         // No load starts while an ad is showing, while resume ads are off, or while a click has
         // disabled the next resume.
-        if (!AdConfig.isShowingAds && canResumeAds && !adResumeDisabled) {
+        if (!AdConfig.isShowingAd && canResumeAds && !adResumeDisabled) {
             val className = activity.componentName.className
             val isLoadActivity = config.loadResumeActivities.any { it.name == className }
             val isDisabledActivity = config.disableResumeActivities.any { it.name == className }
@@ -144,7 +144,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
      * ad.
      */
     override fun onActivityStarted(activity: Activity) {
-        if (!AdConfig.isShowingAds) {
+        if (!AdConfig.isShowingAd) {
             currentActivity = activity
         }
     }
@@ -203,7 +203,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
         val adManager = this.adManager.value as AppOpenAdManager
         val enabled = adManager.isEnabled()
         val tagName = adManager.tagName
-        if (enabled && ConsentManager.getInstance().canRequestAds() && !AdConfig.isShowingAds) {
+        if (enabled && ConsentManager.getInstance().canRequestAds() && !AdConfig.isShowingAd) {
             val state =
                 adManager.getState()
             // Only the state with ordinal 2 lets the loaded ad be shown
@@ -229,7 +229,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
                     com.facebook.applinks.b_2.F(currentActivity1)
                     // Set before the 500 ms delay, so pauses and resumes within that window
                     // neither load nor show again.
-                    AdConfig.isShowingAds = true
+                    AdConfig.isShowingAd = true
                     Handler(Looper.getMainLooper()).postDelayed(
                         ShowAdDelayed(
                             currentActivity1,

@@ -6,8 +6,7 @@ import app.consent.ConsentManager
 
 /**
  * The ad setup App makes at start ("pandaAds"): it keeps the ad settings and makes the consent
- * manager for them. The companion holds the one "an ad is showing" flag; isShowingAds, isShowing
- * and isShowingInterstitial are other names for isShowingAd.
+ * manager for them. The companion holds the one "an ad is showing" flag, isShowingAd.
  */
 class AdConfig(application: Application, val request: CallbackRequest) {
     init {
@@ -19,23 +18,5 @@ class AdConfig(application: Application, val request: CallbackRequest) {
 
         @JvmField
         var isShowingAd = false
-
-        var isShowingAds: Boolean
-            get() = isShowingAd
-            set(value) {
-                isShowingAd = value
-            }
-
-        var isShowing: Boolean
-            get() = isShowingAd
-            set(value) {
-                isShowingAd = value
-            }
-
-        var isShowingInterstitial: Boolean
-            get() = isShowingAd
-            set(value) {
-                isShowingAd = value
-            }
     }
 }

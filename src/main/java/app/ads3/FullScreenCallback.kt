@@ -1,7 +1,7 @@
 package app.ads3
 
 import app.aderror.ShowErrorInfo
-import app.adstate.AdConfig
+import app.adconfig.AdConfig
 import app.adconfig.LoadState
 import com.facebook.appevents.n_2
 import com.google.android.gms.ads.AdError
@@ -35,9 +35,9 @@ class FullScreenCallback(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // isShowing is still true while onDismissed runs and is reset only afterwards.
+        // isShowingAd is still true while onDismissed runs and is reset only afterwards.
         onDismissed()
-        AdConfig.isShowing = false
+        AdConfig.isShowingAd = false
     }
 
     /**
@@ -55,7 +55,7 @@ class FullScreenCallback(
         }
         val showError = ShowErrorInfo(error.code, error.message)
         onFailedToShow(showError)
-        AdConfig.isShowing = false
+        AdConfig.isShowingAd = false
         manager.stateFlow.value = LoadState.FAIL
     }
 
@@ -67,7 +67,7 @@ class FullScreenCallback(
     }
 
     /**
-     * Neither isShowing nor the load state changes here.
+     * Neither isShowingAd nor the load state changes here.
      */
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()

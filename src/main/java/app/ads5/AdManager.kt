@@ -103,7 +103,7 @@ class AdManager(
             onFailed(it)
         }, onShown)
         if (showLoading) com.facebook.applinks.b_2.F(activity)
-        AdConfig.isShowingInterstitial = true
+        AdConfig.isShowingAd = true
         // A shown ad is used up.
         loadedAd = null
         ad.show(activity)

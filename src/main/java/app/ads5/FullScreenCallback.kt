@@ -1,7 +1,7 @@
 package app.ads5
 
 import app.aderror.AdShowError
-import app.adstate.AdConfig
+import app.adconfig.AdConfig
 import app.adconfig.LoadState
 import com.facebook.appevents.n_2
 import com.google.android.gms.ads.AdError
@@ -26,9 +26,9 @@ class FullScreenCallback(
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         // The caller's callback runs before the flag is cleared, so it still sees
-        // isShowingInterstitial as true.
+        // isShowingAd as true.
         onDismissed()
-        AdConfig.isShowingInterstitial = false
+        AdConfig.isShowingAd = false
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -37,7 +37,7 @@ class FullScreenCallback(
         b_2.a.c("onAdFailedToShowFullScreenContent: ${error.message}")
         // As on dismissal, onFailed runs before the showing flag is cleared.
         onFailed(AdShowError(error.code, error.message))
-        AdConfig.isShowingInterstitial = false
+        AdConfig.isShowingAd = false
         // A failed show leaves the same FAIL state as a failed load.
         manager.stateFlow.value = LoadState.FAIL
     }

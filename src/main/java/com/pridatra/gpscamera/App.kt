@@ -7,7 +7,7 @@ import Ac.UpdateLogger
 import Ga.LoadTextCallback
 import Ia.NavigateBackCallback
 import N9.AppInstance
-import O9.AdConfig
+import app.adconfig.AdConfig
 import P8.ComponentRef
 import P8.ComponentWrapper
 import R6.AppUpdateCoordinator

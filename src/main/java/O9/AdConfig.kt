@@ -1,3 +1,0 @@
-package O9
-
-typealias AdConfig = app.adconfig.AdConfig

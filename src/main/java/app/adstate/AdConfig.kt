@@ -1,3 +1,0 @@
-package app.adstate
-
-typealias AdConfig = app.adconfig.AdConfig
