@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads3.AppOpenAdManager
 import app.ads3.FullScreenCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
-import consent.ConsentManager
+import app.consent.ConsentManager
 import fontrequest.FontRequestConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ConsentManager(val application: Application, val config: CallbackRequest) {
     val canRequestAdsState = MutableStateFlow(false)
 
-    /** canRequestAdsState under the name the splash reads it by. */
-    val canRequestAdsFlow get() = canRequestAdsState
-
     /** The consent information of the last consent update. */
     var consentInformation: ConsentInformation? = null
 
@@ -29,8 +26,6 @@ class ConsentManager(val application: Application, val config: CallbackRequest) 
             ConsentManager(application, config).also { instance = it }
 
         fun getInstance(): ConsentManager = instance!!
-
-        val INSTANCE: ConsentManager get() = getInstance()
 
         /** Raised by the first caller that lets ads be requested: once per process. */
         val adsRequested = AtomicBoolean(false)

@@ -16,7 +16,7 @@ class SplashFlowJob(
 
     suspend fun run() {
 
-        val flow1 = ConsentManager.INSTANCE.canRequestAdsFlow
+        val flow1 = ConsentManager.getInstance().canRequestAdsState
         val flow2 = PurchaseManager.INSTANCE.purchasedFlow
 
         // combine emits only after both flows have produced a value, and then again on every

@@ -1,3 +1,0 @@
-package consent
-
-typealias ConsentManager = app.consent.ConsentManager
