@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.aderror.AdShowError
+import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
@@ -86,7 +86,7 @@ class AdManager(
         activity: Activity,
         showLoading: Boolean,
         onDismissed: () -> Unit,
-        onFailed: (AdShowError) -> Any?,
+        onFailed: (ShowErrorInfo) -> Any?,
         onShown: () -> Unit,
         onNotShown: () -> Unit,
     ) {

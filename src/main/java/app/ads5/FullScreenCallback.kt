@@ -1,6 +1,6 @@
 package app.ads5
 
-import app.aderror.AdShowError
+import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig
 import app.adconfig.LoadState
 import com.facebook.appevents.n_2
@@ -11,7 +11,7 @@ import ed.b_2
 class FullScreenCallback(
     val manager: AdManager,
     val onDismissed: () -> Unit,
-    val onFailed: (AdShowError) -> Unit,
+    val onFailed: (ShowErrorInfo) -> Unit,
     val onShown: () -> Unit
 ) : FullScreenContentCallback() {
 
@@ -36,7 +36,7 @@ class FullScreenCallback(
         b_2.a.i(manager.tag)
         b_2.a.c("onAdFailedToShowFullScreenContent: ${error.message}")
         // As on dismissal, onFailed runs before the showing flag is cleared.
-        onFailed(AdShowError(error.code, error.message))
+        onFailed(ShowErrorInfo(error.code, error.message))
         AdConfig.isShowingAd = false
         // A failed show leaves the same FAIL state as a failed load.
         manager.stateFlow.value = LoadState.FAIL

@@ -1,4 +1,0 @@
-package app.aderror
-
-/** The interstitial callbacks' name for ShowErrorInfo. */
-typealias AdShowError = ShowErrorInfo
