@@ -22,7 +22,7 @@ import logging.LogHolder
 class BannerAd(
     adIDs: Array<Pair<String, String>>,
     val name: String,
-    var bannerType: LoadTextCallback
+    var bannerType: BannerConfig
 ) : AdGroupLoader(
     ads = adIDs.filter {
         !it.first.isNullOrEmpty() && !it.second.isNullOrEmpty()

@@ -70,7 +70,7 @@ object BannerLoader {
 
                         val adRequest = AdRequest.Builder().apply {
                             val isCollapsible =
-                                banner.bannerType == LoadTextCallback.BANNER_COLLAPSIBLE
+                                banner.bannerType == BannerConfig.BANNER_COLLAPSIBLE
                             // Collapsible banners add the AdMob extra "collapsible" = "bottom".
                             // Other types send a plain request.
                             if (isCollapsible) {

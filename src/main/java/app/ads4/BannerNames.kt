@@ -7,9 +7,6 @@ import app.adconfig.LoadState
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.LogHolder
 
-/** The banner type under the name the banner's files use. */
-typealias LoadTextCallback = BannerConfig
-
 /** A load is due unless one is running or an ad is held. */
 fun AdGroupLoader.needsLoad(): Boolean = getState() != LoadState.LOADING && loadedAd == null
 

@@ -24,7 +24,7 @@ object BannerRefreshTask {
         if (result != null) {
 
             val isCollapsible =
-                banner.bannerType == LoadTextCallback.BANNER_COLLAPSIBLE
+                banner.bannerType == BannerConfig.BANNER_COLLAPSIBLE
 
             // Only collapsible banners destroy the previously held view before it is replaced.
             if (isCollapsible)
