@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Logs the app's open to analytics. */
 class StartAnalyticsJob(val app: App, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FirebaseAnalyticsHolder.getAnalytics().logEvent(null, "app_open")
+        FirebaseAnalyticsHolder.getAnalytics().logEvent("app_open", null)
     }
 }

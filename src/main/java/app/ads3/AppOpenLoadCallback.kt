@@ -39,7 +39,7 @@ class AppOpenLoadCallback(
         val bundle = bundleOf(
                 "time" to System.currentTimeMillis() - startTime
         )
-        FirebaseAnalyticsHolder.analytics.logEvent(bundle, event)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(event, bundle)
         b_2.a.i("FirebaseAnalyticsUtil")
         b_2.a.a("logEvent: $event - $bundle")
 

@@ -82,7 +82,7 @@ class BannerAdListener(
         // 1000 and now 3500 logs 2500 ms.
         val loadTime = System.currentTimeMillis() - startTime
         val bundle = bundleOf("time" to loadTime)
-        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, eventName)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(eventName, bundle)
         LogHolder.logger.apply {
             setTag("FirebaseAnalyticsUtil")
             debug("logEvent: $eventName - $bundle")

@@ -1,10 +1,8 @@
 package app.ads4
 
-import android.os.Bundle
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
 import app.adconfig.LoadState
-import com.google.firebase.analytics.FirebaseAnalytics
 import logging.LogHolder
 
 /** A load is due unless one is running or an ad is held. */
@@ -17,6 +15,3 @@ fun BannerAd.cleanup(adUnit: AdDataConfig) {
         debug("cancelled: ${AdGroupLoader.buildAdLabel(adUnit)}")
     }
 }
-
-/** logEvent with the parameters first, as the banner's listener calls it. */
-fun FirebaseAnalytics.logEvent(params: Bundle, name: String) = logEvent(name, params)

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ed.b_2
-import app.analytics.a_2
+import app.analytics.FirebaseAnalyticsHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import n2.d_2
@@ -47,7 +47,7 @@ class InterstitialLoadCallback(
         val eventName = "time_" + adUnit.tagName
         // Elapsed load time in milliseconds: started at 1000 and loaded at 3500 gives 2500.
         val bundle = d_2.a("time" to (System.currentTimeMillis() - startTime))
-        a_2.a().a(bundle, eventName)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(eventName, bundle)
         log.i("FirebaseAnalyticsUtil")
         log.a("logEvent: $eventName - $bundle")
 

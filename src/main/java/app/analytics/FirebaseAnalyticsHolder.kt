@@ -10,13 +10,6 @@ object FirebaseAnalyticsHolder {
 
     private val lock = Any()
 
-    /** The ad callbacks read the instance under this name. */
-    val analytics: FirebaseAnalytics
-        @JvmName("analytics") get() = getAnalytics()
-
-    /** getAnalytics() under its obfuscated name. */
-    fun a(): FirebaseAnalytics = getAnalytics()
-
     fun getAnalytics(): FirebaseAnalytics {
         // The volatile read skips the lock once the instance is set. The second check stops two
         // threads from both creating it.
@@ -30,8 +23,4 @@ object FirebaseAnalyticsHolder {
             }
         }
     }
-
-    fun get(): FirebaseAnalytics = getAnalytics()
-
-    fun getInstance(): FirebaseAnalytics = getAnalytics()
 }

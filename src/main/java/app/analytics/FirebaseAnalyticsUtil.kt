@@ -6,7 +6,7 @@ import app.log.LogHolder
 /** Logs an analytics event and writes it to the log. */
 object FirebaseAnalyticsUtil {
     fun logEvent(name: String, params: Bundle?) {
-        FirebaseAnalyticsHolder.getAnalytics().logEvent(params, name)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(name, params)
         LogHolder.logger.tag("FirebaseAnalyticsUtil")
         LogHolder.logger.debug("logEvent: $name - $params")
     }

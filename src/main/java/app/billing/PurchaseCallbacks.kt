@@ -75,7 +75,7 @@ class PurchaseCallbacks(
                 // The callback here is an ItemStyle, not a function; its iapName tags the
                 // analytics event.
                 val bundle = bundleOf("iap_name" to (callback as ItemStyle).iapName())
-                FirebaseAnalyticsHolder.get().logEvent(bundle, "iap_screen_purchase_made")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("iap_screen_purchase_made", bundle)
                 LogHolder.tag("FirebaseAnalyticsUtil")
                 LogHolder.debug("logEvent: iap_screen_purchase_made - $bundle")
             }

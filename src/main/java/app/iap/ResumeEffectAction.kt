@@ -3,7 +3,7 @@ package app.iap
 import P2.e_2
 import W2.M_2
 import ads.InterstitialAdManager
-import analytics.AnalyticsProvider
+import app.analytics.FirebaseAnalyticsHolder
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
@@ -81,7 +81,7 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
                         // toast is shown.
                         if (billing.isReady()) {
                             val bundle = n2.d_2.a("screen" to screen)
-                            AnalyticsProvider.get().a(bundle, "iap_screen_viewed")
+                            FirebaseAnalyticsHolder.getAnalytics().logEvent("iap_screen_viewed", bundle)
                             val tree = ed.b_2.a
                             tree.i("FirebaseAnalyticsUtil")
                             tree.a("logEvent: iap_screen_viewed - $bundle")

@@ -2,7 +2,7 @@ package app.iap
 
 import P2.e_2
 import ads.InterstitialAdManager
-import analytics.AnalyticsProvider
+import app.analytics.FirebaseAnalyticsHolder
 import android.os.Bundle
 import app.nav.ActionFunction
 import app.nav.LifecycleEffectResult
@@ -19,10 +19,10 @@ class ScreenViewEffect(
     override fun invoke(scope: e_2): LifecycleEffectResult {
         // The screen_view event is logged only when trackScreenView is false.
         if (!trackScreenView) {
-            val analytics = AnalyticsProvider.get()
+            val analytics = FirebaseAnalyticsHolder.getAnalytics()
             val bundle = Bundle()
             bundle.putString("screen_name", screenName)
-            analytics.a(bundle, "screen_view")
+            analytics.logEvent("screen_view", bundle)
         }
 
         // Counting and ad loading run only when the screen changes, so a repeated effect for the

@@ -23,7 +23,7 @@ class PaidEventListener(
             "currency" to adValue.currencyCode,
             "ad_unit" to unit.prefKey,
         )
-        FirebaseAnalyticsHolder.analytics.logEvent("paid_ad_impression", bundle)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent("paid_ad_impression", bundle)
         b_2.a.i(loader.tagName)
         b_2.a.a("onPaidEvent: ${AdGroupLoader.buildAdLabel(unit)} $bundle")
     }

@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Size
 import android.widget.Toast
+import app.analytics.FirebaseAnalyticsHolder
 import app.billing.SubscriptionPlan
 import app.camera.CameraViewModel
 import app.dialog.DialogController
@@ -66,7 +67,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor2 = sharedPreferences.edit()
                         N_2.u0(editor2, "user_d0" to true)
                         editor2.apply()
-                        g7.a_2.a().a(null, "user_d0")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent("user_d0", null)
                     }
                 } else {
                     val savedDay = sharedPreferences.getInt("ads_application_day", 0)
@@ -80,7 +81,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor = sharedPreferences.edit()
                         N_2.u0(editor, key to true)
                         editor.apply()
-                        g7.a_2.a().a(null, "user_d$days")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent("user_d$days", null)
                     }
                 }
                 return Unit
@@ -119,9 +120,9 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                 return result
             }
             10 -> {
-                val analytics: FirebaseAnalytics = g7.a_2.a()
+                val analytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
                 val eventName = arg as String
-                analytics.a(null, eventName)
+                analytics.logEvent(eventName, null)
                 val log = ed.b_2.a
                 log.i("FirebaseAnalyticsUtil")
                 log.a("logEvent: $eventName")

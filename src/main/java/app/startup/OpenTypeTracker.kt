@@ -30,7 +30,7 @@ class OpenTypeTracker(
             if (type != 0) {
 
                 val makeBundle = bundleOf("type" to type)
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(makeBundle, "open_from_shortcut")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("open_from_shortcut", makeBundle)
                 val logger = ed.b_2.a
                 logger.i("FirebaseAnalyticsUtil")
                 logger.a("logEvent: open_from_shortcut - ".plus(makeBundle))

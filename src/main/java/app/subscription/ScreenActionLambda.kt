@@ -6,6 +6,7 @@ import android.graphics.PointF
 import android.view.View
 import android.widget.Toast
 import app.adview.AdViewLaunchBlock
+import app.analytics.FirebaseAnalyticsHolder
 import app.adconfig.AdGroupLoader
 import app.billing.PurchaseCallback
 import app.billing.SubscriptionStatus
@@ -44,7 +45,7 @@ class ScreenActionLambda(
                         (it as Package).product.id == purchaseId.getId()
                     } as Package?
                     val bundle = n2.d_2.a("iap_name" to purchaseId.getId())
-                    g7.a_2.a().a(bundle, "iap_screen_continue_clicked")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("iap_screen_continue_clicked", bundle)
                     val tree = ed.b_2.a
                     tree.i("FirebaseAnalyticsUtil")
                     tree.a("logEvent: iap_screen_continue_clicked - $bundle")

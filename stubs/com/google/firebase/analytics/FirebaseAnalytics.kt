@@ -10,11 +10,7 @@ class FirebaseAnalytics private constructor() {
     /** The measurement client: zza switches collection, zzc sets consent. */
     val a = Measurement()
 
-    fun logEvent(params: Bundle?, name: String) = a.log(name, params)
-
     fun logEvent(name: String, params: Bundle?) = a.log(name, params)
-
-    fun a(params: Bundle?, name: String) = logEvent(params, name)
 
     class Measurement {
         @Volatile

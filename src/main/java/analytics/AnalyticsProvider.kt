@@ -1,3 +1,0 @@
-package analytics
-
-typealias AnalyticsProvider = app.analytics.FirebaseAnalyticsHolder
