@@ -8,5 +8,5 @@ import uc.M_2
  */
 suspend fun show() {
     M_2.b(500)
-    PurchaseViewModel.isInitialized.setValue(true)
+    PurchaseViewModel.isInitialized.value = true
 }

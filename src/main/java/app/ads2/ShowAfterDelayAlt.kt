@@ -9,6 +9,6 @@ object ShowAfterDelayAlt {
      */
     suspend fun show() {
         M_2.b(500)
-        PurchaseViewModel.isInitialized.setValue(true)
+        PurchaseViewModel.isInitialized.value = true
     }
 }
