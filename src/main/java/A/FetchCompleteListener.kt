@@ -1,20 +1,19 @@
 package A
 
-import android.content.SharedPreferences
 import app.log.LogHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Kind 10: the remote-config fetch has ended. On success the activated values are stored in the
  * manager's preferences; either way the manager's fetched flag is raised.
  */
-class FetchCompleteListener(val kind: Int, val manager: t_2, val remoteConfig: FirebaseRemoteConfig) : OnCompleteListener<Boolean> {
+class FetchCompleteListener(val kind: Int, val manager: RemoteConfig, val remoteConfig: FirebaseRemoteConfig) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
-            val editor = (manager.c as SharedPreferences).edit()
+            val editor = manager.prefs.edit()
             for ((key, value) in remoteConfig.all) {
                 value.toLongOrNull()?.let { editor.putLong(key, it) }
                     ?: value.toBooleanStrictOrNull()?.let { editor.putBoolean(key, it) }
@@ -24,6 +23,6 @@ class FetchCompleteListener(val kind: Int, val manager: t_2, val remoteConfig: F
         }
         LogHolder.logger.tag("RemoteConfigManager")
         LogHolder.logger.log("fetchRemoteConfig: complete, successful=${task.isSuccessful}")
-        manager.d.value = true
+        manager.fetchedFlow.value = true
     }
 }

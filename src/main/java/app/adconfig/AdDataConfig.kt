@@ -1,7 +1,6 @@
 package app.adconfig
 
-import android.content.SharedPreferences
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 
 data class AdDataConfig(
     val id: String,
@@ -11,7 +10,7 @@ data class AdDataConfig(
      * Keyed by name, not id. A name with no stored flag counts as enabled.
      */
     fun isEnabled(): Boolean {
-        return (t_2.h.c as SharedPreferences).getBoolean(name, true)
+        return RemoteConfig.instance.prefs.getBoolean(name, true)
     }
 
     // Other names callers use: the unit id is id, the pref key is name.

@@ -3,7 +3,6 @@ package app.ads2
 import La.l_2
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
 import app.adconfig.LoadState
 import app.ads4.BannerConfig
 import app.ads5.DeferredInvoker
@@ -12,7 +11,7 @@ import app.ads6.NativeAdLoader
 import app.nav.DelegatingAction
 import app.nav.ScreenCallback
 import app.nav.SetupSupplier
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import com.pridatra.gpscamera.App
 import kotlin.jvm.internal.Ref
 
@@ -78,7 +77,7 @@ object AdManager {
             // With the default threshold of 2, requiredSkips is 3, so a load happens once
             // skipCount reaches 2.
             val requiredSkips =
-                (t_2.h.c as SharedPreferences).getLong("screen_skip_inter", 2) + 1
+                RemoteConfig.instance.prefs.getLong("screen_skip_inter", 2) + 1
 
             if (nextCount >= requiredSkips || isSkipWindowPassed()) {
                 (secondaryFlow.value as InterstitialLoader).load(context)
@@ -93,7 +92,7 @@ object AdManager {
      * be 3 or more.
      */
     fun isSkipWindowPassed(): Boolean {
-        val threshold = (t_2.h.c as SharedPreferences).getLong("screen_skip_inter", 2)
+        val threshold = RemoteConfig.instance.prefs.getLong("screen_skip_inter", 2)
         return skipCount > threshold
     }
 

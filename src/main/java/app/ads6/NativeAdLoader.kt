@@ -1,7 +1,6 @@
 package app.ads6
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.adconfig.AdDataConfig
@@ -10,7 +9,7 @@ import app.adconfig.LoadState
 import app.consent.ConsentManager
 import app.utils.decodeBase64
 import com.facebook.appevents.n_2
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +62,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                 // When canShow() is false, the state is left unchanged.
                 if (canShow()) {
 
-                    val timeReloadInMills = (t_2.INSTANCE.c as SharedPreferences).getLong("native_min_time_reload", 0L)
+                    val timeReloadInMills = RemoteConfig.instance.prefs.getLong("native_min_time_reload", 0L)
 
                     // An impressed ad is kept until it is older than native_min_time_reload. For
                     // example, with 30000, an ad loaded 10 s ago is not replaced. A value of 0 or

@@ -1,12 +1,11 @@
 package app.ads.banner
 
 import android.app.Activity
-import android.content.SharedPreferences
 import androidx.compose.runtime.State
 import app.ads4.BannerAd
 import app.logging.Profiler
 import app.adconfig.LoadState
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import kotlinx.coroutines.delay
 
 class BannerReloader(
@@ -22,7 +21,7 @@ class BannerReloader(
      */
     suspend fun reload() {
         if (state.value != LoadState.FAIL && state.value != LoadState.IMPRESSED) return
-        val reloadTime = (t_2.h.c as SharedPreferences).getLong("banner_reload_time", 0L)
+        val reloadTime = RemoteConfig.instance.prefs.getLong("banner_reload_time", 0L)
         if (reloadTime <= 0L) return
         reloadDelay = reloadTime
         // Cancelling the calling coroutine during this wait skips the load.

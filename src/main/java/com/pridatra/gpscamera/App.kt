@@ -53,7 +53,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import android.app.Application
 import android.content.Context
@@ -81,7 +81,7 @@ class App : Application() , NavigateBackCallback {
     val componentHolder = LoadTextCallback(PackageListRetryCallback(this, 29))
     lateinit var pandaAds : AdConfig
     lateinit var appOpenManager : AppOpenManager
-    lateinit var remoteConfig: t_2
+    lateinit var remoteConfig: RemoteConfig
     val preferencesName get() = packageName + "_preferences"
 
     init {
@@ -148,16 +148,16 @@ class App : Application() , NavigateBackCallback {
             appOpenManager = openManager
 
             // Remote config setup
-            val remoteConfigManager = t_2()
-            t_2.h = remoteConfigManager
-            remoteConfigManager.b = CoroutineLauncher.scope(Dispatchers.Main)
+            val remoteConfigManager = RemoteConfig()
+            RemoteConfig.instance = remoteConfigManager
+            remoteConfigManager.scope = CoroutineLauncher.scope(Dispatchers.Main)
             // Mode 0 is Context.MODE_PRIVATE.
             val sharedPreferences = getSharedPreferences("RemoteConfigManager", 0)
-            remoteConfigManager.c = sharedPreferences
+            remoteConfigManager.prefs = sharedPreferences
             val fetchedFlow = FlowCollector.create(false)
-            remoteConfigManager.d = fetchedFlow
+            remoteConfigManager.fetchedFlow = fetchedFlow
             // Readers get a read-only view of fetchedFlow, which starts at false.
-            remoteConfigManager.f = ReadOnlyStateFlow(fetchedFlow)
+            remoteConfigManager.fetched = ReadOnlyStateFlow(fetchedFlow)
             logger.tag("RemoteConfigManager")
             logger.log("fetchRemoteConfig: start fetching")
             val firebaseRemoteConfig = (ComponentRuntime.instance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).get("firebase")

@@ -86,9 +86,9 @@ class AppStartTest {
         assertTrue(File(app.filesDir, "images").isDirectory)
         assertTrue(File(app.filesDir, "videos").isDirectory)
         val manager = app.remoteConfig
-        assertSame(app.getSharedPreferences("RemoteConfigManager", Context.MODE_PRIVATE), manager.c)
+        assertSame(app.getSharedPreferences("RemoteConfigManager", Context.MODE_PRIVATE), manager.prefs)
         // The fetch fails here (no server), and the fetched flag is raised all the same.
-        idleUntil { manager.f.value }
+        idleUntil { manager.fetched.value }
     }
 
     @Test
