@@ -1,7 +1,7 @@
 package adactions
 
 import app.aderror.ShowErrorInfo
-import com.facebook.applinks.b_2
+import app.ads.AdLoadingDialog
 import logging.LogHolder
 
 /** Run when a full-screen ad fails to show, picked by kind: 2 is AppOpenManager's (owner). */
@@ -10,7 +10,7 @@ class AdFailedToShowAction(private val owner: Any, private val kind: Int) : (Sho
         when (kind) {
             2 -> {
                 // The loading dialog shown before the app-open ad goes away with the failure.
-                b_2.a?.dismiss()
+                AdLoadingDialog.dialog?.dismiss()
                 LogHolder.logger.tag("AppOpenManager")
                 LogHolder.logger.error("onAdFailedToShow: ${error.code} ${error.message}")
             }

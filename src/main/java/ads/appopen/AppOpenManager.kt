@@ -15,6 +15,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.AdLoadingDialog
 import app.ads3.AppOpenAdManager
 import app.ads3.FullScreenCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -226,7 +227,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
                             onImpression,
                             onAdOpenShow,
                         )
-                    com.facebook.applinks.b_2.F(currentActivity1)
+                    AdLoadingDialog.show(currentActivity1)
                     // Set before the 500 ms delay, so pauses and resumes within that window
                     // neither load nor show again.
                     AdConfig.isShowingAd = true

@@ -1,7 +1,7 @@
 package ads.appopen
 
 import app.ads3.AppOpenAdManager
-import com.facebook.applinks.b_2
+import app.ads.AdLoadingDialog
 import logging.LogHolder
 
 /**
@@ -17,7 +17,7 @@ class AppOpenManagerAction(private val owner: AppOpenManager, private val kind: 
             2 -> log("onAdClicked")
             3 -> log("onAdShowedFullScreenContent")
             4 -> {
-                b_2.a?.dismiss()
+                AdLoadingDialog.dialog?.dismiss()
                 log("onAdDismissedFullScreenContent")
             }
             else -> Unit

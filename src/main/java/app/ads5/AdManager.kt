@@ -3,6 +3,7 @@ package app.ads5
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import app.ads.AdLoadingDialog
 import android.net.NetworkCapabilities
 import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig
@@ -96,13 +97,13 @@ class AdManager(
             return
         }
         ad.fullScreenContentCallback = FullScreenCallback(this, {
-            com.facebook.applinks.b_2.a?.dismiss()
+            AdLoadingDialog.dialog?.dismiss()
             onDismissed()
         }, {
-            com.facebook.applinks.b_2.a?.dismiss()
+            AdLoadingDialog.dialog?.dismiss()
             onFailed(it)
         }, onShown)
-        if (showLoading) com.facebook.applinks.b_2.F(activity)
+        if (showLoading) AdLoadingDialog.show(activity)
         AdConfig.isShowingAd = true
         // A shown ad is used up.
         loadedAd = null

@@ -3,6 +3,7 @@ package app.startup
 import Kc.A_2
 import Kc.D_2
 import Kc.w_2
+import app.ads.AdLoadingDialog
 import app.ads2.AdManager
 import app.ads2.LoadAllPriceAdsTask
 import app.ads2.LoadHighAdsTask
@@ -92,19 +93,19 @@ class StartupTask(private val index: Int) : Function0<Any> {
             13 -> false
 
             14 -> {
-                val dialog = com.facebook.applinks.b_2.a
+                val dialog = AdLoadingDialog.dialog
                 if (dialog != null && dialog.isShowing) {
                     // Dismisses without notifying any cancel listener. Index 15 cancels instead,
                     // which does notify it.
-                    com.facebook.applinks.b_2.a?.dismiss()
+                    AdLoadingDialog.dialog?.dismiss()
                 }
                 Unit
             }
 
             15 -> {
-                val dialog = com.facebook.applinks.b_2.a
+                val dialog = AdLoadingDialog.dialog
                 if (dialog != null && dialog.isShowing) {
-                    com.facebook.applinks.b_2.a?.cancel()
+                    AdLoadingDialog.dialog?.cancel()
                 }
                 Unit
             }
