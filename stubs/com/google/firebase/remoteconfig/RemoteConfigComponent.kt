@@ -26,6 +26,12 @@ class FirebaseRemoteConfig {
     /** The activated values, by key. */
     val all: Map<String, String> get() = synchronized(values) { HashMap(values) }
 
+    /** Applies the settings on the config's executor, as Firebase does. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.call(executor) {
+        this.settings = settings
+        null
+    }
+
     fun fetchAndActivate(): Task<Boolean> = Tasks.call(executor) {
         throw IOException("Remote Config fetch failed: the server can't be reached")
     }

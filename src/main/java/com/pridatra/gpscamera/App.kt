@@ -47,7 +47,6 @@ import w7.CallbackRequest
 import xc.AdStateFlow
 import xc.FlowCollector
 import xc.ReadOnlyStateFlow
-import com.facebook.internal.C_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -169,8 +168,7 @@ class App : Application() , NavigateBackCallback {
             // interval.
             settingsInit.invoke(settingsBuilder)
             val settings = RemoteConfigSettings(settingsBuilder)
-            val settingsTask = C_2(1, firebaseRemoteConfig, settings)
-            Tasks.call(firebaseRemoteConfig.executor, settingsTask)
+            firebaseRemoteConfig.setConfigSettingsAsync(settings)
             firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(FetchCompleteListener(10, remoteConfigManager, firebaseRemoteConfig))
                 .addOnFailureListener(TaskListener(remoteConfigManager, 17))
