@@ -37,7 +37,7 @@ class NavigationActionLambda(
                 // 500 ms delay.
                 if ((captured as AdGroupLoader).loadState() == LoadState.SUCCESS) {
                     val rootView = (target as View).rootView
-                    rootView.postDelayed(com.applovin.impl.N1_2(rootView, 500L, 3), 500L)
+                    rootView.postDelayed(app.ads.banner.RequestLayoutTask(rootView), 500L)
                 }
                 return Unit
             }

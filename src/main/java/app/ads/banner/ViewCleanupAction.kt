@@ -1,7 +1,6 @@
 package app.ads.banner
 
 import android.view.ViewGroup
-import com.applovin.impl.N1_2
 
 class ViewCleanupAction(
     private val adViewWrapper: AdViewWrapper,
@@ -16,7 +15,7 @@ class ViewCleanupAction(
             0 -> (adViewWrapper.adView.parent as? ViewGroup)?.removeAllViews()
             else -> {
                 val view = adViewWrapper.adView
-                view.postDelayed(N1_2(view, 400L, 3), 400L)
+                view.postDelayed(RequestLayoutTask(view), 400L)
             }
         }
     }
