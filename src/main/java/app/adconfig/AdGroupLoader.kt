@@ -45,11 +45,11 @@ abstract class AdGroupLoader(
 
     companion object {
         /**
-         * For id "a/b/123" and name "x", the label is "x(123)". An id without "/" is used whole.
+         * For adUnitId "a/b/123" and prefKey "x", the label is "x(123)". A unit id without "/" is used whole.
          */
         fun buildAdLabel(ad: AdDataConfig): String {
-            val id = ad.id.split("/").lastOrNull().orEmpty()
-            return "${ad.name}($id)"
+            val id = ad.adUnitId.split("/").lastOrNull().orEmpty()
+            return "${ad.prefKey}($id)"
         }
     }
 }

@@ -149,7 +149,7 @@ class AdRequestTracker : NativeAd.OnNativeAdLoadedListener, HttpCallback {
         nativeAd.setOnPaidEventListener(PaidEventListener(loader, adGroup, nativeAd, 14))
         // For example, placement "home" gives the event "time_home", carrying the elapsed
         // milliseconds since millis.
-        val eventName = "time_${adGroup.placement}"
+        val eventName = "time_${adGroup.prefKey}"
         val extras: Bundle = AnalyticsBundleUtil.toBundle("time" to (System.currentTimeMillis() - millis))
         FirebaseAnalyticsHolder.getAnalytics().logEvent(extras, eventName)
         logger.tag("FirebaseAnalyticsUtil")

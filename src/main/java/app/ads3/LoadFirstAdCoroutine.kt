@@ -22,7 +22,7 @@ suspend fun loadFirstAd(
         val ad = suspendCancellableCoroutine { cont: CancellableContinuation<AppOpenAd?> ->
             val enabled = try {
                 // Reading isEnabled may throw; that unit is then skipped like a disabled one.
-                adData.isEnabled
+                adData.isEnabled()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // go to next ad

@@ -45,7 +45,7 @@ class FullScreenCallback(
     override fun onAdImpression() {
         super.onAdImpression()
         b_2.a.i(manager.tag)
-        b_2.a.a("onAdImpression: " + manager.ads.map { it.tagName })
+        b_2.a.a("onAdImpression: " + manager.ads.map { it.prefKey })
         // Set before onImpression runs and before the state becomes IMPRESSED.
         manager.lastImpressionTime = System.currentTimeMillis()
         manager.onImpression()

@@ -44,7 +44,7 @@ class InterstitialLoadCallback(
         interAd.setOnPaidEventListener(PaidEventListener(manager, adUnit, interAd, 12))
 
         // Report how long this ad unit took to load
-        val eventName = "time_" + adUnit.tagName
+        val eventName = "time_" + adUnit.prefKey
         // Elapsed load time in milliseconds: started at 1000 and loaded at 3500 gives 2500.
         val bundle = d_2.a("time" to (System.currentTimeMillis() - startTime))
         FirebaseAnalyticsHolder.getAnalytics().logEvent(eventName, bundle)

@@ -17,7 +17,7 @@ import timber.log.Timber
 
 /**
  * Pairs with an empty first or second value are dropped. The rest go through decodeBase64, the
- * first value becoming adId and the second adUnitId.
+ * first value becoming prefKey and the second adUnitId.
  */
 class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
     adIDs.filter {
@@ -25,7 +25,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
     }.map {
         AdDataConfig(
             adUnitId = decodeBase64(it.second),
-            adId = decodeBase64(it.first)
+            prefKey = decodeBase64(it.first)
         )
     }
 ) {
@@ -37,14 +37,14 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
     val onClicked: (String) -> Unit = {}
 
     init {
-        Timber.tag(tag).d("createAds ${ads.map { it.adId }}: ")
+        Timber.tag(tag).d("createAds ${ads.map { it.prefKey }}: ")
     }
 
     fun loadAd(context: Context) {
         // No enabled unit, no consent to request ads or no context sets FAIL without checking the
         // network.
         if (!isAnyAdEnabled() || !ConsentManager.getInstance().canRequestAds() || context == null) {
-            Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.adId} disable/internet/consent/billing")
+            Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
             stateFlow.value = LoadState.FAIL
         } else {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -80,7 +80,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                     }
                 }
             } else {
-                Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.adId} disable/internet/consent/billing")
+                Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
                 stateFlow.value = LoadState.FAIL
             }
         }
