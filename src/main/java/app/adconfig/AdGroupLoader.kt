@@ -21,7 +21,6 @@ abstract class AdGroupLoader(
     val stateFlow = H_2.b(LoadState.NONE)
 
     val stateHolder = C_2(stateFlow)
-    val loadState get() = stateFlow
     open var loadedAd: Any? = null
 
     /**

@@ -14,8 +14,8 @@ class AdLaunchCoroutine(
     private val activity: MainActivity?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val openAdState = AdModule.appOpenAd.value.loadState
-        val nativeAdState = AdModule.nativeAd.value.loadState
+        val openAdState = AdModule.appOpenAd.value.stateFlow
+        val nativeAdState = AdModule.nativeAd.value.stateFlow
         // combine emits only after both flows have produced a value. collectLatest cancels a
         // running invoke, such as one inside delay(200), when a newer pair arrives.
         combine(openAdState, nativeAdState) { openState, nativeState -> openState to nativeState }
