@@ -1,7 +1,7 @@
 package adsize
 
 import android.app.Activity
-import app.ads4.BannerConfig
+import app.ads.banner.BannerConfig
 import com.google.android.gms.ads.AdSize
 
 /** The banner's size: adaptive to the screen width, or a fixed width in dp (50 dp high). */

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig
 import app.adconfig.LoadState
-import app.ads3.AppOpenAdManager
+import app.ads.appopen.AppOpenAdManager
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**

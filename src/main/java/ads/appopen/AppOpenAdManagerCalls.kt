@@ -2,8 +2,8 @@ package ads.appopen
 
 import android.content.Context
 import app.adconfig.LoadState
-import app.ads3.AppOpenAdManager
-import app.ads3.launchAdLoad
+import app.ads.appopen.AppOpenAdManager
+import app.ads.appopen.launchAdLoad
 import xc.AdStateFlow
 
 // The names AppOpenManager calls AppOpenAdManager's members by.

@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdLoadingDialog
-import app.ads3.AppOpenAdManager
-import app.ads3.FullScreenCallback
+import app.ads.appopen.AppOpenAdManager
+import app.ads.appopen.FullScreenCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.consent.ConsentManager
 import fontrequest.FontRequestConfig

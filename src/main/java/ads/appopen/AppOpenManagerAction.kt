@@ -1,6 +1,6 @@
 package ads.appopen
 
-import app.ads3.AppOpenAdManager
+import app.ads.appopen.AppOpenAdManager
 import app.ads.AdLoadingDialog
 import logging.LogHolder
 

@@ -1,8 +1,8 @@
 package app.ads
 
 import app.ads2.AdManager
-import app.ads5.InterstitialLoader
-import app.ads6.NativeAdLoader
+import app.ads.interstitial.InterstitialLoader
+import app.ads.nativead.NativeAdLoader
 
 /** The splash's ads: its interstitial and, on the first open, the language screen's native ad. */
 object AdModule {

@@ -3,7 +3,7 @@ package app.ads
 import android.os.Bundle
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import app.async.AsyncSlot
 import app.async.Resumable
 import app.bundles.AnalyticsBundleUtil

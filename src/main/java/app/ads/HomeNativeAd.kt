@@ -9,7 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import android.view.LayoutInflater
 import app.adconfig.LoadState
 import app.ads2.AdManager
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 
 /** The native ads' places on the screens. */
 object AdPlacements {

@@ -4,10 +4,10 @@ import La.l_2
 import android.app.Activity
 import android.content.Context
 import app.adconfig.LoadState
-import app.ads4.BannerConfig
-import app.ads5.DeferredInvoker
-import app.ads5.InterstitialLoader
-import app.ads6.NativeAdLoader
+import app.ads.banner.BannerConfig
+import app.ads.interstitial.DeferredInvoker
+import app.ads.interstitial.InterstitialLoader
+import app.ads.nativead.NativeAdLoader
 import app.nav.DelegatingAction
 import app.nav.ScreenCallback
 import app.nav.SetupSupplier

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads5.InterstitialLoader
+import app.ads.interstitial.InterstitialLoader
 import com.pridatra.gpscamera.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

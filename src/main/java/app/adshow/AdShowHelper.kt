@@ -1,7 +1,7 @@
 package app.adshow
 
 import android.app.Activity
-import app.ads5.InterstitialLoader
+import app.ads.interstitial.InterstitialLoader
 import app.ui.ClickableHelper
 
 /** Shows the interstitial a lazy ad holder loads, then runs next (at once when none can show). */

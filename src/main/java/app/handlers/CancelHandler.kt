@@ -2,7 +2,7 @@ package app.handlers
 
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
-import app.ads3.cleanListeners
+import app.ads.appopen.cleanListeners
 
 /**
  * Handlers run when a suspended ad load is cancelled, picked by kind: 7 tells the loader (owner)

@@ -75,7 +75,7 @@ fun LibraryBody(
 fun app.location.LocationRepository.refresh() = startLocationUpdates()
 
 /** After a permission step the next ad is made ready: the home permission native ad loads. */
-fun app.ads6.NativeAdLoader.showInterstitial(context: Context) = loadAd(context)
+fun app.ads.nativead.NativeAdLoader.showInterstitial(context: Context) = loadAd(context)
 
 /** The home view model's messages for the screen (events, effects): nothing in the app sends one. */
 val StampViewModel.events: kotlinx.coroutines.flow.Flow<String> get() = kotlinx.coroutines.flow.emptyFlow()

@@ -4,7 +4,7 @@ import J0.f0_2
 import android.content.Context
 import android.widget.Toast
 import app.ads.AdsController
-import app.ads5.AdManager
+import app.ads.interstitial.AdManager
 import app.dialog.DialogVisibility
 import app.result.EmptyPauseResult
 import app.result.SaveStatus

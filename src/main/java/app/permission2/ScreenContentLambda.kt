@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ads2.AdManager
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import app.list.ItemList
 import app.modifier.appClickable
 import app.theme.Primary

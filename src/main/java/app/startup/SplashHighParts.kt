@@ -6,8 +6,8 @@ import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.navigation.NavController
 import app.adconfig.AdGroupLoader
 import app.adconfig.LoadState
-import app.ads5.InterstitialLoader
-import app.ads6.NativeAdLoader
+import app.ads.interstitial.InterstitialLoader
+import app.ads.nativead.NativeAdLoader
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ads5.InterstitialLoader
+import app.ads.interstitial.InterstitialLoader
 import com.pridatra.gpscamera.R
 
 object ClickableHelper {

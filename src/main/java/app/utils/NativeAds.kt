@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.adconfig.LoadState
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import app.modifier.appClickable
 import app.theme.textStyle
 import compose.bridge

@@ -16,8 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ads4.BannerAd
-import app.ads4.BannerConfig
 import app.billing.LibraryUtils
 import app.adconfig.LoadState
 import app.ui.BackHandler

@@ -2,7 +2,6 @@ package app.ads.banner
 
 import android.app.Activity
 import androidx.compose.runtime.State
-import app.ads4.BannerAd
 import app.logging.Profiler
 import app.adconfig.LoadState
 import config.RemoteConfig

@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
-import app.ads4.BannerAd
 
 /**
  * The banner's back callback (off when skipBackCallback is set): it marks the banner for

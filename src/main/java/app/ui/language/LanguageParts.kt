@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ads2.AdManager
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import android.support.v4.media.session.b_2
 import com.pridatra.gpscamera.domain.model.Language
 import compose.bridge

@@ -22,7 +22,7 @@ import compose.asFunction
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ads.banner.BannerHost
-import app.ads4.BannerConfig
+import app.ads.banner.BannerConfig
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {

@@ -4,9 +4,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.adconfig.LoadState
-import app.ads4.BannerAd
-import app.ads4.BannerAdListener
-import app.ads4.BannerConfig
+import app.ads.banner.BannerAd
+import app.ads.banner.BannerAdListener
+import app.ads.banner.BannerConfig
 import app.consent.ConsentManager
 import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.idleUntil

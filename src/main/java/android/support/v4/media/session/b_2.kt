@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import app.modifier.appClickable
 import app.theme.Primary
 import app.theme.textStyle

@@ -1,4 +1,4 @@
-package app.ads6
+package app.ads.nativead
 
 import app.adconfig.AdDataConfig
 import com.facebook.appevents.n_2

@@ -1,4 +1,4 @@
-package app.ads5
+package app.ads.interstitial
 
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader

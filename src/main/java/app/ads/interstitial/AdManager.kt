@@ -1,4 +1,4 @@
-package app.ads5
+package app.ads.interstitial
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.ads4
+package app.ads.banner
 
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader

@@ -1,4 +1,4 @@
-package app.ads6
+package app.ads.nativead
 
 import android.content.Context
 import android.net.ConnectivityManager

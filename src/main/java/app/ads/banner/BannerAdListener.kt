@@ -1,4 +1,4 @@
-package app.ads4
+package app.ads.banner
 
 import androidx.core.os.bundleOf
 import app.adconfig.AdDataConfig

@@ -1,4 +1,4 @@
-package app.ads4
+package app.ads.banner
 
 /** The banner type: an adaptive banner, or a collapsible one. */
 enum class BannerConfig {

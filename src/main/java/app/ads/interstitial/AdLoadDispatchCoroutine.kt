@@ -1,4 +1,4 @@
-package app.ads5
+package app.ads.interstitial
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package app.ads4
+package app.ads.banner
 
 import android.app.Activity
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package app.ads3
+package app.ads.appopen
 
 import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig

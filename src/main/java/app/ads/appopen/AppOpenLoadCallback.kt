@@ -1,4 +1,4 @@
-package app.ads3
+package app.ads.appopen
 
 import androidx.core.os.bundleOf
 import app.adconfig.AdDataConfig

@@ -1,4 +1,4 @@
-package app.ads3
+package app.ads.appopen
 
 import android.content.Context
 import app.adconfig.LoadState

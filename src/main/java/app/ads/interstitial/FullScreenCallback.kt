@@ -1,4 +1,4 @@
-package app.ads5
+package app.ads.interstitial
 
 import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig

@@ -1,4 +1,4 @@
-package app.ads5
+package app.ads.interstitial
 
 import app.nav.DelegatingAction
 import kotlin.jvm.internal.E_2
