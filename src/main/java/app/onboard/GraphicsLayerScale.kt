@@ -1,7 +1,7 @@
 package app.onboard
 
 import c1.M_2
-import com.facebook.appevents.h_2
+import androidx.compose.ui.util.lerp
 import kotlin.math.abs
 import permission.PermissionRepository
 
@@ -18,7 +18,7 @@ class GraphicsLayerScale(
             val offsetAdjusted = itemOffset + scrollState.position.offsetFraction()
             // The distance is clamped to 0..1, so items two or more pages away scale like one page
             // away.
-            val scale = h_2.D(1f, 0.9f, abs(offsetAdjusted)
+            val scale = lerp(1f, 0.9f, abs(offsetAdjusted)
                 .coerceIn(0f, 1f))
             m(scale)
             b(scale)

@@ -93,10 +93,6 @@ object h_2 {
         a(modifier, adUnit, placement, config as BannerConfig?, showInReview, skipBackCallback)
     }
 
-    /** lerp(start, stop, fraction) under its obfuscated name. */
-    @JvmStatic
-    fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
-
     @JvmStatic
     fun V(context: Context) {
         val code = AppInstance.INSTANT.prefs.getString("key_current_language", "") ?: ""
