@@ -13,9 +13,6 @@ abstract class AdGroupLoader(
 
     val ads: List<AdDataConfig> = listAdData
     val tagName: String = this.javaClass.simpleName
-
-    /** tagName under the name the ad loaders log with. */
-    val tag: String get() = tagName
     var lastLoadTime: Long = 0L
     var loadStartTime: Long = 0L
     val stateFlow = H_2.b(LoadState.NONE)

@@ -142,7 +142,7 @@ class AdRequestTracker : NativeAd.OnNativeAdLoadedListener, HttpCallback {
         val adapterShortName = adapterClassName?.split(".")?.lastOrNull()
         val logger = LogHolder.instance
         val loader = first as NativeAdLoader
-        val tag = loader.tag
+        val tag = loader.tagName
         logger.tag(tag)
         val adGroup = second as AdDataConfig
         logger.log(StringConcat.concat("onAdLoaded: ", AdGroupLoader.buildAdLabel(adGroup), " ", adapterShortName))

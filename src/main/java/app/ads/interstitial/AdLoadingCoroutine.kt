@@ -19,7 +19,7 @@ internal suspend fun AdManager.loadInterstitial(activity: Context): Interstitial
                 if (!adUnit.isEnabled()) {
                     cont.resume(null)
                 } else {
-                    b_2.a.i(tag)
+                    b_2.a.i(tagName)
                     b_2.a.a("loading: ${AdGroupLoader.buildAdLabel(adUnit)}")
                     val startTime = System.currentTimeMillis()
                     val request = AdManagerAdRequest.Builder().build()

@@ -45,7 +45,7 @@ class AdManager(
     }
 
     fun onClick() {
-        b_2.a.i(tag)
+        b_2.a.i(tagName)
         b_2.a.a("onAdClicked")
     }
 
@@ -68,7 +68,7 @@ class AdManager(
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         if (!isAnyAdEnabled() || !ConsentManager.getInstance().canRequestAds() || !connected) {
-            b_2.a.i(tag)
+            b_2.a.i(tagName)
             b_2.a.a("loadAd: fail disable/internet/consent/billing")
             stateFlow.value = LoadState.FAIL
             return

@@ -33,7 +33,7 @@ class FullScreenCallback(
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
-        b_2.a.i(manager.tag)
+        b_2.a.i(manager.tagName)
         b_2.a.c("onAdFailedToShowFullScreenContent: ${error.message}")
         // As on dismissal, onFailed runs before the showing flag is cleared.
         onFailed(ShowErrorInfo(error.code, error.message))
@@ -44,7 +44,7 @@ class FullScreenCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        b_2.a.i(manager.tag)
+        b_2.a.i(manager.tagName)
         b_2.a.a("onAdImpression: " + manager.ads.map { it.prefKey })
         // Set before onImpression runs and before the state becomes IMPRESSED.
         manager.lastImpressionTime = System.currentTimeMillis()

@@ -22,7 +22,7 @@ class InterstitialLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val log = b_2.a
-        log.i(manager.tag)
+        log.i(manager.tagName)
         log.c("onAdFailedToLoad: ${AdGroupLoader.buildAdLabel(adUnit)} ${loadAdError.message}")
         // Resuming with null counts this unit as a miss, so the loader moves on to the next unit.
         continuation.resume(null)
@@ -37,7 +37,7 @@ class InterstitialLoadCallback(
         val adapterName = mediationClassName?.split(".")?.lastOrNull()
 
         val log = b_2.a
-        log.i(manager.tag)
+        log.i(manager.tagName)
         log.a("onAdLoaded: ${AdGroupLoader.buildAdLabel(adUnit)} - $adapterName")
         // The listener is attached before resuming, so it is in place before the caller gets the
         // ad.

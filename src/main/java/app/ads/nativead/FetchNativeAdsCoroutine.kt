@@ -42,7 +42,7 @@ class FetchNativeAdsCoroutine(
 
                         val startTime = System.currentTimeMillis()
 
-                        Timber.tag(loader.tag).d("loading : ${adUnit.label}")
+                        Timber.tag(loader.tagName).d("loading : ${adUnit.label}")
                         AdLoader.Builder(context, adUnit.adUnitId).apply {
                             forNativeAd {
                                 continuation.resume(it)

@@ -22,7 +22,7 @@ class NativeAdListener(
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
-        Timber.tag(loader.tag).d("onAdClicked: ${adUnit.label}")
+        Timber.tag(loader.tagName).d("onAdClicked: ${adUnit.label}")
         if (n_2.y().isEnabled) {
             n_2.y().isReceivedClick = true
         }
@@ -31,13 +31,13 @@ class NativeAdListener(
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
-        Timber.tag(loader.tag).e("onAdFailedToLoad: ${adUnit.label} ${error.message}")
+        Timber.tag(loader.tagName).e("onAdFailedToLoad: ${adUnit.label} ${error.message}")
         continuation.resume(null)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        Timber.tag(loader.tag).i("onAdImpression: ${adUnit.label}")
+        Timber.tag(loader.tagName).i("onAdImpression: ${adUnit.label}")
         onImpression(adUnit.adUnitId)
     }
 

@@ -37,14 +37,14 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
     val onClicked: (String) -> Unit = {}
 
     init {
-        Timber.tag(tag).d("createAds ${ads.map { it.prefKey }}: ")
+        Timber.tag(tagName).d("createAds ${ads.map { it.prefKey }}: ")
     }
 
     fun loadAd(context: Context) {
         // No enabled unit, no consent to request ads or no context sets FAIL without checking the
         // network.
         if (!isAnyAdEnabled() || !ConsentManager.getInstance().canRequestAds() || context == null) {
-            Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
+            Timber.tag(tagName).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
             stateFlow.value = LoadState.FAIL
         } else {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -68,7 +68,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                     // example, with 30000, an ad loaded 10 s ago is not replaced. A value of 0 or
                     // skipReload turns this check off.
                     if (getState() == LoadState.IMPRESSED && !skipReload && timeReloadInMills > 0 && System.currentTimeMillis() - loadStartTime < timeReloadInMills) {
-                        Timber.tag(tag).d("ad just show < ${timeReloadInMills / 1000}s")
+                        Timber.tag(tagName).d("ad just show < ${timeReloadInMills / 1000}s")
                     } else {
 
                         // LOADING is set here, before the launch, so the state changes before any
@@ -80,7 +80,7 @@ class NativeAdLoader(adIDs: Array<Pair<String, String>>) : AdGroupLoader(
                     }
                 }
             } else {
-                Timber.tag(tag).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
+                Timber.tag(tagName).d("loadAd: fail ${ads.firstOrNull()?.prefKey} disable/internet/consent/billing")
                 stateFlow.value = LoadState.FAIL
             }
         }
