@@ -47,8 +47,6 @@ object AdManager {
 
 
     var skipCount by AdCounter::skipCount
-    /** Screens entered since the last interstitial: the skip count. */
-    var screenCount by AdCounter::skipCount
 
     var priority = PriceLevel.High
 

@@ -6,7 +6,7 @@ import D1.a
 import G0.f
 import G0.h
 import W2.M_2
-import ads.InterstitialAdManager
+import app.ads2.AdManager
 import android.app.Activity
 import android.content.Context
 import app.nav.ActionFunction
@@ -125,7 +125,7 @@ class DeferredAction : () -> Any {
             6 -> {
                 n_2.U(ActionFunction("EditScreen_back", 10))
                 val context = input as Context
-                InterstitialAdManager.showAd(context as Activity, EditNavigationAction(7, navController as M_2, data as EditFile))
+                AdManager.showAd(context as Activity, EditNavigationAction(7, navController as M_2, data as EditFile))
                 return Unit
             }
             else -> {

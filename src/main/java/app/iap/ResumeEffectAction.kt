@@ -2,7 +2,7 @@ package app.iap
 
 import P2.e_2
 import W2.M_2
-import ads.InterstitialAdManager
+import app.ads2.AdManager
 import app.analytics.FirebaseAnalyticsHolder
 import android.app.Activity
 import android.content.Context
@@ -113,7 +113,7 @@ class ResumeEffectAction : (e_2) -> LifecycleEffectResult {
                         val activity = ctx as Activity
                         val editFile = payload as EditFile
                         // Shows the ad, then opens the result screen.
-                        InterstitialAdManager.showAd(activity, DeferredAction(navController, value, editFile, 5))
+                        AdManager.showAd(activity, DeferredAction(navController, value, editFile, 5))
                         (viewModel as PurchaseViewModel).clear()
                         // Setting Cleared stops the toast and ad from repeating on the next
                         // resume.
@@ -141,4 +141,4 @@ private val app.billing.PurchaseManager.restoreState get() = purchaseStatus
 private fun BillingViewModel.isReady() = isReady
 
 /** An interstitial, then an action whose result is not used (DeferredAction, NavigationActionLambda). */
-fun InterstitialAdManager.showAd(activity: Activity, next: () -> Any?) = showAd(activity) { next() }
+fun AdManager.showAd(activity: Activity, next: () -> Any?) = showAd(activity) { next() }

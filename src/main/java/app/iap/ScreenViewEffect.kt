@@ -1,7 +1,7 @@
 package app.iap
 
 import P2.e_2
-import ads.InterstitialAdManager
+import app.ads2.AdManager
 import app.analytics.FirebaseAnalyticsHolder
 import android.os.Bundle
 import app.nav.ActionFunction
@@ -28,12 +28,12 @@ class ScreenViewEffect(
         // Counting and ad loading run only when the screen changes, so a repeated effect for the
         // same screen is not counted twice.
         if (ScreenTracker.currentScreen != screenName) {
-            InterstitialAdManager.screenCount++
+            AdManager.skipCount++
             n_2.U(ActionFunction(screenName, 10))
             ScreenTracker.currentScreen = screenName
             // Loading also needs showAd and canShowAd() to allow it.
-            if (showAd && InterstitialAdManager.canShowAd()) {
-                InterstitialAdManager.loadAd(ContextProvider.get())
+            if (showAd && AdManager.canShowAd()) {
+                AdManager.loadAd(ContextProvider.get())
             }
         }
         return LifecycleEffectResult(2)

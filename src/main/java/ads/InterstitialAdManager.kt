@@ -1,3 +1,0 @@
-package ads
-
-typealias InterstitialAdManager = app.ads2.AdManager
