@@ -2,6 +2,7 @@
 
 package app.nav
 
+import com.google.accompanist.permissions.shouldShowRationale
 import Fb.N
 import Fb.P
 import Fb.Q
@@ -95,8 +96,8 @@ class HomeScreenHandler(
                     val permissions = context as g5.b_2
                     val anyGranted = (permissions.b as Iterable<*>).any { (it as g5.e_2).b() == g5.g_2.a }
                     // The group is requested only when none of its entries has status g5.g_2.a and
-                    // at least one fails N_2.c0.
-                    if (!anyGranted && (permissions.b as Iterable<*>).any { !N_2.c0((it as g5.e_2).b()) }) {
+                    // at least one has no rationale due.
+                    if (!anyGranted && (permissions.b as Iterable<*>).any { !(it as g5.e_2).b().shouldShowRationale }) {
                         val requested = launcher as E_2
                         if (!requested.b) {
                             // The flag is set before the request, so each flag object triggers at
@@ -107,7 +108,7 @@ class HomeScreenHandler(
                     }
                 } else {
                     val permission = scope as g5.e_2
-                    if (permission.b() != g5.g_2.a && !N_2.c0(permission.b())) {
+                    if (permission.b() != g5.g_2.a && !permission.b().shouldShowRationale) {
                         val requested = navigator as E_2
                         if (!requested.b) {
                             requested.b = true

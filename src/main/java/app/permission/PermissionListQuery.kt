@@ -1,6 +1,6 @@
 package app.permission
 
-import com.facebook.internal.N_2
+import com.google.accompanist.permissions.shouldShowRationale
 
 /**
  * caseIndex picks the query: 0 is the all-settled check, 1 lists permissions not yet granted, and
@@ -16,6 +16,6 @@ internal class PermissionListQuery(private val owner: PermissionRequester, priva
                     (owner.deniedPermissions.value as List<*>).isEmpty()
 
             1 -> owner.permissions.filter { it.getStatus() != PermissionGranted }
-            else -> owner.permissions.any { N_2.c0(it.getStatus()) }
+            else -> owner.permissions.any { it.getStatus().shouldShowRationale }
         }
 }

@@ -20,9 +20,6 @@ import compose.bridge
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.shouldShowRationale
 import java.util.Locale
 
 /**
@@ -103,11 +100,6 @@ object N_2 {
     @JvmStatic
     fun r(activity: Activity?, permission: String): Boolean =
         activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-
-    /** accompanist's PermissionStatus.shouldShowRationale. */
-    @OptIn(ExperimentalPermissionsApi::class)
-    @JvmStatic
-    fun c0(status: PermissionStatus): Boolean = status.shouldShowRationale
 
     /** Template5's body. */
     fun l(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
