@@ -4,7 +4,7 @@ import android.app.Activity
 import app.aderror.ShowErrorInfo
 import app.adconfig.AdConfig
 import app.adconfig.LoadState
-import app.ads3.AppOpenAdManager
+import app.ads.appopen.AppOpenAdManager
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
@@ -26,7 +26,7 @@ class ShowAdDelayed(
                     ad.show(activity)
                 } else {
                     onFail(ShowErrorInfo(-1, "no app open ad loaded"))
-                    AdConfig.isShowingAds = false
+                    AdConfig.isShowingAd = false
                     manager.stateFlow.value = LoadState.FAIL
                 }
             }

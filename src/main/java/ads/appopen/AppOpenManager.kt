@@ -1,8 +1,8 @@
 package ads.appopen
 
 import adactions.AdFailedToShowAction
-import adconfig.AdConfig
-import adconfig.LoadState
+import app.adconfig.AdConfig
+import app.adconfig.LoadState
 import adsettings.CallbackRequest
 import android.app.Activity
 import android.app.Application
@@ -15,10 +15,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ads3.AppOpenAdManager
-import app.ads3.FullScreenCallback
+import app.ads.AdLoadingDialog
+import app.ads.appopen.AppOpenAdManager
+import app.ads.appopen.FullScreenCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
-import consent.ConsentManager
+import app.consent.ConsentManager
 import fontrequest.FontRequestConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
     override fun onActivityPaused(activity: Activity) {
         // No load starts while an ad is showing, while resume ads are off, or while a click has
         // disabled the next resume.
-        if (!AdConfig.isShowingAds && canResumeAds && !adResumeDisabled) {
+        if (!AdConfig.isShowingAd && canResumeAds && !adResumeDisabled) {
             val className = activity.componentName.className
             val isLoadActivity = config.loadResumeActivities.any { it.name == className }
             val isDisabledActivity = config.disableResumeActivities.any { it.name == className }
@@ -144,7 +145,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
      * ad.
      */
     override fun onActivityStarted(activity: Activity) {
-        if (!AdConfig.isShowingAds) {
+        if (!AdConfig.isShowingAd) {
             currentActivity = activity
         }
     }
@@ -203,7 +204,7 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
         val adManager = this.adManager.value as AppOpenAdManager
         val enabled = adManager.isEnabled()
         val tagName = adManager.tagName
-        if (enabled && ConsentManager.getInstance().canRequestAds() && !AdConfig.isShowingAds) {
+        if (enabled && ConsentManager.getInstance().canRequestAds() && !AdConfig.isShowingAd) {
             val state =
                 adManager.getState()
             // Only the state with ordinal 2 lets the loaded ad be shown
@@ -226,10 +227,10 @@ class AppOpenManager(application: Application, val config: CallbackRequest) :
                             onImpression,
                             onAdOpenShow,
                         )
-                    com.facebook.applinks.b_2.F(currentActivity1)
+                    AdLoadingDialog.show(currentActivity1)
                     // Set before the 500 ms delay, so pauses and resumes within that window
                     // neither load nor show again.
-                    AdConfig.isShowingAds = true
+                    AdConfig.isShowingAd = true
                     Handler(Looper.getMainLooper()).postDelayed(
                         ShowAdDelayed(
                             currentActivity1,

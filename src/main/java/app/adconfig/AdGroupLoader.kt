@@ -1,7 +1,6 @@
 package app.adconfig
 
 import La.n_2
-import app.adstate.LoadState
 import xc.FlowCollector
 import xc.ReadOnlyStateFlow
 
@@ -14,15 +13,11 @@ abstract class AdGroupLoader(
 
     val ads: List<AdDataConfig> = listAdData
     val tagName: String = this.javaClass.simpleName
-
-    /** tagName under the name the ad loaders log with. */
-    val tag: String get() = tagName
     var lastLoadTime: Long = 0L
     var loadStartTime: Long = 0L
     val stateFlow = FlowCollector.create(LoadState.NONE)
 
     val stateHolder = ReadOnlyStateFlow(stateFlow)
-    val loadState get() = stateFlow
     open var loadedAd: Any? = null
 
     /**
@@ -46,11 +41,11 @@ abstract class AdGroupLoader(
 
     companion object {
         /**
-         * For id "a/b/123" and name "x", the label is "x(123)". An id without "/" is used whole.
+         * For adUnitId "a/b/123" and prefKey "x", the label is "x(123)". A unit id without "/" is used whole.
          */
         fun buildAdLabel(ad: AdDataConfig): String {
-            val id = ad.id.split("/").lastOrNull().orEmpty()
-            return "${ad.name}($id)"
+            val id = ad.adUnitId.split("/").lastOrNull().orEmpty()
+            return "${ad.prefKey}($id)"
         }
     }
 }

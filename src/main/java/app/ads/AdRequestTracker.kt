@@ -3,7 +3,7 @@ package app.ads
 import android.os.Bundle
 import app.adconfig.AdDataConfig
 import app.adconfig.AdGroupLoader
-import app.ads6.NativeAdLoader
+import app.ads.nativead.NativeAdLoader
 import app.async.AsyncSlot
 import app.async.Resumable
 import app.bundles.AnalyticsBundleUtil
@@ -142,14 +142,14 @@ class AdRequestTracker : NativeAd.OnNativeAdLoadedListener, HttpCallback {
         val adapterShortName = adapterClassName?.split(".")?.lastOrNull()
         val logger = LogHolder.instance
         val loader = first as NativeAdLoader
-        val tag = loader.tag
+        val tag = loader.tagName
         logger.tag(tag)
         val adGroup = second as AdDataConfig
         logger.log(StringConcat.concat("onAdLoaded: ", AdGroupLoader.buildAdLabel(adGroup), " ", adapterShortName))
         nativeAd.setOnPaidEventListener(PaidEventListener(loader, adGroup, nativeAd, 14))
         // For example, placement "home" gives the event "time_home", carrying the elapsed
         // milliseconds since millis.
-        val eventName = "time_${adGroup.placement}"
+        val eventName = "time_${adGroup.prefKey}"
         val extras: Bundle = AnalyticsBundleUtil.toBundle("time" to (System.currentTimeMillis() - millis))
         FirebaseAnalyticsHolder.getAnalytics().logEvent(extras, eventName)
         logger.tag("FirebaseAnalyticsUtil")

@@ -3,16 +3,15 @@ package app.ads2
 import La.l_2
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
-import app.adstate.LoadState
-import app.ads4.BannerConfig
-import app.ads5.DeferredInvoker
-import app.ads5.InterstitialLoader
-import app.ads6.NativeAdLoader
+import app.adconfig.LoadState
+import app.ads.banner.BannerConfig
+import app.ads.interstitial.DeferredInvoker
+import app.ads.interstitial.InterstitialLoader
+import app.ads.nativead.NativeAdLoader
 import app.nav.DelegatingAction
 import app.nav.ScreenCallback
 import app.nav.SetupSupplier
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import com.pridatra.gpscamera.App
 import kotlin.jvm.internal.Ref
 
@@ -48,8 +47,6 @@ object AdManager {
 
 
     var skipCount by AdCounter::skipCount
-    /** Screens entered since the last interstitial: the skip count. */
-    var screenCount by AdCounter::skipCount
 
     var priority = PriceLevel.High
 
@@ -78,7 +75,7 @@ object AdManager {
             // With the default threshold of 2, requiredSkips is 3, so a load happens once
             // skipCount reaches 2.
             val requiredSkips =
-                (t_2.h.c as SharedPreferences).getLong("screen_skip_inter", 2) + 1
+                RemoteConfig.instance.prefs.getLong("screen_skip_inter", 2) + 1
 
             if (nextCount >= requiredSkips || isSkipWindowPassed()) {
                 (secondaryFlow.value as InterstitialLoader).load(context)
@@ -93,7 +90,7 @@ object AdManager {
      * be 3 or more.
      */
     fun isSkipWindowPassed(): Boolean {
-        val threshold = (t_2.h.c as SharedPreferences).getLong("screen_skip_inter", 2)
+        val threshold = RemoteConfig.instance.prefs.getLong("screen_skip_inter", 2)
         return skipCount > threshold
     }
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun show() {
     delay(500)
-    PurchaseViewModel.isInitialized.setValue(true)
+    PurchaseViewModel.isInitialized.value = true
 }

@@ -9,6 +9,6 @@ object ShowAfterDelayAlt {
      */
     suspend fun show() {
         delay(500)
-        PurchaseViewModel.isInitialized.setValue(true)
+        PurchaseViewModel.isInitialized.value = true
     }
 }

@@ -6,7 +6,7 @@ import W2.M_2
 import androidx.compose.material3.TimePickerState
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
-import ads.InterstitialAdManager
+import app.ads2.AdManager
 import android.app.Activity
 import android.content.Context
 import app.nav.ActionFunction
@@ -124,7 +124,7 @@ class DeferredAction : () -> Any {
             6 -> {
                 n_2.U(ActionFunction("EditScreen_back", 10))
                 val context = input as Context
-                InterstitialAdManager.showAd(context as Activity, EditNavigationAction(7, navController as M_2, data as EditFile))
+                AdManager.showAd(context as Activity, EditNavigationAction(7, navController as M_2, data as EditFile))
                 return Unit
             }
             else -> {

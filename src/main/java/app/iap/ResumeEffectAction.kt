@@ -2,8 +2,8 @@ package app.iap
 
 import androidx.compose.runtime.DisposableEffectScope
 import W2.M_2
-import ads.InterstitialAdManager
-import analytics.AnalyticsProvider
+import app.ads2.AdManager
+import app.analytics.FirebaseAnalyticsHolder
 import android.app.Activity
 import androidx.core.os.bundleOf
 import android.content.Context
@@ -82,7 +82,7 @@ class ResumeEffectAction : (DisposableEffectScope) -> LifecycleEffectResult {
                         // toast is shown.
                         if (billing.isReady()) {
                             val bundle = bundleOf("screen" to screen)
-                            AnalyticsProvider.get().a(bundle, "iap_screen_viewed")
+                            FirebaseAnalyticsHolder.getAnalytics().logEvent("iap_screen_viewed", bundle)
                             val tree = ed.b_2.a
                             tree.i("FirebaseAnalyticsUtil")
                             tree.a("logEvent: iap_screen_viewed - $bundle")
@@ -114,7 +114,7 @@ class ResumeEffectAction : (DisposableEffectScope) -> LifecycleEffectResult {
                         val activity = ctx as Activity
                         val editFile = payload as EditFile
                         // Shows the ad, then opens the result screen.
-                        InterstitialAdManager.showAd(activity, DeferredAction(navController, value, editFile, 5))
+                        AdManager.showAd(activity, DeferredAction(navController, value, editFile, 5))
                         (viewModel as PurchaseViewModel).clear()
                         // Setting Cleared stops the toast and ad from repeating on the next
                         // resume.
@@ -142,4 +142,4 @@ private val app.billing.PurchaseManager.restoreState get() = purchaseStatus
 private fun BillingViewModel.isReady() = isReady
 
 /** An interstitial, then an action whose result is not used (DeferredAction, NavigationActionLambda). */
-fun InterstitialAdManager.showAd(activity: Activity, next: () -> Any?) = showAd(activity) { next() }
+fun AdManager.showAd(activity: Activity, next: () -> Any?) = showAd(activity) { next() }

@@ -1,8 +1,8 @@
 package app.iap
 
 import androidx.compose.runtime.DisposableEffectScope
-import ads.InterstitialAdManager
-import analytics.AnalyticsProvider
+import app.ads2.AdManager
+import app.analytics.FirebaseAnalyticsHolder
 import android.os.Bundle
 import app.nav.ActionFunction
 import app.nav.LifecycleEffectResult
@@ -19,21 +19,21 @@ class ScreenViewEffect(
     override fun invoke(scope: DisposableEffectScope): LifecycleEffectResult {
         // The screen_view event is logged only when trackScreenView is false.
         if (!trackScreenView) {
-            val analytics = AnalyticsProvider.get()
+            val analytics = FirebaseAnalyticsHolder.getAnalytics()
             val bundle = Bundle()
             bundle.putString("screen_name", screenName)
-            analytics.a(bundle, "screen_view")
+            analytics.logEvent("screen_view", bundle)
         }
 
         // Counting and ad loading run only when the screen changes, so a repeated effect for the
         // same screen is not counted twice.
         if (ScreenTracker.currentScreen != screenName) {
-            InterstitialAdManager.screenCount++
+            AdManager.skipCount++
             n_2.U(ActionFunction(screenName, 10))
             ScreenTracker.currentScreen = screenName
             // Loading also needs showAd and canShowAd() to allow it.
-            if (showAd && InterstitialAdManager.canShowAd()) {
-                InterstitialAdManager.loadAd(ContextProvider.get())
+            if (showAd && AdManager.canShowAd()) {
+                AdManager.loadAd(ContextProvider.get())
             }
         }
         return LifecycleEffectResult(2)

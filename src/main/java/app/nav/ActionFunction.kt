@@ -10,6 +10,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
+import app.analytics.FirebaseAnalyticsHolder
 import app.billing.SubscriptionPlan
 import app.camera.CameraViewModel
 import app.dialog.DialogController
@@ -70,7 +71,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor2 = sharedPreferences.edit()
                         N_2.u0(editor2, "user_d0" to true)
                         editor2.apply()
-                        FirebaseAnalyticsHolder.getAnalytics().a(null, "user_d0")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent("user_d0", null)
                     }
                 } else {
                     val savedDay = sharedPreferences.getInt("ads_application_day", 0)
@@ -84,7 +85,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
                         val editor = sharedPreferences.edit()
                         N_2.u0(editor, key to true)
                         editor.apply()
-                        FirebaseAnalyticsHolder.getAnalytics().a(null, "user_d$days")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent("user_d$days", null)
                     }
                 }
                 return Unit
@@ -129,7 +130,7 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
             10 -> {
                 val analytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
                 val eventName = arg as String
-                analytics.a(null, eventName)
+                analytics.logEvent(eventName, null)
                 val log = ed.b_2.a
                 log.i("FirebaseAnalyticsUtil")
                 log.a("logEvent: $eventName")

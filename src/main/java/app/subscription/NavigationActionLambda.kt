@@ -6,7 +6,7 @@ import camera.content.CameraUiState
 import app.camera.TimeMode
 import app.capture.CaptureState
 import app.iap.PurchaseIds
-import app.loading.LoadState
+import app.adconfig.LoadState
 import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
@@ -35,9 +35,9 @@ class NavigationActionLambda(
             2 -> {
                 // The delayed post on the root view happens only after a successful load, with a
                 // 500 ms delay.
-                if ((captured as AdGroupLoader).loadState() == LoadState.SUCCESS) {
+                if ((captured as AdGroupLoader).getState() == LoadState.SUCCESS) {
                     val rootView = (target as View).rootView
-                    rootView.postDelayed(com.applovin.impl.N1_2(rootView, 500L, 3), 500L)
+                    rootView.postDelayed(app.ads.banner.RequestLayoutTask(rootView), 500L)
                 }
                 return Unit
             }

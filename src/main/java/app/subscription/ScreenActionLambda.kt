@@ -11,6 +11,7 @@ import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.core.os.bundleOf
 import androidx.compose.ui.text.TextLayoutResult
 import app.adview.AdViewLaunchBlock
+import app.analytics.FirebaseAnalyticsHolder
 import app.adconfig.AdGroupLoader
 import app.billing.PurchaseCallback
 import app.billing.SubscriptionStatus
@@ -52,7 +53,7 @@ class ScreenActionLambda(
                         (it as Package).product.id == purchaseId.getId()
                     } as Package?
                     val bundle = bundleOf("iap_name" to purchaseId.getId())
-                    FirebaseAnalyticsHolder.getAnalytics().a(bundle, "iap_screen_continue_clicked")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("iap_screen_continue_clicked", bundle)
                     val tree = ed.b_2.a
                     tree.i("FirebaseAnalyticsUtil")
                     tree.a("logEvent: iap_screen_continue_clicked - $bundle")

@@ -16,10 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ads4.BannerAd
-import app.ads4.BannerConfig
 import app.billing.LibraryUtils
-import app.subscription.LoadState
+import app.adconfig.LoadState
 import app.ui.BackHandler
 
 @Suppress("LocalVariableName")

@@ -22,7 +22,7 @@ import compose.asFunction
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ads.banner.BannerHost
-import app.ads4.BannerConfig
+import app.ads.banner.BannerConfig
 
 /** Static helpers merged into one class; V applies the stored app language to a context. */
 object h_2 {
@@ -92,10 +92,6 @@ object h_2 {
           composer: Composer, changed: Int, defaults: Int) = bridge(composer) {
         a(modifier, adUnit, placement, config as BannerConfig?, showInReview, skipBackCallback)
     }
-
-    /** lerp(start, stop, fraction) under its obfuscated name. */
-    @JvmStatic
-    fun D(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction
 
     @JvmStatic
     fun V(context: Context) {

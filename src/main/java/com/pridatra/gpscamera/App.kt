@@ -46,13 +46,12 @@ import adsettings.CallbackRequest
 import xc.AdStateFlow
 import xc.FlowCollector
 import xc.ReadOnlyStateFlow
-import com.facebook.internal.C_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.t_2
+import config.RemoteConfig
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import android.app.Application
 import android.content.Context
@@ -80,7 +79,7 @@ class App : Application() , ComponentManager {
     val componentHolder = AppComponentManager(ComponentSupplier(this, 29))
     lateinit var pandaAds : AdConfig
     lateinit var appOpenManager : AppOpenManager
-    lateinit var remoteConfig: t_2
+    lateinit var remoteConfig: RemoteConfig
     val preferencesName get() = packageName + "_preferences"
 
     init {
@@ -147,16 +146,16 @@ class App : Application() , ComponentManager {
             appOpenManager = openManager
 
             // Remote config setup
-            val remoteConfigManager = t_2()
-            t_2.h = remoteConfigManager
-            remoteConfigManager.b = CoroutineLauncher.scope(Dispatchers.Main)
+            val remoteConfigManager = RemoteConfig()
+            RemoteConfig.instance = remoteConfigManager
+            remoteConfigManager.scope = CoroutineLauncher.scope(Dispatchers.Main)
             // Mode 0 is Context.MODE_PRIVATE.
             val sharedPreferences = getSharedPreferences("RemoteConfigManager", 0)
-            remoteConfigManager.c = sharedPreferences
+            remoteConfigManager.prefs = sharedPreferences
             val fetchedFlow = FlowCollector.create(false)
-            remoteConfigManager.d = fetchedFlow
+            remoteConfigManager.fetchedFlow = fetchedFlow
             // Readers get a read-only view of fetchedFlow, which starts at false.
-            remoteConfigManager.f = ReadOnlyStateFlow(fetchedFlow)
+            remoteConfigManager.fetched = ReadOnlyStateFlow(fetchedFlow)
             logger.tag("RemoteConfigManager")
             logger.log("fetchRemoteConfig: start fetching")
             val firebaseRemoteConfig = (FirebaseApp.instance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).get("firebase")
@@ -168,8 +167,7 @@ class App : Application() , ComponentManager {
             // interval.
             settingsInit.invoke(settingsBuilder)
             val settings = FirebaseRemoteConfigSettings(settingsBuilder)
-            val settingsTask = C_2(1, firebaseRemoteConfig, settings)
-            Tasks.call(firebaseRemoteConfig.executor, settingsTask)
+            firebaseRemoteConfig.setConfigSettingsAsync(settings)
             firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(FetchCompleteListener(10, remoteConfigManager, firebaseRemoteConfig))
                 .addOnFailureListener(TaskListener(remoteConfigManager, 17))
