@@ -47,7 +47,7 @@ class CameraScreenHandler(
                     if (anyGranted) {
                         (this.viewModel as PermissionScreenState).locationGranted.value = true
                         (this.action as () -> Any?).invoke()
-                        F_2.p(this.owner as D_2, null, null, LocationPermissionTask(this.scope as G_2, null), 3)
+                        F_2.p(this.owner as D_2, null, null, RefreshSuspendJob(this.scope as G_2, null), 3)
                     }
                 }
                 Unit

@@ -83,7 +83,7 @@ class HomeScreenHandler(
                     n_2.U(LogEventAction("PermissionScreen_allow_location", 10))
                     (launcher as PermissionScreenState).locationGranted.value = true
                     (scope as () -> Any?).invoke()
-                    F_2.p(navigator as D_2, null, null, LocationSettingsTask(target as G_2, null), 3)
+                    F_2.p(navigator as D_2, null, null, RefreshSuspendJob(target as G_2, null), 3)
                 }
                 Unit
             }

@@ -100,7 +100,7 @@ fun requestPermissions(
         if (result.values.any { it }) {
             state.locationGranted.value = true
             onGranted()
-            F_2.p(scope, null, null, LocationPermissionTask(pagerState, null), 3)
+            F_2.p(scope, null, null, RefreshSuspendJob(pagerState, null), 3)
         }
     }
 

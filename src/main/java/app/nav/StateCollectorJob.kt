@@ -6,7 +6,7 @@ import u0.G_2
 import xc.H_2
 
 /**
- * Collects the pager's current page into PageCollector. Label 0 starts the collection; label 1
+ * Collects the pager's current page into IntSyncCoroutine. Label 0 starts the collection; label 1
  * means it is resuming after a suspension.
  */
 class StateCollectorJob(val pagerState: G_2, val state: k0_2, completion: Pa.a_2?) :
@@ -33,7 +33,7 @@ class StateCollectorJob(val pagerState: G_2, val state: k0_2, completion: Pa.a_2
             ResultKt.a(result)
             // Collects the pager's current page as a snapshot flow
             val currentPage = J0.s_2.b0(ActionFunction(pagerState, 0))
-            val collector = PageCollector(state, null)
+            val collector = IntSyncCoroutine(state, null)
             // The label is set before the suspending call, so a resume takes the label-1 path and
             // returns instead of starting a second collection.
             this.label = 1
