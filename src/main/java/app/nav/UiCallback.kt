@@ -48,7 +48,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 return Unit
             }
             4 -> {
-                val current = (first as CameraViewModel).flashMode.value as FlashMode
+                val current = (first as CameraViewModel).cameraState.flashState
                 val onFlashModeChange = second as Function1<Any?, Any?>
                 // Any mode other than FlashOn switches to FlashOn, so only FlashOn turns the flash
                 // off.
@@ -91,13 +91,13 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
                 if (field.hasToggle) {
                     val settings = second as StampViewModel
                     // Fields without a toggle are always false. Coordinate and Altitude have their
-                    // own flags; every other toggled field shares showOthers.
+                    // own flags; every other toggled field shares showMap.
                     visible = if (field == StampField.Coordinate) {
-                        settings.showCoordinate.value as Boolean
+                        settings.stampState.showCoordinate.value
                     } else if (field == StampField.Altitude) {
-                        settings.showAltitude.value as Boolean
+                        settings.stampState.showAltitude.value
                     } else {
-                        settings.showOthers.value as Boolean
+                        settings.stampState.showMap.value
                     }
                 }
                 return visible
@@ -167,7 +167,7 @@ class UiCallback(val caseIndex: Int, val first: Any?, val second: Any?) : Functi
             }
             else -> {
                 // Page count: all fixed pages plus one for each enabled optional page
-                val fixedPages = PagerPage.allEntries.a()
+                val fixedPages = PagerPage.allEntries.size
                 // For example, 3 fixed pages with both flags true give 5; with both false, 3.
                 val withFirst = (if ((first as b1_2<*>).value as Boolean) 1 else 0) + fixedPages
                 return (if ((second as b1_2<*>).value as Boolean) 1 else 0) + withFirst
