@@ -12,8 +12,8 @@ import app.effect.PairEventEffect
 import app.effect.PreviewStateEffect
 import app.filesync.FilesViewModel
 import app.iap.IapScreen
+import app.nav.CameraScreenAction
 import app.nav.CameraScreenHandler
-import app.nav.StampAction
 import app.stamp.StampViewModel
 import camera.mode.CameraMode
 import com.facebook.appevents.h_2
@@ -45,9 +45,9 @@ fun CameraScreen(navController: NavController) {
         viewModel.cameraState,
         viewModelShare.customState,
         remember(context, navController) { NavigateAction(context, navController, 0) },
-        remember(viewModelShare) { StampAction(viewModelShare, 1) },
-        remember(viewModelShare) { StampAction(viewModelShare, 2) },
-        remember(viewModelShare) { StampAction(viewModelShare, 3) },
+        remember(viewModelShare) { CameraScreenAction(viewModelShare, 1) },
+        remember(viewModelShare) { CameraScreenAction(viewModelShare, 2) },
+        remember(viewModelShare) { CameraScreenAction(viewModelShare, 3) },
         remember(navController) { NavigationHandler(navController, 0) },
         null,
         remember(viewModel) { StampConfigFunction(viewModel, 0) }

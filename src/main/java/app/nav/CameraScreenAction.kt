@@ -10,7 +10,7 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
     override fun invoke() {
         when (kind) {
             0 -> {
-                viewModel.locationRepository.refresh()
+                viewModel.locationRepository.startLocationUpdates()
             }
             1 -> {
                 TrackEvent.logEvent("CameraScreen_time", "name", "CameraScreen_time")
@@ -26,9 +26,9 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
                 TrackEvent.logEvent("CameraScreen_location", "name", "CameraScreen_location")
                 with(viewModel) {
                     formState.show(
-                        stampState.address(),
-                        locationRepository.currentLocation(),
-                        stampState.coordinates()
+                        stampState.currentLocationMode(),
+                        locationRepository.currentAddress(),
+                        stampState.currentAddressCustom()
                     )
                 }
             }

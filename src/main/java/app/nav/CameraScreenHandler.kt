@@ -57,7 +57,7 @@ class CameraScreenHandler(
                 val vm = this.viewModel as CameraViewModel
                 // The state is read once. Failures are matched by equality and successes by type;
                 // any other state is left untouched.
-                val result = vm.captureState.b()
+                val result = vm.captureState.value
                 val context = this.action as Context
                 if (result == CaptureStatus.photoFailed) {
                     n_2.U(LogEventAction("CameraScreen_photo_fail", 10))
@@ -119,7 +119,7 @@ class CameraScreenHandler(
                 // If the holder has no preview, no surface provider is attached, but the view is
                 // still returned.
                 val preview = (this.scope as b1_2<*>).value as Z_2?
-                preview?.F(previewView.surfaceProvider)
+                preview?.setSurfaceProvider(previewView.surfaceProvider)
                 previewView
             }
         }
