@@ -2,7 +2,7 @@ package app.home
 
 import app.purchase.PurchaseViewModel
 
-/** StampViewModel under the name Home's actions take it by (its members' names there are in app.nav). */
+/** StampViewModel under the name Home's actions take it by. */
 typealias HomeViewModel = app.stamp.StampViewModel
 
 object ProAccess {

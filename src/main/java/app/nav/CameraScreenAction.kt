@@ -16,16 +16,16 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
                 TrackEvent.logEvent("CameraScreen_time", "name", "CameraScreen_time")
                 with(viewModel) {
                     // The date and time formats are read when the click happens.
-                    dateFormats.show(
-                        stampState.dateFormat(),
-                        stampState.timeFormat()
+                    dateFormats.open(
+                        stampState.currentDate(),
+                        stampState.currentDateFormat()
                     )
                 }
             }
             2 -> {
                 TrackEvent.logEvent("CameraScreen_location", "name", "CameraScreen_location")
                 with(viewModel) {
-                    formState.show(
+                    formState.f(
                         stampState.currentLocationMode(),
                         locationRepository.currentAddress(),
                         stampState.currentAddressCustom()

@@ -122,7 +122,7 @@ class HomeScreenHandler(
                 val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.v_2).lifecycle
                 val owner = launcher as I_2
                 val observer = LifecycleStateObserver(owner, navigator as Ac.f_2, scope as f0_2<*>, target as Ya.n_2)
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
                 H0.b_2(lifecycle, observer, owner)
             }
 
@@ -165,7 +165,7 @@ class HomeScreenHandler(
                 when ((p1 as SettingsItem).ordinal) {
                     0 -> {
                         n_2.U(LogEventAction("HomeScreen_camera_setting", 10))
-                        (launcher as CameraSettingsDialog).show()
+                        (launcher as CameraSettingsDialog).setVisible(true)
                     }
 
                     1 -> {
@@ -288,17 +288,17 @@ class HomeScreenHandler(
                     5 -> {
                         n_2.U(LogEventAction("HomeScreen_time", 10))
                         // Time settings need no permission check, unlike location.
-                        val timeDialog = viewModel.timeDialog
-                        val settings = viewModel.settings
-                        timeDialog.show(settings.timeFormat(), settings.dateFormat())
+                        val timeDialog = viewModel.dateFormats
+                        val settings = viewModel.stampState
+                        timeDialog.open(settings.currentDateFormat(), settings.currentDate())
                     }
 
                     6 -> {
                         n_2.U(LogEventAction("HomeScreen_location", 10))
                         if (N_2.R(context)) {
-                            val locationDialog = viewModel.locationDialog
-                            val settings = viewModel.settings
-                            locationDialog.show(settings.locationFormat(), viewModel.locationState.current(), settings.coordinateFormat())
+                            val locationDialog = viewModel.formState
+                            val settings = viewModel.stampState
+                            locationDialog.f(settings.currentLocationMode(), viewModel.locationRepository.currentAddress(), settings.currentAddressCustom())
                         } else {
                             requester.request(listOf(PermissionType.Location))
                         }
