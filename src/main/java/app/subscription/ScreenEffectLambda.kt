@@ -3,6 +3,7 @@ package app.subscription
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.ui.geometry.Offset
 import app.billing.SubscriptionStatus
 import app.purchase.PurchaseViewModel
 import app.text.LinkActionLambda
@@ -60,7 +61,7 @@ class ScreenEffectLambda(
 
             1 -> {
                 val receiver = lifecycleResumeScope as B1.k_2
-                // Each range's b and c are start and end offsets into text. They are used to cut
+                // Each range's start and end are offsets into text. They are used to cut
                 // out the link's visible text for its label.
                 val ranges = note as List<D1.e_2<*>>
                 val text = extra as D1.g_2
@@ -70,18 +71,18 @@ class ScreenEffectLambda(
                 // one labelled custom action each.
                 if (ranges.size == 1) {
                     B1.w_2.e(receiver, 0)
-                    val label = "Link (" + text.subSequence(ranges[0].b, ranges[0].c).b + ")"
+                    val label = "Link (" + text.subSequence(ranges[0].start, ranges[0].end).text + ")"
                     val action = LinkActionLambda(ranges, onClick, uriHandler, 1)
-                    receiver.g(B1.j.b, B1.a_2(label, action))
+                    receiver.set(B1.j.b, B1.a_2(label, action))
                 } else {
                     // One custom accessibility action per link
                     val actions = ranges.map { range ->
-                        val linkText = text.subSequence(range.b, range.c)
-                        val label = "Link (" + linkText.b + ")"
+                        val linkText = text.subSequence(range.start, range.end)
+                        val label = "Link (" + linkText.text + ")"
                         val action = LinkActionLambda(range, onClick, uriHandler, 2)
                         B1.d_2(label, action)
                     }
-                    B1.j.v.a(receiver, actions)
+                    receiver.set(B1.j.v, actions)
                 }
                 return Unit
             }
@@ -90,19 +91,19 @@ class ScreenEffectLambda(
                 val offset = lifecycleResumeScope as b1.c_2
                 val layoutResult = (note as J0.f0_2<*>).value as D1.H_2?
                 if (layoutResult != null) {
-                    val position = layoutResult.b.e(offset.a)
+                    val position = layoutResult.multiParagraph.getOffsetForPosition(Offset(b1.c_2.d(offset.a), b1.c_2.e(offset.a)))
                     // Only annotations covering the tapped offset are queried, and only the first
                     // is used.
-                    val range = (extra as D1.g_2).c(position, position).firstOrNull()
+                    val range = (extra as D1.g_2).getStringAnnotations(position, position).firstOrNull()
                     // Only annotations tagged "url" react. A non-null onClick takes precedence
                     // over the URI handler.
-                    if (range != null && range.d == "url") {
-                        val url = range.a as String
+                    if (range != null && range.tag == "url") {
+                        val url = range.item
                         val onClick = seekTime as ((Any?) -> Any?)?
                         if (onClick != null) {
                             onClick.invoke(url)
                         } else {
-                            (outputStream as v1.f0_2).a(url)
+                            (outputStream as v1.f0_2).openUri(url)
                         }
                     }
                 }
