@@ -33,15 +33,15 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
         val arg = this.arg
         when (caseIndex) {
             0 -> {
-                return ((arg as G_2).t.value as Number).toInt()
+                return (arg as G_2).currentPage
             }
             1 -> {
                 val typeArguments = arg as List<*>
-                return (typeArguments[0] as eb.y_2).e()
+                return (typeArguments[0] as eb.y_2).classifier
             }
             2 -> {
                 val descriptor = arg as Hc.h_2
-                return g0_2.b(descriptor, descriptor.k)
+                return g0_2.b(descriptor, g0_2.typeParameterDescriptors(descriptor))
             }
             3 -> {
                 (arg as MainActivity).shortcutsManager.update()
