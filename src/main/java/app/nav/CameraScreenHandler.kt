@@ -106,7 +106,7 @@ class CameraScreenHandler(
                     // The as? cast yields null when the context is not a MainActivity. On denial,
                     // the launcher runs again only when N_2.r holds for RECORD_AUDIO.
                     if (N_2.r(context as? MainActivity, "android.permission.RECORD_AUDIO")) {
-                        (this.scope as e.j<Any?>).a(null)
+                        (this.scope as e.j<Any?>).launch(null)
                     }
                 }
                 Unit

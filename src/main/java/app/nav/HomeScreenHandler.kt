@@ -91,27 +91,27 @@ class HomeScreenHandler(
             1 -> {
                 // A result of 0 takes the group path; any other result takes the single-permission
                 // path.
-                if ((target as k0_2).h() == 0) {
+                if ((target as k0_2).intValue == 0) {
                     val permissions = context as g5.b_2
-                    val anyGranted = (permissions.b as Iterable<*>).any { (it as g5.e_2).b() == g5.g_2.a }
+                    val anyGranted = permissions.permissions.any { it.status == g5.g_2.a }
                     // The group is requested only when none of its entries has status g5.g_2.a and
                     // at least one fails N_2.c0.
-                    if (!anyGranted && (permissions.b as Iterable<*>).any { !N_2.c0((it as g5.e_2).b()) }) {
+                    if (!anyGranted && permissions.permissions.any { !N_2.c0(it.status) }) {
                         val requested = launcher as E_2
-                        if (!requested.b) {
+                        if (!requested.element) {
                             // The flag is set before the request, so each flag object triggers at
                             // most one request even if this runs again.
-                            requested.b = true
-                            permissions.a()
+                            requested.element = true
+                            permissions.launchMultiplePermissionRequest()
                         }
                     }
                 } else {
                     val permission = scope as g5.e_2
-                    if (permission.b() != g5.g_2.a && !N_2.c0(permission.b())) {
+                    if (permission.status != g5.g_2.a && !N_2.c0(permission.status)) {
                         val requested = navigator as E_2
-                        if (!requested.b) {
-                            requested.b = true
-                            permission.c()
+                        if (!requested.element) {
+                            requested.element = true
+                            permission.launchPermissionRequest()
                         }
                     }
                 }
@@ -137,9 +137,9 @@ class HomeScreenHandler(
                         if (N_2.r(activity, "android.permission.ACCESS_COARSE_LOCATION")
                             && N_2.r(activity, "android.permission.ACCESS_FINE_LOCATION")
                         ) {
-                            (launcher as e.j<Any?>).a(null)
+                            (launcher as e.j<Any?>).launch(null)
                         } else {
-                            (scope as g5.b_2).a()
+                            (scope as g5.b_2).launchMultiplePermissionRequest()
                         }
                     }
 
@@ -147,9 +147,9 @@ class HomeScreenHandler(
                         n_2.y().g = true
                         n_2.U(LogEventAction("HomeScreen_per_camera", 10))
                         if (N_2.r(activity, "android.permission.CAMERA")) {
-                            (navigator as e.j<Any?>).a(null)
+                            (navigator as e.j<Any?>).launch(null)
                         } else {
-                            (target as g5.e_2).c()
+                            (target as g5.e_2).launchPermissionRequest()
                         }
                     }
 
@@ -234,7 +234,7 @@ class HomeScreenHandler(
                         n_2.U(LogEventAction("HomeScreen_edit_photo", 10))
                         if (N_2.R(context)) {
                             n_2.y().g = true
-                            (launcher as e.j<Any?>).a("image/*")
+                            (launcher as e.j<Any?>).launch("image/*")
                         } else {
                             requester.request(listOf(PermissionType.Location))
                         }

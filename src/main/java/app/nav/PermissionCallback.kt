@@ -117,9 +117,9 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                         "android.permission.RECORD_AUDIO"
                     )
                 ) {
-                    (state as e.j<Any?>).a(null)
+                    (state as e.j<Any?>).launch(null)
                 } else {
-                    (launcher as g5.e_2).c()
+                    (launcher as g5.e_2).launchPermissionRequest()
                 }
 
                 Unit
@@ -179,7 +179,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                         )
                     ) {
                         n_2.y().g = true
-                        (launcher as g5.e_2).c()
+                        (launcher as g5.e_2).launchPermissionRequest()
                     }
 
                     // The flag is cleared even when no request was made.

@@ -1,6 +1,7 @@
 package app.nav
 
 import J0.k0_2
+import androidx.compose.runtime.snapshotFlow
 import kotlin.ResultKt
 import u0.G_2
 import xc.H_2
@@ -32,7 +33,7 @@ class StateCollectorJob(val pagerState: G_2, val state: k0_2, completion: Pa.a_2
         } else {
             ResultKt.a(result)
             // Collects the pager's current page as a snapshot flow
-            val currentPage = J0.s_2.b0(ActionFunction(pagerState, 0))
+            val currentPage = snapshotFlow(ActionFunction(pagerState, 0))
             val collector = IntSyncCoroutine(state, null)
             // The label is set before the suspending call, so a resume takes the label-1 path and
             // returns instead of starting a second collection.
