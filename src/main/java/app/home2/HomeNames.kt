@@ -6,7 +6,6 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.billing.PurchaseManager
-import app.filesync.FilesViewModel
 import app.permission.PermissionType
 import app.permission2.PermissionManager
 import app.stamp.StampViewModel
@@ -15,12 +14,7 @@ import com.facebook.internal.N_2
 import kotlinx.collections.immutable.ImmutableList
 import model.LibraryState
 import app.stamp.state.StampState
-import app.storage.AppContainer
-import com.pridatra.gpscamera.domain.model.file.SavedFile
 import core.ContextProvider
-
-/** The saved photos, under the name Home's startup asks for any media by. */
-fun AppContainer.loadMedia(context: Context): List<SavedFile> = loadImages(context)
 
 /** A short message on the home screen. */
 fun StampState.showMessage(message: String) {
@@ -31,13 +25,6 @@ fun StampState.showMessage(message: String) {
 fun HomeStartupEffect(viewModel: StampViewModel, context: Context, navigator: W2.M_2): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { HomeStartupTask(viewModel, context, navigator).execute() }
 
-/** The location results: the settings' return, and the location permissions' answer. */
-fun LocationPermissionCallback(context: Context, manager: PermissionManager, viewModel: StampViewModel) =
-    locationAllowPermission(context, manager, viewModel)
-
-fun LocationPermissionCallback(manager: PermissionManager, context: Context, viewModel: StampViewModel) =
-    locationAllowPermission1(manager, context, viewModel)
-
 /** The camera results: the settings' return, and the camera permission's answer; a granted camera leaves the missing list. */
 fun PermissionCallback(context: Context, manager: PermissionManager): (Void?) -> Unit = {
     if (N_2.Q(context)) manager.onGranted(PermissionType.Camera)
@@ -47,18 +34,9 @@ fun PermissionCallback(manager: PermissionManager, context: Context): (Boolean) 
     if (granted) manager.onGranted(PermissionType.Camera)
 }
 
-/** The exit dialog's exit (kind 1) and the other apps' page (kind 0). */
-fun SheetAction(context: Context, visibleState: MutableState<Boolean>, kind: Int) = exitOrRateAction(context, visibleState, kind)
-
-/** The rating prompt's submit. */
-fun DeniedSheetAction(context: Context, visibleState: MutableState<Boolean>, kind: Int) = showToastAction(context, visibleState)
-
 /** The packages on sale and their fetch state, under the names Home reads them by. */
 val PurchaseManager.products get() = packages
 val PurchaseManager.state get() = packagesStateFlow
-
-/** The files view model as Home's library state (its photo and video lists). */
-fun FilesViewModel.libraryState(): LibraryState = this
 
 /** The selected tab's page: Home (the map panel) or Settings (the menu), between the bars. */
 @Composable
@@ -70,12 +48,6 @@ fun LibraryBody(
         HomeScreenContent(isPurchased, onBuyClick, libraryState, onDetailClick, onShareClick, onSettingsClick, packages, onItemClick)(this, page)
     }
 }
-
-/** The location settle after a grant: location updates start. */
-fun app.location.LocationRepository.refresh() = startLocationUpdates()
-
-/** After a permission step the next ad is made ready: the home permission native ad loads. */
-fun app.ads6.NativeAdLoader.showInterstitial(context: Context) = loadAd(context)
 
 /** The home view model's messages for the screen (events, effects): nothing in the app sends one. */
 val StampViewModel.events: kotlinx.coroutines.flow.Flow<String> get() = kotlinx.coroutines.flow.emptyFlow()

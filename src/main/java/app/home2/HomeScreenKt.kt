@@ -120,7 +120,7 @@ fun HomeScreen(navController: M_2) {
 
     val locationPermissionRequester = rememberLauncherForActivityResult(
         ResultContract(2),
-        remember(context, imageViewModel) { LocationPermissionCallback(context, permissionManager, imageViewModel) }
+        remember(context, imageViewModel) { locationAllowPermission(context, permissionManager, imageViewModel) }
     )
 
     // Both location permissions are requested together because the user may grant only the coarse
@@ -130,7 +130,7 @@ fun HomeScreen(navController: M_2) {
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
         ),
-        remember(context, imageViewModel) { LocationPermissionCallback(permissionManager, context, imageViewModel) }
+        remember(context, imageViewModel) { locationAllowPermission1(permissionManager, context, imageViewModel) }
     )
 
     LibraryContent(
@@ -139,7 +139,7 @@ fun HomeScreen(navController: M_2) {
         onBuyClick = remember(imageViewModel, navController) {
             ViewModelNavAction(10, imageViewModel, navController)
         },
-        libraryState = filesViewModel.libraryState(),
+        libraryState = filesViewModel,
         onItemClick = remember(navController, context) {
             // settingsFlowRunner and the flag states are remembered without keys, so their
             // identities never change and they need no key here.
@@ -164,7 +164,7 @@ fun HomeScreen(navController: M_2) {
 
     ActionDialog(
         showLockSheet.value,
-        remember(context) { SheetAction(context, showLockSheet, 1) },
+        remember(context) { exitOrRateAction(context, showLockSheet, 1) },
         remember { SetStateAction(showLockSheet, 13) },
         remember { SetStateAction(showLockSheet, 14) }
     )
@@ -178,7 +178,7 @@ fun HomeScreen(navController: M_2) {
 
     PermissionDeniedDialog(
         showPermissionDialog.value,
-        remember(context) { DeniedSheetAction(context, showPermissionDialog, 0) },
+        remember(context) { showToastAction(context, showPermissionDialog) },
         remember { SetStateAction(showPermissionDialog, 15) }
     )
 
@@ -199,7 +199,7 @@ fun HomeScreen(navController: M_2) {
     RationaleDialog(
         showDeniedSheet.value,
         remember { SetStateAction(showDeniedSheet, 12) },
-        remember(context) { SheetAction(context, showDeniedSheet, 0) }
+        remember(context) { exitOrRateAction(context, showDeniedSheet, 0) }
     )
 
     SettingsFlowHost(settingsFlowRunner)

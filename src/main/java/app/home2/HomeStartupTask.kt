@@ -50,7 +50,7 @@ class HomeStartupTask(
                 }
 
                 4 -> {
-                    val images = AppContainer.loadMedia(context)
+                    val images = AppContainer.loadImages(context)
                     // The library starts on photos when any media is found, otherwise on videos.
                     val type = if (images.isNotEmpty()) FileStyle.Photo else FileStyle.Video
                     navigator.safeNavigate(Dest.Library(type))

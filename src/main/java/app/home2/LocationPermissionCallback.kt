@@ -29,10 +29,10 @@ fun locationAllowPermission(
             locationController.removePermission(AudioSource.Location)
             if (locationController.permissionSet.isNotEmpty()) {
                 val interAds = AdManager.getInterstitialFlow()
-                interAds.showInterstitial(context)
+                interAds.loadAd(context)
             }
             // The refresh runs whether or not the ad was shown.
-            viewModel.locationRepository.refresh()
+            viewModel.locationRepository.startLocationUpdates()
         }
 
     }
@@ -54,9 +54,9 @@ fun locationAllowPermission1(
                 locationController.removePermission(AudioSource.Location)
                 if (locationController.permissionSet.isNotEmpty()) {
                     val interAds = AdManager.getInterstitialFlow()
-                    interAds.showInterstitial(context)
+                    interAds.loadAd(context)
                 }
-                viewModel.locationRepository.refresh()
+                viewModel.locationRepository.startLocationUpdates()
             }
         }
     }
