@@ -21,7 +21,7 @@ class ResumeEffectLambda(
 ) : Function1<LifecycleResumePauseEffectScope, Any> {
 
     /**
-     * index 0 watches the splash and exit ad states; any other value runs ResumeRouteJob instead.
+     * index 0 watches the splash and exit ad states; any other value runs SplashFlowJob instead.
      * Both jobs are launched in scope and outlive this call.
      */
     override fun invoke(
@@ -39,7 +39,7 @@ class ResumeEffectLambda(
 
             else -> {
                 scope.launch {
-                    ResumeRouteJob(navController, context, activity).run()
+                    SplashFlowJob(navController, context, activity).run()
                 }
 
                 // Unlike index 0, this result is given scope as well as e.

@@ -32,9 +32,6 @@ fun SplashHighScopeLaunch(scope: CoroutineScope, navController: NavController, a
     scope.launch { AdsWaitJob(navController as M_2, context, host).run() }
 }
 
-/** The routing job a resume starts. */
-typealias ResumeRouteJob = SplashFlowJob
-
 /** On pause, stops what the resume launched in scope. */
 class ScopeDisposer(private val effectScope: Any?, private val scope: CoroutineScope) : LifecyclePauseOrDisposeEffectResult {
     override fun runPauseOrOnDisposeEffect() {
