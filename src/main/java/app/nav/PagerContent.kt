@@ -43,7 +43,7 @@ class PagerContent(
             // them paired when adding or removing steps.
             composerImpl.W(-1868810452)
             val modifier: Modifier = androidx.compose.foundation.layout.d_2.c
-            val rationale = PermissionRationale.Location
+            val rationale = PermissionType.Location
             val granted = state.locationPermission.value as Boolean
             composerImpl.W(-1999940360)
             val coroutineScope = this.scope
@@ -68,7 +68,7 @@ class PagerContent(
             val requestChanged = launcherChanged or composerImpl.f(permissions)
             var onRequest = composerImpl.L()
             if (requestChanged || onRequest === empty) {
-                onRequest = LocationPermissionRequest(
+                onRequest = LocationPermissionCheck(
                     state,
                     coroutineScope as Ac.f_2,
                     context,
@@ -86,7 +86,7 @@ class PagerContent(
             val composerImpl = composerInstance as J0.r_2
             composerImpl.W(-1867667668)
             val modifier: Modifier = androidx.compose.foundation.layout.d_2.c
-            val rationale = PermissionRationale.Camera
+            val rationale = PermissionType.Camera
             val granted = state.cameraPermission.value as Boolean
             composerImpl.W(-1999903388)
             val onCameraLaunch = this.onCameraLaunch
@@ -102,14 +102,14 @@ class PagerContent(
             composerImpl.p(false)
             composerImpl.W(-1999900440)
             val stateChanged = composerImpl.f(state)
-            // Checks cover every value captured by CameraPermissionRequest, including
+            // Checks cover every value captured by CameraPermissionCheck, including
             // secondLauncher rather than the location launcher.
             val launcherChanged = composerImpl.f(onCameraLaunch) or stateChanged or composerImpl.h(context) or composerImpl.h(secondLauncher)
             val cameraPermission = this.cameraPermission
             val requestChanged = launcherChanged or composerImpl.f(cameraPermission)
             var onRequest = composerImpl.L()
             if (requestChanged || onRequest === empty) {
-                onRequest = CameraPermissionRequest(state, onCameraLaunch, context, secondLauncher, cameraPermission)
+                onRequest = CameraPermissionCheck(state, onCameraLaunch, context, secondLauncher, cameraPermission)
                 composerImpl.g0(onRequest)
             }
             val requestAction = onRequest as Function0<*>

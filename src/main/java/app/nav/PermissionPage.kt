@@ -14,13 +14,6 @@ import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
 import compose.bridge
 
-/** The permission pager's page type under the name PagerContent uses: one page per PermissionType. */
-typealias PermissionRationale = PermissionType
-
-/** Location/CameraPermissionCheck under the names PagerContent builds them by. */
-typealias LocationPermissionRequest = LocationPermissionCheck
-typealias CameraPermissionRequest = CameraPermissionCheck
-
 /** The page (PermissionRationale) in the compiled form PagerContent calls. */
 object PermissionPage {
     fun content(modifier: Modifier, type: PermissionType, granted: Boolean, onSkip: Function0<*>, onRequest: Function0<*>, composer: Composer, changed: Int) {
