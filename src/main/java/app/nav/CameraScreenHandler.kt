@@ -92,7 +92,7 @@ class CameraScreenHandler(
                         vm.resetCaptureState()
                     }
                 }
-                ResumeEffectResult(p1 as P2.e_2, 4)
+                LifecycleEffectResult(p1 as P2.e_2, 4)
             }
 
             2 -> {

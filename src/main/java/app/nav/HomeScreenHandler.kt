@@ -115,7 +115,7 @@ class HomeScreenHandler(
                         }
                     }
                 }
-                ResumeEffectResult(p1 as P2.e_2, 0)
+                LifecycleEffectResult(p1 as P2.e_2, 0)
             }
 
             2 -> {

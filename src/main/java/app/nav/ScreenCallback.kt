@@ -97,7 +97,7 @@ class ScreenCallback(
                 if (AdsController.secondPlacement().enabled) {
                     F_2.p(scope, null, null, SecondaryResumeTask(target, null), 3)
                 }
-                ResumeEffectResult(p1 as P2.e_2, 7)
+                LifecycleEffectResult(p1 as P2.e_2, 7)
             }
         }
     }
