@@ -45,7 +45,7 @@ class CameraScreenHandler(
                 if (result.isNotEmpty()) {
                     val anyGranted = result.values.any { it as Boolean }
                     if (anyGranted) {
-                        (this.viewModel as PermissionScreenState).locationGranted.value = true
+                        (this.viewModel as PermissionState).locationGranted.value = true
                         (this.action as () -> Any?).invoke()
                         F_2.p(this.owner as D_2, null, null, RefreshSuspendJob(this.scope as G_2, null), 3)
                     }

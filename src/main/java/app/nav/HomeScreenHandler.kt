@@ -81,7 +81,7 @@ class HomeScreenHandler(
                 // only when N_2.R passes.
                 if (N_2.R(context as Context)) {
                     n_2.U(LogEventAction("PermissionScreen_allow_location", 10))
-                    (launcher as PermissionScreenState).locationGranted.value = true
+                    (launcher as PermissionState).locationGranted.value = true
                     (scope as () -> Any?).invoke()
                     F_2.p(navigator as D_2, null, null, RefreshSuspendJob(target as G_2, null), 3)
                 }

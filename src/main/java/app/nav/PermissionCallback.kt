@@ -47,12 +47,12 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
             0 -> {
                 ed.b_2.a.i("PermissionScreen")
                 ed.b_2.a.a("HomeScreen: launcherCameraSetting return")
-                (state as PermissionUiState).cameraGranted.value =
+                (state as PermissionState).cameraGranted.value =
                     N_2.Q(context as Context)
 
                 // The launcher runs only if the camera is granted now. Otherwise only the state is
                 // updated.
-                if ((state as PermissionUiState).cameraGranted.value as Boolean) {
+                if ((state as PermissionState).cameraGranted.value as Boolean) {
                     TrackEvent.logEvent("PermissionScreen_allow_camera", "name", "PermissionScreen_allow_camera")
                     (launcher as Function0<Unit>).invoke()
                 }

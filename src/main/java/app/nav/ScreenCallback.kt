@@ -36,7 +36,7 @@ class ScreenCallback(
                 // A false result does nothing: no event, no flag change and no callback.
                 if (p1 as Boolean) {
                     n_2.U(LogEventAction("PermissionScreen_allow_camera", 10))
-                    (this.state as PermissionScreenState).cameraGranted.value = true
+                    (this.state as PermissionState).cameraGranted.value = true
                     (this.callback as () -> Any?).invoke()
                 }
                 Unit
