@@ -243,9 +243,9 @@ class HomeScreenHandler(
                     1 -> {
                         n_2.U(LogEventAction("HomeScreen_camera", 10))
                         // Both checks must pass before the interstitial is shown, and navigation
-                        // is left to the NavigateAfterAd callback.
+                        // is left to the NavigationAction callback.
                         if (N_2.Q(context) && N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 4))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 4))
                         } else {
                             // Only the missing permissions are collected. This branch runs only
                             // when at least one check failed, so the list is never empty. For
@@ -270,7 +270,7 @@ class HomeScreenHandler(
                     3 -> {
                         n_2.U(LogEventAction("HomeScreen_custom", 10))
                         if (N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 2))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 2))
                         } else {
                             requester.request(listOf(PermissionType.Location))
                         }
@@ -279,7 +279,7 @@ class HomeScreenHandler(
                     4 -> {
                         n_2.U(LogEventAction("HomeScreen_template", 10))
                         if (N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 3))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 3))
                         } else {
                             requester.request(listOf(PermissionType.Location))
                         }
