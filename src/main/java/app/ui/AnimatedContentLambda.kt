@@ -5,7 +5,7 @@ package app.ui
 import animation.AnimatedContentScope
 import app.ui.media.IndexedCollection
 import app.nav.ActionFunction
-import app.nav.InvokeAction
+import actions.InvokeAction
 import app.ui.wrappers.TextKt
 import brushes.Gradients
 import clicks.ClickModifiers

@@ -1,3 +1,0 @@
-package app.nav
-
-typealias InvokeAction = actions.InvokeAction
