@@ -2,7 +2,7 @@ package app.home2
 
 import app.ads2.AdManager
 import app.analytics.logEvent
-import app.permission2.AudioSource
+import app.permission.PermissionType
 import app.permission2.PermissionManager
 import app.stamp.StampViewModel
 import android.content.Context
@@ -26,7 +26,7 @@ fun locationAllowPermission(
             logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
             // Location is removed before the check, so the interstitial shows only if
             // permissionSet still holds other entries.
-            locationController.removePermission(AudioSource.Location)
+            locationController.removePermission(PermissionType.Location)
             if (locationController.permissionSet.isNotEmpty()) {
                 val interAds = AdManager.getInterstitialFlow()
                 interAds.loadAd(context)
@@ -51,7 +51,7 @@ fun locationAllowPermission1(
             if (isAnyTrue) {
 
                 logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
-                locationController.removePermission(AudioSource.Location)
+                locationController.removePermission(PermissionType.Location)
                 if (locationController.permissionSet.isNotEmpty()) {
                     val interAds = AdManager.getInterstitialFlow()
                     interAds.loadAd(context)

@@ -7,7 +7,6 @@ import android.os.Build
 import app.analytics.TrackEvent
 import app.camera.content.CameraControl
 import camera.content.CameraUiState
-import app.permission2.AudioSource
 import app.stamp.StampViewModel
 import app.stamp.state.StampState
 import app.template.TemplateListState
@@ -106,7 +105,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                 Unit
             }
             2 -> {
-                (it as AudioSource)
+                (it as app.permission.PermissionType)
 
                 // The flag is set before the permission check, on both paths.
                 n_2.y().g = true

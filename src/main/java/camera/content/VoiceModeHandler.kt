@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.EventTask
 import app.helper.PermissionHelper
 import app.permission2.PermissionManager
-import app.permission2.PermissionType
+import app.permission.PermissionType
 import camera.model.CaptureType
 import com.facebook.internal.N_2
 
