@@ -1,5 +1,6 @@
 package app.permission2
 
+import app.permission.PermissionType
 import core.Services
 import runtime.Runtime
 import snapshots.ObservableList
@@ -13,7 +14,7 @@ class PermissionManager {
     val showPermissionDialog = Runtime.mutableStateOf(java.lang.Boolean.FALSE)
     val missingPermissions = ObservableList()
 
-    fun removePermission(permission: ResultEvent) {
+    fun removePermission(permission: PermissionType) {
         val list = this.missingPermissions
         list.remove(permission)
         // The dialog hides once the last missing permission is removed.
@@ -28,7 +29,7 @@ class PermissionManager {
      * An empty list hides the dialog and skips tracking. The flag is set before the list is
      * replaced.
      */
-    fun updatePermissions(permissions: List<ResultEvent>) {
+    fun updatePermissions(permissions: List<PermissionType>) {
         if (!permissions.isEmpty()) {
             val tracker = Services.tracker()
             tracker.track(Utils.timestamp())
@@ -42,11 +43,11 @@ class PermissionManager {
     // The names Home's and the camera's callers use for the members above.
     val permissionSet get() = missingPermissions
 
-    fun request(permissions: List<ResultEvent>) = updatePermissions(permissions)
+    fun request(permissions: List<PermissionType>) = updatePermissions(permissions)
 
-    fun requestPermissions(permissions: List<ResultEvent>) = updatePermissions(permissions)
+    fun requestPermissions(permissions: List<PermissionType>) = updatePermissions(permissions)
 
-    fun onGranted(permission: ResultEvent) = removePermission(permission)
+    fun onGranted(permission: PermissionType) = removePermission(permission)
 
-    fun onPermissionGranted(permission: ResultEvent) = removePermission(permission)
+    fun onPermissionGranted(permission: PermissionType) = removePermission(permission)
 }
