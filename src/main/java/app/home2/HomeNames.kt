@@ -27,11 +27,11 @@ fun HomeStartupEffect(viewModel: StampViewModel, context: Context, navigator: W2
 
 /** The camera results: the settings' return, and the camera permission's answer; a granted camera leaves the missing list. */
 fun PermissionCallback(context: Context, manager: PermissionManager): (Void?) -> Unit = {
-    if (N_2.Q(context)) manager.onGranted(PermissionType.Camera)
+    if (N_2.Q(context)) manager.removePermission(PermissionType.Camera)
 }
 
 fun PermissionCallback(manager: PermissionManager, context: Context): (Boolean) -> Unit = { granted ->
-    if (granted) manager.onGranted(PermissionType.Camera)
+    if (granted) manager.removePermission(PermissionType.Camera)
 }
 
 /** The packages on sale and their fetch state, under the names Home reads them by. */

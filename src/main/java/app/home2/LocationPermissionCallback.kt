@@ -25,9 +25,9 @@ fun locationAllowPermission(
         if (N_2.R(context)) {
             logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
             // Location is removed before the check, so the interstitial shows only if
-            // permissionSet still holds other entries.
+            // missingPermissions still holds other entries.
             locationController.removePermission(PermissionType.Location)
-            if (locationController.permissionSet.isNotEmpty()) {
+            if (locationController.missingPermissions.isNotEmpty()) {
                 val interAds = AdManager.getInterstitialFlow()
                 interAds.loadAd(context)
             }
@@ -52,7 +52,7 @@ fun locationAllowPermission1(
 
                 logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
                 locationController.removePermission(PermissionType.Location)
-                if (locationController.permissionSet.isNotEmpty()) {
+                if (locationController.missingPermissions.isNotEmpty()) {
                     val interAds = AdManager.getInterstitialFlow()
                     interAds.loadAd(context)
                 }

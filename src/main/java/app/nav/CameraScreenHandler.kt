@@ -99,7 +99,7 @@ class CameraScreenHandler(
                 val isAuth = p1 as Boolean
                 if (isAuth) {
                     n_2.U(LogEventAction("CameraContent_allow_voice", 10))
-                    (this.viewModel as PermissionRequester).onGranted(PermissionType.Voice)
+                    (this.viewModel as PermissionRequester).removePermission(PermissionType.Voice)
                     (this.action as CameraController).setMode(CaptureMode.Video)
                 } else {
                     val context = this.owner as Context

@@ -236,7 +236,7 @@ class HomeScreenHandler(
                             n_2.y().g = true
                             (launcher as e.j<Any?>).launch("image/*")
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
@@ -257,7 +257,7 @@ class HomeScreenHandler(
                             if (!N_2.R(context)) {
                                 list.add(PermissionType.Location)
                             }
-                            requester.request(list)
+                            requester.updatePermissions(list)
                         }
                     }
 
@@ -272,7 +272,7 @@ class HomeScreenHandler(
                         if (N_2.R(context)) {
                             AdsController.showInterstitial(context as Activity, NavigationAction(navController, 2))
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
@@ -281,7 +281,7 @@ class HomeScreenHandler(
                         if (N_2.R(context)) {
                             AdsController.showInterstitial(context as Activity, NavigationAction(navController, 3))
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
@@ -300,7 +300,7 @@ class HomeScreenHandler(
                             val settings = viewModel.stampState
                             locationDialog.f(settings.currentLocationMode(), viewModel.locationRepository.currentAddress(), settings.currentAddressCustom())
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
                 }

@@ -39,15 +39,4 @@ class PermissionManager {
         list.clear()
         list.addAll(permissions)
     }
-
-    // The names Home's and the camera's callers use for the members above.
-    val permissionSet get() = missingPermissions
-
-    fun request(permissions: List<PermissionType>) = updatePermissions(permissions)
-
-    fun requestPermissions(permissions: List<PermissionType>) = updatePermissions(permissions)
-
-    fun onGranted(permission: PermissionType) = removePermission(permission)
-
-    fun onPermissionGranted(permission: PermissionType) = removePermission(permission)
 }

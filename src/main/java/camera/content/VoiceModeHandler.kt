@@ -42,7 +42,7 @@ class VoiceModeHandler private constructor(
                 // otherwise nothing changes.
                 if (context != null && N_2.q(context, android.Manifest.permission.RECORD_AUDIO)) {
                     com.facebook.appevents.n_2.U(EventTask("CameraContent_allow_voice", 10))
-                    permissionManager.onPermissionGranted(PermissionType.Voice)
+                    permissionManager.removePermission(PermissionType.Voice)
                     viewModel.updateCaptureType(CaptureType.Video)
                 }
             }
@@ -57,7 +57,7 @@ class VoiceModeHandler private constructor(
                         // The capture type is left unchanged here and a Voice permission request
                         // is made.
                         PermissionHelper.getInstance().onDenied(context)
-                        permissionManager.requestPermissions(listOf(PermissionType.Voice))
+                        permissionManager.updatePermissions(listOf(PermissionType.Voice))
                     }
                 } else {
                     viewModel.updateCaptureType(captureType)

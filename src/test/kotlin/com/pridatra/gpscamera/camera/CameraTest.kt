@@ -224,13 +224,13 @@ class CameraRulesTest {
         val onMode = VoiceModeHandler(app, state, manager)
         onMode(CaptureState.Video)
         assertEquals(CaptureState.Photo, state.captureMode)
-        assertEquals(listOf(PermissionType.Voice), manager.permissionSet.toList())
+        assertEquals(listOf(PermissionType.Voice), manager.missingPermissions.toList())
 
         // Back from the settings with the microphone allowed: video, and nothing left to ask.
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         VoiceModeHandler(app, manager, state).invoke(null)
         assertEquals(CaptureState.Video, state.captureMode)
-        assertTrue(manager.permissionSet.isEmpty())
+        assertTrue(manager.missingPermissions.isEmpty())
         onMode(CaptureState.Photo)
         assertEquals(CaptureState.Photo, state.captureMode)
     }

@@ -123,7 +123,7 @@ class HomeRulesTest {
             actions(HomeAction.TEMPLATE)
             actions(HomeAction.EDIT_VIDEO)
         }
-        assertEquals(listOf(PermissionType.Location), requester.permissionSet.toList())
+        assertEquals(listOf(PermissionType.Location), requester.missingPermissions.toList())
         assertEquals(app.getString(R.string.home_video_soon), ShadowToast.getTextOfLatestToast())
     }
 
