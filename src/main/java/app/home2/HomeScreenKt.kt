@@ -47,7 +47,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import loading.LoadingDialog
 import model.LibraryState
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import permissionui.PermissionRequestHandler
 import app.purchase.PurchaseViewModel
 import settings.SettingsFlowRunner
@@ -81,7 +81,7 @@ fun HomeScreen(navController: M_2) {
 
     // One requester is shared by the permission callbacks and PermissionRequestHandler below.
     // remember keeps that single instance across recompositions.
-    val permissionManager = remember { PermissionRequester() }
+    val permissionManager = remember { PermissionManager() }
 
     val notificationPermissionManager = rememberPermissionState(
         "android.permission.POST_NOTIFICATIONS",

@@ -14,7 +14,7 @@ import app.capture.CaptureStatus
 import app.capture.PhotoSaved
 import app.capture.VideoSaved
 import app.controller.CameraController
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import app.permission.PermissionType
 import app.viewmodel.MediaViewModel
 import com.facebook.appevents.n_2
@@ -99,7 +99,7 @@ class CameraScreenHandler(
                 val isAuth = p1 as Boolean
                 if (isAuth) {
                     n_2.U(LogEventAction("CameraContent_allow_voice", 10))
-                    (this.viewModel as PermissionRequester).removePermission(PermissionType.Voice)
+                    (this.viewModel as PermissionManager).removePermission(PermissionType.Voice)
                     (this.action as CameraController).setMode(CaptureMode.Video)
                 } else {
                     val context = this.owner as Context

@@ -21,7 +21,7 @@ import app.home.HomeAction
 import app.home.HomeViewModel
 import app.home.SettingsItem
 import app.lifecycle.LifecycleStateObserver
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import app.permission.PermissionType
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
@@ -225,7 +225,7 @@ class HomeScreenHandler(
 
             else -> {
                 val context = context as Context
-                val requester = scope as PermissionRequester
+                val requester = scope as PermissionManager
                 val viewModel = navigator as HomeViewModel
                 val navController = target as M_2
                 // home action by position

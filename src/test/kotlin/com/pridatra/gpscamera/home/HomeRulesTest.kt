@@ -17,7 +17,7 @@ import app.home.HomeAction
 import app.home.SettingsItem
 import app.home2.HomeStartupTask
 import app.nav.HomeScreenHandler
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import app.permission.PermissionType
 import app.home2.exitOrRateAction
 import dialog.ActionDialog
@@ -117,7 +117,7 @@ class HomeRulesTest {
         assertTrue(nav.currentDestination!!.route!!.endsWith("LanguageSetting"))
 
         // Template without location asks for it; the video action only tells it is not there yet.
-        val requester = PermissionRequester()
+        val requester = PermissionManager()
         val actions = HomeScreenHandler(compose.activity, null, requester, viewModel, nav, 5)
         compose.runOnUiThread {
             actions(HomeAction.TEMPLATE)

@@ -1,4 +1,0 @@
-package app.permission
-
-/** Home's and the camera's permission requester: the permission manager. */
-typealias PermissionRequester = app.permission2.PermissionManager
