@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndex(repository: PermissionRepository) {
     // Scrolls to the index after the current one; nothing here checks an upper bound.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexB(repository: PermissionRepository) {
     // Scrolls one index past the current one; no upper bound is checked here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

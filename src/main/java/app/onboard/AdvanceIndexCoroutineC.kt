@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexC(repository: PermissionRepository) {
     // Requests the index after the current one; no bound check happens in this function.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexD(repository: PermissionRepository) {
     // Moves one index forward from the current one; nothing here limits the result.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexE(repository: PermissionRepository) {
     // Scrolls to the current index plus one; no upper bound is checked here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

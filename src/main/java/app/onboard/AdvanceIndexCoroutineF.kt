@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexF(repository: PermissionRepository) {
     // Asks for the next index after the current one; nothing here checks the bound.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -4,5 +4,5 @@ import permission.PermissionRepository
 
 suspend fun advanceIndexG(repository: PermissionRepository) {
     // Moves to the index after the current one; no bound check happens here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -6,5 +6,5 @@ import permission.PermissionRepository
 suspend fun clearDebugFlag(repository: PermissionRepository) {
     // Clears debug on the primary manager, then moves one index forward.
     AdManager.primary().debug = false
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }

@@ -12,15 +12,15 @@ class GraphicsLayerScale(
 ) : (M_2) -> Unit {
     override fun invoke(graphicsLayer: M_2) =
         with(graphicsLayer) {
-            val itemOffset = scrollState.currentIndex() - offset
+            val itemOffset = scrollState.currentPage - offset
             // Adds the fractional position to the whole-index distance; index 2, offset 3,
             // fraction 0.5 gives -0.5.
-            val offsetAdjusted = itemOffset + scrollState.position.offsetFraction()
+            val offsetAdjusted = itemOffset + scrollState.currentPageOffsetFraction
             // The distance is clamped to 0..1, so items two or more pages away scale like one page
             // away.
             val scale = h_2.D(1f, 0.9f, abs(offsetAdjusted)
                 .coerceIn(0f, 1f))
-            m(scale)
-            b(scale)
+            scaleX = scale
+            scaleY = scale
         }
 }

@@ -29,7 +29,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -143,30 +142,11 @@ class PackageSelectCallback(private val variant: Int, private val viewModel: Onb
 /** Keeps settings at the pager's current page. */
 fun loadSettingsBlock(settings: MutableIntState, context: Context) = FlowCollector<Any?> { page -> settings.intValue = page as Int }
 
-/** The pager state under the names the onboarding's page steps use. */
-fun PagerState.currentIndex(): Int = currentPage
-
-suspend fun PagerState.scrollToIndex(index: Int) = scrollToPage(index)
-
-val PagerState.position: PagerState get() = this
-
-fun PagerState.offsetFraction(): Float = currentPageOffsetFraction
-
 /** The Composer's replace groups under the readable names of the pager page. */
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 
 fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
-fun MutableIntState.getIntValue(): Int = intValue
-
-/** The graphics layer's scale (m: x, b: y). */
-fun GraphicsLayerScope.m(scale: Float) {
-    scaleX = scale
-}
-
-fun GraphicsLayerScope.b(scale: Float) {
-    scaleY = scale
-}
 
 /** The onboarding's two ad pages' placements, and their flag under the name the Next clicks use. */
 fun AdManager.primary(): AdPlacement = AdsController.firstPlacement()

@@ -83,7 +83,7 @@ class OnboardingPagerContent(
                     val adFlow = AdManager.getNativeFlow()
                     // The pager's current value is read during composition and passed unchanged to
                     // the ad card.
-                    val index = pagerState.getIntValue()
+                    val index = pagerState.intValue
                     composer.startGroup(67891016)
                     var callback = composer.rememberedValue()
                     // No key is checked, so this NavProvider is built once for its slot and kept
@@ -125,7 +125,7 @@ class OnboardingPagerContent(
                     // Same card and arguments as page 1, except that it is fed the reward flow
                     // instead of the native flow.
                     val adFlow = AdManager.getRewardFlow()
-                    val index = pagerState.getIntValue()
+                    val index = pagerState.intValue
                     composer.startGroup(67920840)
                     var callback = composer.rememberedValue()
                     if (callback === empty) {
@@ -270,7 +270,7 @@ class OnboardingPagerContent(
                         composer.startGroup(2107620903)
                         val modifier = d_2.c
                         val adFlow = AdManager.getNativeFlow()
-                        val index = pagerState.getIntValue()
+                        val index = pagerState.intValue
                         composer.startGroup(68004936)
                         var callback = composer.rememberedValue()
                         if (callback === empty) {
@@ -312,7 +312,7 @@ class OnboardingPagerContent(
                         composer.startGroup(2108739879)
                         val modifier = d_2.c
                         val adFlow = AdManager.getRewardFlow()
-                        val index = pagerState.getIntValue()
+                        val index = pagerState.intValue
                         composer.startGroup(68041032)
                         var callback = composer.rememberedValue()
                         if (callback === empty) {

@@ -6,5 +6,5 @@ import permission.PermissionRepository
 suspend fun resetDebugFlag(repository: PermissionRepository) {
     // Clears debug on the secondary manager, then moves one index forward.
     AdManager.secondary().debug = false
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    repository.scrollToPage(repository.currentPage + 1)
 }
