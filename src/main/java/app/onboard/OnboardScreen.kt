@@ -37,8 +37,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.adconfig.LoadState
-import app.ads.AdPlacement
-import app.ads.AdsController
 import app.ads2.AdManager
 import app.iap.IapScreen
 import app.modifier.appClickable
@@ -127,13 +125,13 @@ class PackageSelectCallback(private val variant: Int, private val viewModel: Onb
     override fun invoke() {
         viewModel.viewModelScope.launch {
             when (variant) {
-                0 -> clearDebugFlag(pagerState)
-                1 -> resetDebugFlag(pagerState)
+                0 -> clearFirstAdSkip(pagerState)
+                1 -> clearSecondAdSkip(pagerState)
                 2 -> advanceIndexC(pagerState)
-                3 -> resetDebugFlag(pagerState)
+                3 -> clearSecondAdSkip(pagerState)
                 4 -> advanceIndexE(pagerState)
                 5 -> advanceIndexF(pagerState)
-                else -> clearDebugFlag(pagerState)
+                else -> clearFirstAdSkip(pagerState)
             }
         }
     }
@@ -146,15 +144,3 @@ fun loadSettingsBlock(settings: MutableIntState, context: Context) = FlowCollect
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 
 fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
-
-
-/** The onboarding's two ad pages' placements, and their flag under the name the Next clicks use. */
-fun AdManager.primary(): AdPlacement = AdsController.firstPlacement()
-
-fun AdManager.secondary(): AdPlacement = AdsController.secondPlacement()
-
-var AdPlacement.debug: Boolean
-    get() = enabled
-    set(value) {
-        enabled = value
-    }
