@@ -39,7 +39,7 @@ class AdsStateJob(
             LoadState.IMPRESSED
         ) {
 
-            SplashHighNavigation.navigateFromSplashHigh(
+            navigateFromSplashHigh(
                 navController,
                 activity,
                 context

@@ -80,7 +80,7 @@ class PermissionRouteJob(
 
             } else {
 
-                SplashHighNavigation.navigateFromSplashHigh(
+                navigateFromSplashHigh(
                     navController,
                     activity,
                     context

@@ -14,12 +14,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** navigateFromSplashHigh under the holder Kotlin callers name. */
-object SplashHighNavigation {
-    fun navigateFromSplashHigh(navController: NavController, activity: MainActivity?, context: Context) =
-        app.startup.navigateFromSplashHigh(navController, activity, context)
-}
-
 /** SplashHigh's routing job: consent and purchase state, then ads or the next screen. */
 suspend fun SplashHighEffect(scope: CoroutineScope, context: Context, navController: NavController, activity: MainActivity?) {
     val host = activity ?: return
