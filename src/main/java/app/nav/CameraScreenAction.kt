@@ -39,7 +39,7 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
                     val name = stampState.stampName.value as String
                     // The name is selected before setVisible(true), so it is in place when the
                     // options show.
-                    stampOptions.selectedName.value = name
+                    stampOptions.nameState.value = name
                     stampOptions.setVisible(true)
                 }
             }

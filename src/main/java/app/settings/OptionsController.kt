@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 class OptionsController(val kind: Int) {
     val visible = mutableStateOf(false)
     val nameState = mutableStateOf("")
-    val selectedName get() = nameState
 
     fun setVisible(visible: Boolean) {
         this.visible.value = visible
