@@ -35,7 +35,7 @@ class NavigationActionLambda(
             2 -> {
                 // The delayed post on the root view happens only after a successful load, with a
                 // 500 ms delay.
-                if ((captured as AdGroupLoader).loadState() == LoadState.SUCCESS) {
+                if ((captured as AdGroupLoader).getState() == LoadState.SUCCESS) {
                     val rootView = (target as View).rootView
                     rootView.postDelayed(com.applovin.impl.N1_2(rootView, 500L, 3), 500L)
                 }

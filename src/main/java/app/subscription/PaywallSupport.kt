@@ -6,7 +6,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.adconfig.AdGroupLoader
 import app.billing.PricedPackage
 import app.iap.IapScreen
 import app.iap.PurchaseIds
@@ -63,6 +62,3 @@ val PricedPackage.price: String
 /** The struck-through original price: Lifetime's price × 100 / 45 (PriceTextProvider 2). */
 val PricedPackage.originalPrice: String
     get() = PriceTextProvider(persistentListOf(this), ContextProvider.get(), 2)() as String
-
-/** The loader's state under the name NavigationActionLambda calls. */
-fun AdGroupLoader.loadState() = getState()

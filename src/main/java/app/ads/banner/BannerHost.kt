@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.ads4.BannerAd
 import app.ads4.BannerConfig
 import app.billing.LibraryUtils
-import app.subscription.LoadState
+import app.adconfig.LoadState
 import app.ui.BackHandler
 
 @Suppress("LocalVariableName")

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.State
 import app.ads4.BannerAd
 import app.logging.Profiler
-import app.subscription.LoadState
+import app.adconfig.LoadState
 import com.google.firebase.messaging.t_2
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.google.android.gms.ads.AdView
 import app.ads4.BannerAd
-import app.subscription.LoadState
+import app.adconfig.LoadState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
