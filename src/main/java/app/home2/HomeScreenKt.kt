@@ -130,7 +130,7 @@ fun HomeScreen(navController: M_2) {
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
         ),
-        remember(context, imageViewModel) { locationAllowPermission1(permissionManager, context, imageViewModel) }
+        remember(context, imageViewModel) { locationPermissionsResult(permissionManager, context, imageViewModel) }
     )
 
     LibraryContent(

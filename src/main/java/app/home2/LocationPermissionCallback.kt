@@ -38,7 +38,7 @@ fun locationAllowPermission(
     }
 }
 
-fun locationAllowPermission1(
+fun locationPermissionsResult(
     locationController: PermissionManager,
     context: Context,
     viewModel: StampViewModel
