@@ -2,7 +2,7 @@ package app.home2
 
 import app.ads2.AdManager
 import app.analytics.logEvent
-import app.permission2.AudioSource
+import app.permission.PermissionType
 import app.permission2.PermissionManager
 import app.stamp.StampViewModel
 import android.content.Context
@@ -25,20 +25,20 @@ fun locationAllowPermission(
         if (N_2.R(context)) {
             logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
             // Location is removed before the check, so the interstitial shows only if
-            // permissionSet still holds other entries.
-            locationController.removePermission(AudioSource.Location)
-            if (locationController.permissionSet.isNotEmpty()) {
+            // missingPermissions still holds other entries.
+            locationController.removePermission(PermissionType.Location)
+            if (locationController.missingPermissions.isNotEmpty()) {
                 val interAds = AdManager.getInterstitialFlow()
-                interAds.showInterstitial(context)
+                interAds.loadAd(context)
             }
             // The refresh runs whether or not the ad was shown.
-            viewModel.locationRepository.refresh()
+            viewModel.locationRepository.startLocationUpdates()
         }
 
     }
 }
 
-fun locationAllowPermission1(
+fun locationPermissionsResult(
     locationController: PermissionManager,
     context: Context,
     viewModel: StampViewModel
@@ -51,12 +51,12 @@ fun locationAllowPermission1(
             if (isAnyTrue) {
 
                 logEvent("HomeScreen_allow_location", "name", "HomeScreen_allow_location")
-                locationController.removePermission(AudioSource.Location)
-                if (locationController.permissionSet.isNotEmpty()) {
+                locationController.removePermission(PermissionType.Location)
+                if (locationController.missingPermissions.isNotEmpty()) {
                     val interAds = AdManager.getInterstitialFlow()
-                    interAds.showInterstitial(context)
+                    interAds.loadAd(context)
                 }
-                viewModel.locationRepository.refresh()
+                viewModel.locationRepository.startLocationUpdates()
             }
         }
     }

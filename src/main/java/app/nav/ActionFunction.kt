@@ -38,15 +38,15 @@ class ActionFunction(val arg: Any?, val caseIndex: Int) : Function0<Any?> {
         val arg = this.arg
         when (caseIndex) {
             0 -> {
-                return ((arg as PagerState).t.value as Number).toInt()
+                return (arg as PagerState).currentPage
             }
             1 -> {
                 val typeArguments = arg as List<*>
-                return (typeArguments[0] as KType).e()
+                return (typeArguments[0] as KType).classifier
             }
             2 -> {
                 val descriptor = arg as SerialDescriptor
-                return g0_2.b(descriptor, descriptor.k)
+                return g0_2.b(descriptor, g0_2.typeParameterDescriptors(descriptor))
             }
             3 -> {
                 (arg as MainActivity).shortcutsManager.update()

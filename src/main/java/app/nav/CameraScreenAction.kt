@@ -10,25 +10,25 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
     override fun invoke() {
         when (kind) {
             0 -> {
-                viewModel.locationRepository.refresh()
+                viewModel.locationRepository.startLocationUpdates()
             }
             1 -> {
                 TrackEvent.logEvent("CameraScreen_time", "name", "CameraScreen_time")
                 with(viewModel) {
                     // The date and time formats are read when the click happens.
-                    dateFormats.show(
-                        stampState.dateFormat(),
-                        stampState.timeFormat()
+                    dateFormats.open(
+                        stampState.currentDate(),
+                        stampState.currentDateFormat()
                     )
                 }
             }
             2 -> {
                 TrackEvent.logEvent("CameraScreen_location", "name", "CameraScreen_location")
                 with(viewModel) {
-                    formState.show(
-                        stampState.address(),
-                        locationRepository.currentLocation(),
-                        stampState.coordinates()
+                    formState.f(
+                        stampState.currentLocationMode(),
+                        locationRepository.currentAddress(),
+                        stampState.currentAddressCustom()
                     )
                 }
             }
@@ -39,7 +39,7 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
                     val name = stampState.stampName.value as String
                     // The name is selected before setVisible(true), so it is in place when the
                     // options show.
-                    stampOptions.selectedName.value = name
+                    stampOptions.nameState.value = name
                     stampOptions.setVisible(true)
                 }
             }

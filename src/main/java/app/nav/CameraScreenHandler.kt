@@ -15,7 +15,7 @@ import app.capture.CaptureStatus
 import app.capture.PhotoSaved
 import app.capture.VideoSaved
 import app.controller.CameraController
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import app.permission.PermissionType
 import app.viewmodel.MediaViewModel
 import com.facebook.appevents.n_2
@@ -48,9 +48,9 @@ class CameraScreenHandler(
                 if (result.isNotEmpty()) {
                     val anyGranted = result.values.any { it as Boolean }
                     if (anyGranted) {
-                        (this.viewModel as PermissionScreenState).locationGranted.value = true
+                        (this.viewModel as PermissionState).locationGranted.value = true
                         (this.action as () -> Any?).invoke()
-                        F_2.p(this.owner as CoroutineScope, null, null, LocationPermissionTask(this.scope as PagerState, null), 3)
+                        F_2.p(this.owner as CoroutineScope, null, null, RefreshSuspendJob(this.scope as PagerState, null), 3)
                     }
                 }
                 Unit
@@ -60,7 +60,7 @@ class CameraScreenHandler(
                 val vm = this.viewModel as CameraViewModel
                 // The state is read once. Failures are matched by equality and successes by type;
                 // any other state is left untouched.
-                val result = vm.captureState.b()
+                val result = vm.captureState.value
                 val context = this.action as Context
                 if (result == CaptureStatus.photoFailed) {
                     n_2.U(LogEventAction("CameraScreen_photo_fail", 10))
@@ -95,14 +95,14 @@ class CameraScreenHandler(
                         vm.resetCaptureState()
                     }
                 }
-                ResumeEffectResult(p1 as DisposableEffectScope, 4)
+                LifecycleEffectResult(p1 as DisposableEffectScope, 4)
             }
 
             2 -> {
                 val isAuth = p1 as Boolean
                 if (isAuth) {
                     n_2.U(LogEventAction("CameraContent_allow_voice", 10))
-                    (this.viewModel as PermissionRequester).onGranted(PermissionType.Voice)
+                    (this.viewModel as PermissionManager).removePermission(PermissionType.Voice)
                     (this.action as CameraController).setMode(CaptureMode.Video)
                 } else {
                     val context = this.owner as Context
@@ -122,7 +122,7 @@ class CameraScreenHandler(
                 // If the holder has no preview, no surface provider is attached, but the view is
                 // still returned.
                 val preview = (this.scope as b1_2<*>).value as Preview?
-                preview?.F(previewView.surfaceProvider)
+                preview?.setSurfaceProvider(previewView.surfaceProvider)
                 previewView
             }
         }

@@ -18,7 +18,7 @@ import app.home.HomeAction
 import app.home.HomeViewModel
 import app.home.SettingsItem
 import app.lifecycle.LifecycleStateObserver
-import app.permission.PermissionRequester
+import app.permission2.PermissionManager
 import app.permission.PermissionType
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
@@ -82,9 +82,9 @@ class HomeScreenHandler(
                 // only when N_2.R passes.
                 if (N_2.R(context as Context)) {
                     n_2.U(LogEventAction("PermissionScreen_allow_location", 10))
-                    (launcher as PermissionScreenState).locationGranted.value = true
+                    (launcher as PermissionState).locationGranted.value = true
                     (scope as () -> Any?).invoke()
-                    F_2.p(navigator as CoroutineScope, null, null, LocationSettingsTask(target as PagerState, null), 3)
+                    F_2.p(navigator as CoroutineScope, null, null, RefreshSuspendJob(target as PagerState, null), 3)
                 }
                 Unit
             }
@@ -92,38 +92,38 @@ class HomeScreenHandler(
             1 -> {
                 // A result of 0 takes the group path; any other result takes the single-permission
                 // path.
-                if ((target as k0_2).h() == 0) {
+                if ((target as k0_2).intValue == 0) {
                     val permissions = context as g5.b_2
-                    val anyGranted = (permissions.b as Iterable<*>).any { (it as g5.e_2).b() == g5.g_2.a }
+                    val anyGranted = permissions.permissions.any { it.status == g5.g_2.a }
                     // The group is requested only when none of its entries has status g5.g_2.a and
                     // at least one has no rationale due.
-                    if (!anyGranted && (permissions.b as Iterable<*>).any { !(it as g5.e_2).b().shouldShowRationale }) {
+                    if (!anyGranted && permissions.permissions.any { !it.status.shouldShowRationale }) {
                         val requested = launcher as E_2
-                        if (!requested.b) {
+                        if (!requested.element) {
                             // The flag is set before the request, so each flag object triggers at
                             // most one request even if this runs again.
-                            requested.b = true
-                            permissions.a()
+                            requested.element = true
+                            permissions.launchMultiplePermissionRequest()
                         }
                     }
                 } else {
                     val permission = scope as g5.e_2
-                    if (permission.b() != g5.g_2.a && !permission.b().shouldShowRationale) {
+                    if (permission.status != g5.g_2.a && !permission.status.shouldShowRationale) {
                         val requested = navigator as E_2
-                        if (!requested.b) {
-                            requested.b = true
-                            permission.c()
+                        if (!requested.element) {
+                            requested.element = true
+                            permission.launchPermissionRequest()
                         }
                     }
                 }
-                ResumeEffectResult(p1 as DisposableEffectScope, 0)
+                LifecycleEffectResult(p1 as DisposableEffectScope, 0)
             }
 
             2 -> {
                 val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.v_2).lifecycle
                 val owner = launcher as I_2
                 val observer = LifecycleStateObserver(owner, navigator as CoroutineScope, scope as f0_2<*>, target as Ya.n_2)
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
                 RemoveObserverResult(lifecycle, observer, owner)
             }
 
@@ -140,7 +140,7 @@ class HomeScreenHandler(
                         ) {
                             (launcher as ActivityResultLauncher<Any?>).launch(null)
                         } else {
-                            (scope as g5.b_2).a()
+                            (scope as g5.b_2).launchMultiplePermissionRequest()
                         }
                     }
 
@@ -150,7 +150,7 @@ class HomeScreenHandler(
                         if (N_2.r(activity, "android.permission.CAMERA")) {
                             (navigator as ActivityResultLauncher<Any?>).launch(null)
                         } else {
-                            (target as g5.e_2).c()
+                            (target as g5.e_2).launchPermissionRequest()
                         }
                     }
 
@@ -166,7 +166,7 @@ class HomeScreenHandler(
                 when ((p1 as SettingsItem).ordinal) {
                     0 -> {
                         n_2.U(LogEventAction("HomeScreen_camera_setting", 10))
-                        (launcher as CameraSettingsDialog).show()
+                        (launcher as CameraSettingsDialog).setVisible(true)
                     }
 
                     1 -> {
@@ -226,7 +226,7 @@ class HomeScreenHandler(
 
             else -> {
                 val context = context as Context
-                val requester = scope as PermissionRequester
+                val requester = scope as PermissionManager
                 val viewModel = navigator as HomeViewModel
                 val navController = target as M_2
                 // home action by position
@@ -237,16 +237,16 @@ class HomeScreenHandler(
                             n_2.y().g = true
                             (launcher as ActivityResultLauncher<Any?>).launch("image/*")
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
                     1 -> {
                         n_2.U(LogEventAction("HomeScreen_camera", 10))
                         // Both checks must pass before the interstitial is shown, and navigation
-                        // is left to the NavigateAfterAd callback.
+                        // is left to the NavigationAction callback.
                         if (N_2.Q(context) && N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 4))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 4))
                         } else {
                             // Only the missing permissions are collected. This branch runs only
                             // when at least one check failed, so the list is never empty. For
@@ -258,7 +258,7 @@ class HomeScreenHandler(
                             if (!N_2.R(context)) {
                                 list.add(PermissionType.Location)
                             }
-                            requester.request(list)
+                            requester.updatePermissions(list)
                         }
                     }
 
@@ -271,37 +271,37 @@ class HomeScreenHandler(
                     3 -> {
                         n_2.U(LogEventAction("HomeScreen_custom", 10))
                         if (N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 2))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 2))
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
                     4 -> {
                         n_2.U(LogEventAction("HomeScreen_template", 10))
                         if (N_2.R(context)) {
-                            AdsController.showInterstitial(context as Activity, NavigateAfterAd(navController, 3))
+                            AdsController.showInterstitial(context as Activity, NavigationAction(navController, 3))
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
 
                     5 -> {
                         n_2.U(LogEventAction("HomeScreen_time", 10))
                         // Time settings need no permission check, unlike location.
-                        val timeDialog = viewModel.timeDialog
-                        val settings = viewModel.settings
-                        timeDialog.show(settings.timeFormat(), settings.dateFormat())
+                        val timeDialog = viewModel.dateFormats
+                        val settings = viewModel.stampState
+                        timeDialog.open(settings.currentDateFormat(), settings.currentDate())
                     }
 
                     6 -> {
                         n_2.U(LogEventAction("HomeScreen_location", 10))
                         if (N_2.R(context)) {
-                            val locationDialog = viewModel.locationDialog
-                            val settings = viewModel.settings
-                            locationDialog.show(settings.locationFormat(), viewModel.locationState.current(), settings.coordinateFormat())
+                            val locationDialog = viewModel.formState
+                            val settings = viewModel.stampState
+                            locationDialog.f(settings.currentLocationMode(), viewModel.locationRepository.currentAddress(), settings.currentAddressCustom())
                         } else {
-                            requester.request(listOf(PermissionType.Location))
+                            requester.updatePermissions(listOf(PermissionType.Location))
                         }
                     }
                 }

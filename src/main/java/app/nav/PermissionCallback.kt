@@ -7,7 +7,6 @@ import android.os.Build
 import app.analytics.TrackEvent
 import app.camera.content.CameraControl
 import camera.content.CameraUiState
-import app.permission2.AudioSource
 import app.stamp.StampViewModel
 import app.stamp.state.StampState
 import app.template.TemplateListState
@@ -49,12 +48,12 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
             0 -> {
                 ed.b_2.a.i("PermissionScreen")
                 ed.b_2.a.a("HomeScreen: launcherCameraSetting return")
-                (state as PermissionUiState).cameraGranted.value =
+                (state as PermissionState).cameraGranted.value =
                     N_2.Q(context as Context)
 
                 // The launcher runs only if the camera is granted now. Otherwise only the state is
                 // updated.
-                if ((state as PermissionUiState).cameraGranted.value as Boolean) {
+                if ((state as PermissionState).cameraGranted.value as Boolean) {
                     TrackEvent.logEvent("PermissionScreen_allow_camera", "name", "PermissionScreen_allow_camera")
                     (launcher as Function0<Unit>).invoke()
                 }
@@ -108,7 +107,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                 Unit
             }
             2 -> {
-                (it as AudioSource)
+                (it as app.permission.PermissionType)
 
                 // The flag is set before the permission check, on both paths.
                 n_2.y().g = true
@@ -121,7 +120,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                 ) {
                     (state as ActivityResultLauncher<Any?>).launch(null)
                 } else {
-                    (launcher as g5.e_2).c()
+                    (launcher as g5.e_2).launchPermissionRequest()
                 }
 
                 Unit
@@ -181,7 +180,7 @@ class PermissionCallback(val state: Any?, val context: Any?, val launcher: Any?,
                         )
                     ) {
                         n_2.y().g = true
-                        (launcher as g5.e_2).c()
+                        (launcher as g5.e_2).launchPermissionRequest()
                     }
 
                     // The flag is cleared even when no request was made.

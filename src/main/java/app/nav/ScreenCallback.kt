@@ -37,7 +37,7 @@ class ScreenCallback(
                 // A false result does nothing: no event, no flag change and no callback.
                 if (p1 as Boolean) {
                     n_2.U(LogEventAction("PermissionScreen_allow_camera", 10))
-                    (this.state as PermissionScreenState).cameraGranted.value = true
+                    (this.state as PermissionState).cameraGranted.value = true
                     (this.callback as () -> Any?).invoke()
                 }
                 Unit
@@ -98,7 +98,7 @@ class ScreenCallback(
                 if (AdsController.secondPlacement().enabled) {
                     F_2.p(scope, null, null, SecondaryResumeTask(target, null), 3)
                 }
-                ResumeEffectResult(p1 as DisposableEffectScope, 7)
+                LifecycleEffectResult(p1 as DisposableEffectScope, 7)
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.nav
 
 import J0.k0_2
+import androidx.compose.runtime.snapshotFlow
 import kotlin.ResultKt
 import androidx.compose.foundation.pager.PagerState
 import xc.FlowCollector
 
 /**
- * Collects the pager's current page into PageCollector. Label 0 starts the collection; label 1
+ * Collects the pager's current page into IntSyncCoroutine. Label 0 starts the collection; label 1
  * means it is resuming after a suspension.
  */
 class StateCollectorJob(val pagerState: PagerState, val state: k0_2, completion: Pa.a_2?) :
@@ -32,8 +33,8 @@ class StateCollectorJob(val pagerState: PagerState, val state: k0_2, completion:
         } else {
             ResultKt.a(result)
             // Collects the pager's current page as a snapshot flow
-            val currentPage = J0.s_2.b0(ActionFunction(pagerState, 0))
-            val collector = PageCollector(state, null)
+            val currentPage = snapshotFlow(ActionFunction(pagerState, 0))
+            val collector = IntSyncCoroutine(state, null)
             // The label is set before the suspending call, so a resume takes the label-1 path and
             // returns instead of starting a second collection.
             this.label = 1

@@ -14,12 +14,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** navigateFromSplashHigh under the holder Kotlin callers name. */
-object SplashHighNavigation {
-    fun navigateFromSplashHigh(navController: NavController, activity: MainActivity?, context: Context) =
-        app.startup.navigateFromSplashHigh(navController, activity, context)
-}
-
 /** SplashHigh's routing job: consent and purchase state, then ads or the next screen. */
 suspend fun SplashHighEffect(scope: CoroutineScope, context: Context, navController: NavController, activity: MainActivity?) {
     val host = activity ?: return
@@ -31,9 +25,6 @@ fun SplashHighScopeLaunch(scope: CoroutineScope, navController: NavController, a
     val host = activity ?: return
     scope.launch { AdsWaitJob(navController as M_2, context, host).run() }
 }
-
-/** The routing job a resume starts. */
-typealias ResumeRouteJob = SplashFlowJob
 
 /** On pause, stops what the resume launched in scope. */
 class ScopeDisposer(private val effectScope: Any?, private val scope: CoroutineScope) : LifecyclePauseOrDisposeEffectResult {

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.geometry.Offset
 import app.billing.SubscriptionStatus
 import app.purchase.PurchaseViewModel
 import app.text.LinkActionLambda
@@ -67,7 +68,7 @@ class ScreenEffectLambda(
 
             1 -> {
                 val receiver = lifecycleResumeScope as B1.k_2
-                // Each range's b and c are start and end offsets into text. They are used to cut
+                // Each range's start and end are offsets into text. They are used to cut
                 // out the link's visible text for its label.
                 val ranges = note as List<AnnotatedString.Range<*>>
                 val text = extra as AnnotatedString
@@ -77,18 +78,18 @@ class ScreenEffectLambda(
                 // one labelled custom action each.
                 if (ranges.size == 1) {
                     B1.w_2.e(receiver, 0)
-                    val label = "Link (" + text.subSequence(ranges[0].b, ranges[0].c).b + ")"
+                    val label = "Link (" + text.subSequence(ranges[0].start, ranges[0].end).text + ")"
                     val action = LinkActionLambda(ranges, onClick, uriHandler, 1)
-                    receiver.g(SemanticsActions.OnClick, AccessibilityAction(label) { action() as Boolean })
+                    receiver.set(SemanticsActions.OnClick, AccessibilityAction(label) { action() as Boolean })
                 } else {
                     // One custom accessibility action per link
                     val actions = ranges.map { range ->
-                        val linkText = text.subSequence(range.b, range.c)
-                        val label = "Link (" + linkText.b + ")"
+                        val linkText = text.subSequence(range.start, range.end)
+                        val label = "Link (" + linkText.text + ")"
                         val action = LinkActionLambda(range, onClick, uriHandler, 2)
                         CustomAccessibilityAction(label) { action() as Boolean }
                     }
-                    SemanticsActions.CustomActions.a(receiver, actions)
+                    receiver.set(SemanticsActions.CustomActions, actions)
                 }
                 return Unit
             }
@@ -97,14 +98,14 @@ class ScreenEffectLambda(
                 val offset = lifecycleResumeScope as b1.c_2
                 val layoutResult = (note as J0.f0_2<*>).value as TextLayoutResult?
                 if (layoutResult != null) {
-                    val position = layoutResult.b.e(offset.a)
+                    val position = layoutResult.multiParagraph.getOffsetForPosition(Offset(b1.c_2.d(offset.a), b1.c_2.e(offset.a)))
                     // Only annotations covering the tapped offset are queried, and only the first
                     // is used.
-                    val range = (extra as AnnotatedString).c(position, position).firstOrNull()
+                    val range = (extra as AnnotatedString).getStringAnnotations(position, position).firstOrNull()
                     // Only annotations tagged "url" react. A non-null onClick takes precedence
                     // over the URI handler.
-                    if (range != null && range.d == "url") {
-                        val url = range.a as String
+                    if (range != null && range.tag == "url") {
+                        val url = range.item
                         val onClick = seekTime as ((Any?) -> Any?)?
                         if (onClick != null) {
                             onClick.invoke(url)
