@@ -4,9 +4,10 @@ import V0.o_2
 import V0.p_2
 import Y2.i_2
 import c1.t_2
-import app.coroutines2.C0_2
-import app.coroutines2.d_2
-import app.coroutines2.z
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
 import ra.k_2
 import ra.m_2
 import ui2.A0_2
@@ -14,7 +15,7 @@ import ui2.p0
 import c1.*
 import J0.*
 
-private val animationSpec = d_2.o(C0_2(1000, 1500, z.b), 1, 0L, 4)
+private val animationSpec = infiniteRepeatable(tween<Float>(1000, 1500, LinearEasing), RepeatMode.Reverse)
 
 private val shadowColors = listOf(
     t_2(t_2.c(t_2.e, 0.0f)),
@@ -40,7 +41,7 @@ fun o_2.shimmer(
         // colour at the centre of the sweep.
         val shimmerState = A0_2.p0(
             k_2(
-                d_2.o(C0_2(durationMillis, delayMillis, z.b), 1, 0L, 4),
+                infiniteRepeatable(tween(durationMillis, delayMillis, LinearEasing), RepeatMode.Reverse),
                 listOf(
                     t_2(t_2.c(t_2.i, 1.0f)),
                     t_2(t_2.c(t_2.i, 0.25f)),
