@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.util2
 
@@ -32,6 +33,8 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import c1.K_2
 import com.facebook.internal.N_2
 import com.revenuecat.purchases.CustomerInfo
@@ -59,7 +62,7 @@ fun ContentSection(
     changed: Int,
 ) {
     val composerImpl = composer as r_2
-    composerImpl.Y(-1595861595)
+    composerImpl.startRestartGroup(-1595861595)
     // If the caller has not said whether modifier changed, the composer is asked, and bit 4
     // (changed) or 2 (same) is set.
     val dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
@@ -125,7 +128,7 @@ fun ContentSection(
             N_2.a(d_2.l(modifierCompanion, 20f), 2131231151, K_2.e(4294560292L), composerImpl, 390, 0)
             val title = s0.x_2.g(feature.titleRes, composerImpl)
             val style = AppTypography.textStyle(600, 14, composerImpl)
-            val textColor = c1.t_2.e
+            val textColor = Color.White
             val textModifier = d_2.d(modifierCompanion, 1.0f)
             G3.b(
                 title, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -138,29 +141,29 @@ fun ContentSection(
     }
     // Stores a restart object with the same arguments, so this function can be recomposed on its
     // own.
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ContentSectionRestart(modifier, changed, 0)
+        scope.updateScope(ContentSectionRestart(modifier, changed, 0))
     }
 }
 
 fun ProScreen(navController: W2.M_2, composer: n_2, changed: Int) {
     val composerImpl = composer as r_2
-    composerImpl.Y(101655473)
+    composerImpl.startRestartGroup(101655473)
     val dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.h(navController)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(navController)) 4 else 2) or changed
     } else {
         changed
     }
     if ((dirty and 3) == 2 && composerImpl.C()) {
         composerImpl.Q()
     } else {
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext)
         // The cast requires the composition's context to be this activity type.
         val activity = context as d.j
-        composerImpl.X(1890788296)
+        composerImpl.startReplaceableGroup(1890788296)
         val factory = com.facebook.appevents.h_2.p(activity, composerImpl)
-        composerImpl.X(1729797275)
+        composerImpl.startReplaceableGroup(1729797275)
         // Creation extras come from the activity when it provides them, else from Q2.a_2.b.
         val extras: Q2.c_2 = if (activity is androidx.lifecycle.j) {
             activity.defaultViewModelCreationExtras
@@ -189,23 +192,23 @@ fun ProScreen(navController: W2.M_2, composer: n_2, changed: Int) {
             123,
         )
     }
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ProScreenRestart(navController, changed, 0)
+        scope.updateScope(ProScreenRestart(navController, changed, 0))
     }
 }
 
 fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer: n_2, changed: Int) {
     val composerImpl = composer as r_2
-    composerImpl.Y(-617466842)
+    composerImpl.startRestartGroup(-617466842)
     // Bits 0-2 carry the change state of info and bits 3-5 that of function. Each is filled in
     // from the composer when the caller left it unknown.
     val infoDirty = if ((changed and 6) == 0) {
-        (if (composerImpl.h(info)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(info)) 4 else 2) or changed
     } else {
         changed
     }
-    val dirty = if ((changed and 0x30) == 0) infoDirty or (if (composerImpl.h(function)) 32 else 16) else infoDirty
+    val dirty = if ((changed and 0x30) == 0) infoDirty or (if (composerImpl.changedInstance(function)) 32 else 16) else infoDirty
     // 18 means both arguments are reported unchanged, so the body may be skipped.
     if ((dirty and 0x13) == 18 && composerImpl.C()) {
         composerImpl.Q()
@@ -271,7 +274,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         N_2.a(d_2.l(modifierCompanion, size24), 2131231163, K_2.e(4294948151L), composerImpl, 390, 0)
         val heading = s0.x_2.g(2131952271, composerImpl)
         val headingStyle = AppTypography.textStyle(600, 14, composerImpl)
-        val headingColor = c1.t_2.b
+        val headingColor = Color.Black
         // With a constant weight of 1 this check always passes.
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
@@ -324,7 +327,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         // Uppercasing with Locale.ROOT keeps the title independent of the device language.
         val cardTitle = s0.x_2.g(2131952427, composerImpl).uppercase(Locale.ROOT)
         val cardTitleStyle = AppTypography.textStyle(800, 22, composerImpl)
-        val white = c1.t_2.e
+        val white = Color.White
         G3.b(
             cardTitle, d_2.d(modifierCompanion, 1.0f), white, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, cardTitleStyle, composerImpl, 432, 0, 65528,
@@ -482,7 +485,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
             a8.a_2.s(detailsRowHash, composerImpl, detailsRowHash, setHash)
         }
         s_2.a0(composerImpl, detailsRowMaterialized, setModifier)
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext)
         val leftColumnModifier = p0.Z_2.b(modifierCompanion, 1.0f)
         composerImpl.W(651626943)
         val leftColumnPolicy = p0.v_2.a(p0.l_2.i(noSpacing, verticalAlignment), horizontalAlignment, composerImpl, 48)
@@ -506,7 +509,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         s_2.a0(composerImpl, leftColumnMaterialized, setModifier)
         val firstLabel = s0.x_2.g(2131952251, composerImpl)
         val firstLabelStyle = AppTypography.textStyle(400, 12, composerImpl)
-        val detailColor = c1.t_2.c
+        val detailColor = Color.Gray
         G3.b(
             firstLabel, d_2.d(modifierCompanion, 1.0f), detailColor, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, firstLabelStyle, composerImpl, 432, 0, 65528,
@@ -608,8 +611,8 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
     }
     // Stores a restart object with the same arguments, so this function can be recomposed on its
     // own.
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SubscriptionContentRestart(info, function, changed, 0)
+        scope.updateScope(SubscriptionContentRestart(info, function, changed, 0))
     }
 }
