@@ -56,9 +56,9 @@ class ScreenActionLambda(
 
         1 -> {
             val fraction = (extra as j0_2).h()
-            // Only field a of the current value is kept. The callee receives a new t_2 built from
+            // Only the current colour's value is kept. The callee receives a new t_2 built from
             // it, not the state's own instance.
-            val color = ((state as f0_2<Any?>).value as t_2).a
+            val color = ((state as f0_2<Any?>).value as t_2).value
             (target as (Any?, Any?) -> Any?).invoke(fraction, t_2(color))
             Unit
         }
@@ -113,10 +113,10 @@ class ScreenActionLambda(
             n_2.y().g = true
             val file = target as SavedFile
             // Photos and videos are saved through different launchers.
-            if (file.isPhoto()) {
-                (extra as e.j<String>).a(file.name)
+            if (file.isPhoto) {
+                (extra as e.j<String>).launch(file.name)
             } else {
-                (state as e.j<String>).a(file.name)
+                (state as e.j<String>).launch(file.name)
             }
             Unit
         }
