@@ -81,7 +81,7 @@ class AnimatedContentLambda(
             }
             // Unchecked cast; the slot only ever holds the wrapper stored above.
             val function = onClick as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val fVarA = androidx.compose.foundation.layout.a_2.j(ClickModifiers.clickable(background, function, composer), 12f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
@@ -89,7 +89,7 @@ class AnimatedContentLambda(
             // branch and 12f in the other.
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, fVarA)
             val factory = ComposeUiNodeCompanion.Constructor
             if (composer.applier !is Applier) {
@@ -143,7 +143,7 @@ class AnimatedContentLambda(
             // Reading value below, while composing, ties this content to the derived state, so the
             // title updates when the state changes.
             val boolA = cached as State<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             val fVar = androidx.compose.foundation.layout.d_2.d(b, 1f)
             val gap = 12f
             val shaped = n_2.K(fVar, gap, composer)
@@ -164,13 +164,13 @@ class AnimatedContentLambda(
                 composer.updateRememberedValue(onClick)
             }
             val function = onClick as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val fVarA3 = androidx.compose.foundation.layout.a_2.k(ClickModifiers.clickable(background, function, composer), 16f, 22f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, fVarA3)
             val factory = ComposeUiNodeCompanion.Constructor
             // Checked once and reused for the row and both nested columns, which share this
@@ -205,7 +205,7 @@ class AnimatedContentLambda(
             composer.startReplaceGroup(651626943)
             val columnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(10f, m), p, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, fVarA4)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
@@ -268,15 +268,15 @@ class AnimatedContentLambda(
                 65016)
             // Closing the text column's node and group here, before the icon column opens, makes
             // the two columns siblings inside the row instead of nested.
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
 
             // Icon column
             val fVarA5 = WeightScope.weight(b, 1f)
             composer.startReplaceGroup(651626943)
             val iconColumnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(0f, m), p, composer, 48)
             val iconKeyHash = composer.compoundKeyHash
-            val iconLocalMap = composer.currentCompositionLocalMap()
+            val iconLocalMap = composer.currentCompositionLocalMap
             val iconModifier = ModifierMaterializer.materialize(composer, fVarA5)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
@@ -306,7 +306,7 @@ class AnimatedContentLambda(
             // order they were opened.
             GroupEnds.endNestedGroups(composer, true, false, true, false)
             // Closes the branch group opened with startReplaceGroup at the start of this branch.
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         return Unit
     }

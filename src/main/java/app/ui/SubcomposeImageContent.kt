@@ -55,7 +55,7 @@ class SubcomposeImageContent(val mode: Int) :
                     )
                     val measurePolicy = BoxLayout.measurePolicy(AlignmentCompanion.Center, false)
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, backgroundModifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Fails before a node is created or reused if the applier is not the expected
@@ -80,10 +80,10 @@ class SubcomposeImageContent(val mode: Int) :
                         CompositionHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.updateNode(impl, materialized, ComposeUiNodeCompanion.SetModifier)
-                    // end(true) closes the node and end(false) closes the replace group from
+                    // endNode closes the node and endReplaceGroup closes the replace group from
                     // startReplaceGroup, in the reverse order they were opened.
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
             else -> {
@@ -107,7 +107,7 @@ class SubcomposeImageContent(val mode: Int) :
                     )
                     val measurePolicy = BoxLayout.measurePolicy(AlignmentCompanion.Center, false)
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, backgroundModifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     if (impl.applier !is Applier) {
@@ -126,8 +126,8 @@ class SubcomposeImageContent(val mode: Int) :
                         CompositionHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.updateNode(impl, materialized, ComposeUiNodeCompanion.SetModifier)
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
             }
         }
