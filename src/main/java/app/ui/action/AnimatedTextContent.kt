@@ -5,6 +5,8 @@ package app.ui.action
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,7 +31,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.common.StateAction
-import app.ui.modifier.ModifierExtensions
 import app.util.TextStyleHelper
 import java.util.Date
 
@@ -89,8 +90,7 @@ class AnimatedTextContent(
         val dateText = (dateTextState as State<*>).value as String
         val dateStyle = TextStyleHelper.textStyle(500, 14, composer)
         // Both fields have weight 1f, so they split the remaining width equally.
-        val dateFieldModifier = ModifierExtensions.border(
-            with(RowScopeInstance) { Modifier.weight(1f) },
+        val dateFieldModifier = with(RowScopeInstance) { Modifier.weight(1f) }.border(
             1.dp,
             Color(0xFF79747E),
             x0.e_2.a(8.dp)
@@ -107,7 +107,7 @@ class AnimatedTextContent(
         composer.endReplaceGroup()
         Text(
             dateText,
-            ModifierExtensions.clickableField(dateFieldModifier, onDateClick as () -> Unit, composer)
+            dateFieldModifier.clickable(onClick = onDateClick as () -> Unit)
                 .padding(vertical = 10.dp),
             0L, 0L, null, null, null, 0L, null,
             TextAlign.Center, 0L, 0, false, 0, 0, null,
@@ -124,8 +124,7 @@ class AnimatedTextContent(
         composer.endReplaceGroup()
         val timeText = (timeTextState as State<*>).value as String
         val timeStyle = TextStyleHelper.textStyle(500, 14, composer)
-        val timeFieldModifier = ModifierExtensions.border(
-            with(RowScopeInstance) { Modifier.weight(1f) },
+        val timeFieldModifier = with(RowScopeInstance) { Modifier.weight(1f) }.border(
             1.dp,
             Color(0xFF79747E),
             x0.e_2.a(8.dp)
@@ -140,7 +139,7 @@ class AnimatedTextContent(
         composer.endReplaceGroup()
         Text(
             timeText,
-            ModifierExtensions.clickableField(timeFieldModifier, onTimeClick as () -> Unit, composer)
+            timeFieldModifier.clickable(onClick = onTimeClick as () -> Unit)
                 .padding(vertical = 10.dp),
             0L, 0L, null, null, null, 0L, null,
             TextAlign.Center, 0L, 0, false, 0, 0, null,

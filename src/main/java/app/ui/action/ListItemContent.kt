@@ -4,6 +4,8 @@
 package app.ui.action
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
@@ -26,7 +28,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.language.LanguageSelection
-import app.ui.modifier.ModifierExtensions
 import app.util.AppColors
 import app.util.TextStyleHelper
 import androidx.compose.foundation.layout.l
@@ -113,7 +114,7 @@ class ListItemContent(
                     composer.endReplaceGroup()
                     // The last colour argument switches on [checked].
                     com.facebook.internal.N_2.a(
-                        ModifierExtensions.clickableItem(drawnModifier, onClick as () -> Unit, composer)
+                        drawnModifier.clickable(onClick = onClick as () -> Unit)
                             .padding(2.dp),
                         2131231150,
                         if (checked.value as Boolean) c1.t_2.e else c1.t_2.h,
@@ -157,15 +158,14 @@ class ListItemContent(
                     composer.endReplaceGroup()
                     // The second argument to the background colour is 1f only for the selected
                     // row.
-                    val itemModifier = ModifierExtensions.border(
-                        com.facebook.appevents.n_2.K(Modifier.fillMaxWidth(1f), 8.dp, composer)
+                    val itemModifier = com.facebook.appevents.n_2.K(Modifier.fillMaxWidth(1f), 8.dp, composer)
                             .background(
                                 c1.t_2.c(
                                     AppColors.selectedBackground,
                                     if (!(checked.value as Boolean)) 0f else 1f
                                 ),
                                 c1.K_2.a
-                            ),
+                            ).border(
                         1.dp,
                         Color(0xFF79747E),
                         x0.e_2.a(8.dp)
@@ -180,7 +180,7 @@ class ListItemContent(
                     composer.endReplaceGroup()
                     // Padding comes after the click modifier, so the padded area lies inside the
                     // clickable bounds.
-                    val rowModifier = ModifierExtensions.clickableItem(itemModifier, onClick as () -> Unit, composer)
+                    val rowModifier = itemModifier.clickable(onClick = onClick as () -> Unit)
                         .padding(horizontal = 16.dp, vertical = 12.dp)
 
                     // Row layout: flag and title side by side.
