@@ -1,5 +1,6 @@
 package app.ui.widgets
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -15,9 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import camera.content.CameraUiState
 import app.subscription.NavigationActionLambda
-import app.util.CaptureState
+import app.capture.CaptureState
 import app.util.TextStyleHelper
-import app.util.clickableItem
 
 /**
  * Renders one of three shapes chosen by kind. Content must match kind, or the casts below throw
@@ -62,7 +62,7 @@ class ContentLambda(
                         val onClick = remember(state, item) { NavigationActionLambda(6, state, item) }
                         Text(
                             text = label,
-                            modifier = Modifier.clickableItem(onClick),
+                            modifier = Modifier.clickable { onClick() },
                             color = color,
                             style = style
                         )
