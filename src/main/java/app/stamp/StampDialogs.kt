@@ -47,7 +47,7 @@ import app.ui.action.DismissCallback
 import app.ui.action.DismissSheetAction
 import app.ui.action.HideAction
 import app.ui.action.HideSheetAction
-import app.ui.action.ListHelper
+import app.ui.action.DateFormatOption
 import app.ui.action.ModeSetting
 import app.ui.action.PackageListRetryCallback
 import app.ui.action.ResetStateAction
@@ -182,7 +182,7 @@ fun DateDialog(state: PackageListRetryCallback, onSave: Function2<*, *, *>) {
         title = { Text(stringResource(R.string.setting_date)) },
         text = {
             Column {
-                ListHelper.entries.forEach { Choice(it.pattern, state.first.value == it) { state.first.value = it } }
+                DateFormatOption.entries.forEach { Choice(it.pattern, state.first.value == it) { state.first.value = it } }
                 Choice(stringResource(R.string.date_now), date.value == null) { ResetStateAction(state.second, 0)() }
                 Choice(stringResource(R.string.date_custom), date.value != null) { if (date.value == null) ResetStateAction(state.second, 1)() }
                 AnimatedVisibility(date.value != null) { AnimatedTextContent(picker, context, date, picking, timePicking)(this, currentComposer, 0) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.prefs.AppInstance
 import app.template.TemplateType
-import app.ui.action.ListHelper
+import app.ui.action.DateFormatOption
 import app.ui.action.ModeSetting
 import com.pridatra.gpscamera.domain.model.Align
 import com.pridatra.gpscamera.domain.model.PositionType
@@ -25,7 +25,7 @@ class StampState {
     val template = mutableStateOf(TemplateType.Template2)
     val stampName = mutableStateOf("")
     val customDate = mutableStateOf<Date?>(null)
-    val dateFormat = mutableStateOf(ListHelper.Format1)
+    val dateFormat = mutableStateOf(DateFormatOption.Format1)
     val locationMode = mutableStateOf(ModeSetting.Auto)
     val address = mutableStateOf("")
     val addressCustom = mutableStateOf("")
@@ -75,7 +75,7 @@ class StampState {
     }
 
     /** A null date clears the custom date (stored as 0). */
-    fun saveDate(format: ListHelper, date: Date?) {
+    fun saveDate(format: DateFormatOption, date: Date?) {
         dateFormat.value = format
         customDate.value = date
         preferences.edit().putString("dateFormat", format.name).putLong("customDate", date?.time ?: 0L).apply()

@@ -31,7 +31,7 @@ public final class CombinedStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The expected types depend on kind: 0 needs Align and PositionType, 1 needs Boolean and
-        // PositionType, any other needs ListHelper and Date. A state holding another type throws
+        // PositionType, any other needs DateFormatOption and Date. A state holding another type throws
         // ClassCastException, while null passes through.
         switch (this.kind) {
             case 0:
@@ -45,9 +45,9 @@ public final class CombinedStateAction implements Function0 {
                 this.$callback.invoke(bool, selectedPositionType);
                 return Unit.INSTANCE;
             default:
-                ListHelper listHelper = (ListHelper) this.$firstState.getValue();
+                DateFormatOption dateFormat = (DateFormatOption) this.$firstState.getValue();
                 Date date = (Date) this.$secondState.getValue();
-                this.$callback.invoke(listHelper, date);
+                this.$callback.invoke(dateFormat, date);
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ class PackageListRetryCallback(val kind: Int) {
         when (kind) {
             0 -> Align.Start
             1 -> false
-            else -> ListHelper.Format1
+            else -> DateFormatOption.Format1
         }
     )
     val second: MutableState<Any?> = mutableStateOf(if (kind == 2) null else PositionType.TopStart)

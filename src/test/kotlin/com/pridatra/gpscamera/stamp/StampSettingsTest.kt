@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.stamp.StampViewModel
 import app.template.TemplateType
 import app.ui.action.DatePickerCallback
-import app.ui.action.ListHelper
+import app.ui.action.DateFormatOption
 import app.ui.action.ModeSetting
 import com.pridatra.gpscamera.App
 import com.pridatra.gpscamera.domain.model.Align
@@ -42,7 +42,7 @@ class StampSettingsTest {
         Thread.sleep(500)
         state.run {
             assertEquals(TemplateType.Template2, template.value)
-            assertEquals(ListHelper.Format1, dateFormat.value)
+            assertEquals(DateFormatOption.Format1, dateFormat.value)
             assertEquals(null, customDate.value)
             assertEquals(ModeSetting.Auto, locationMode.value)
             assertEquals(Color.White, fontColor.value)
@@ -81,7 +81,7 @@ class StampSettingsTest {
         val date = Date(1_700_000_000_000)
         newViewModel().stampState.run {
             saveStamp("Site 7")
-            saveDate(ListHelper.Format3, date)
+            saveDate(DateFormatOption.Format3, date)
             saveLocation(ModeSetting.Custom, "Quay 4")
             saveCompass(true, PositionType.TopEnd)
             saveAlign(Align.End, PositionType.Center)
@@ -92,7 +92,7 @@ class StampSettingsTest {
         idleUntil { restored.alignPosition.value == PositionType.Center }
         restored.run {
             assertEquals("Site 7", stampName.value)
-            assertEquals(ListHelper.Format3, dateFormat.value)
+            assertEquals(DateFormatOption.Format3, dateFormat.value)
             assertEquals(date, customDate.value)
             assertEquals(ModeSetting.Custom, locationMode.value)
             assertEquals("Quay 4", addressCustom.value)
