@@ -16,7 +16,7 @@ val onClosePreview = { vm: CameraViewModel ->
 val onStopRecording = { vm: CameraViewModel ->
     {
         // Does nothing when no recording is set.
-        vm.recording?.b()
+        vm.recording?.stop()
         Unit
     }
 }
@@ -28,14 +28,14 @@ val onSwap = { vm: CameraViewModel ->
         log.i(tag)
         log.a("swapCamera: ")
         // Ignore while a swap is already running.
-        if (!vm.isSwappingCamera.value) {
+        if (!vm.isSwapping.value) {
             // Errors from the swap go to CameraErrorHandler with code 0. The flash toggle uses
             // code 1.
             F_2.p(
                 F_2.a(Q_2.b),
                 CoroutineErrors.handlerOf(CameraErrorHandler(vm, 0)),
                 null,
-                SwapCameraTask(vm, null),
+                SwapCameraAction(vm),
                 2
             )
         }
@@ -51,14 +51,14 @@ val onFlash = { vm: CameraViewModel ->
         log.a("onFlash: ")
         // The toggle is skipped while one is already running, or when the selector state equals
         // r_2.b. Both skipped cases log only "onFlash: ".
-        if (!vm.isTogglingFlash.value && vm.cameraState.selectorState.value != r_2.b) {
+        if (!vm.isFlashing.value && vm.cameraState.selectorState.value != r_2.b) {
             log.i(tag)
             log.a("onFlash: 1")
             F_2.p(
                 F_2.a(Q_2.b),
                 CoroutineErrors.handlerOf(CameraErrorHandler(vm, 1)),
                 null,
-                ToggleFlashTask(vm, null),
+                FlashToggleAction(vm),
                 2
             )
         }
