@@ -3,6 +3,9 @@
 package app.library
 
 import android.content.Context
+import androidx.compose.ui.res.stringResource
+import app.compose.shimmer
+import compose.bridgeValue
 import androidx.compose.foundation.a
 import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.layout.l
@@ -135,7 +138,7 @@ object MediaUi {
             }
             val setModifier = NodeSetters.setModifier
             RuntimeHelpers.set(composerImpl, rowModifier, setModifier)
-            val title = StringResources.get(2131951709, composerImpl)
+            val title = bridgeValue(composerImpl) { stringResource(2131951709) }
             val titleStyle = TextStyles.create(700, 18, composerImpl)
             // Weight 1 gives the title all width left over after the button.
             val titleModifier = RowScopeModifiers.weight(base, 1.0f)
@@ -164,10 +167,7 @@ object MediaUi {
             val clickCallback = callback as Function0<*>
             composerImpl.end(false)
             val buttonModifier = androidx.compose.foundation.layout.a_2.k(
-                AnimatedModifiers.animated(
-                    ComposeExtensions.onClick(gradientModifier, clickCallback, composerImpl),
-                    800, 300, 1
-                ),
+                ComposeExtensions.onClick(gradientModifier, clickCallback, composerImpl).shimmer(800, 300),
                 12f, spacing
             )
             composerImpl.startReplaceGroup(2000001377)
@@ -196,7 +196,7 @@ object MediaUi {
             )
             // The button label is chosen by isVideo.
             Texts.text(
-                StringResources.get(if (isVideo) 2131952196 else 2131951761, composerImpl), null, baseColor, 0L,
+                bridgeValue(composerImpl) { stringResource(if (isVideo) 2131952196 else 2131951761) }, null, baseColor, 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyles.create(700, 16, composerImpl), composerImpl, 384, 0, 65530
             )
