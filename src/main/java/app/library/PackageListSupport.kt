@@ -2,8 +2,10 @@
 
 package app.library
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,13 +16,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.home.SettingsItem
+import app.theme.textStyle
+import app.ui.AnimatedContentLambda
+import app.ui.components.DrawableIcon
 import app.ui.media.IndexedCollection
 import com.pridatra.gpscamera.R
 
@@ -33,12 +41,12 @@ fun PackageListContent(
     onActionClick: () -> Unit
 ) {
     // The scroll state is remembered, so the scroll position survives recomposition.
-    val scrollable = modifier.withScrollable(rememberScrollState())
+    val scrollable = modifier.verticalScroll(rememberScrollState())
     Column(modifier = scrollable.padding(16.dp)) {
         // Empty texts and null slots leave this header row showing only the loading state and the
         // animated action content.
-        SelectableItemRow(isLoading, null, null, null, "", null) {
-            AnimatedContentLambda(onActionClick, packages)
+        AnimatedContent(isLoading, label = "") { target ->
+            AnimatedContentLambda(onActionClick, packages).invoke(this, target, currentComposer, 0)
         }
         Column(
             modifier = Modifier
@@ -47,14 +55,14 @@ fun PackageListContent(
                 .background(Color.White, RoundedCornerShape(8.dp))
                 .border(1.dp, Color(0xFFE4E3E6), RoundedCornerShape(8.dp))
         ) {
-            PackageMenuItem.entries.forEachIndexed { index, item ->
+            SettingsItem.entries.forEachIndexed { index, item ->
                 if (index > 0) {
                     Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(Color(0xFFD9D9DB)))
                 }
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickableItem { onItemClick(item) }
+                        .clickable { onItemClick(item) }
                         .padding(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(0.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -62,9 +70,9 @@ fun PackageListContent(
                     Text(
                         text = stringResource(item.titleRes),
                         modifier = Modifier.weight(1f),
-                        style = TextStyleHelper.textStyle(400, 16)
+                        style = textStyle(400, 16)
                     )
-                    ResourceIcon(
+                    DrawableIcon(
                         Modifier.size(20.dp),
                         R.drawable.ic_chevron_right_24,
                         Color(0xFF666369)
