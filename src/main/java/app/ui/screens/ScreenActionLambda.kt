@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
 import J0.f0_2
@@ -17,9 +19,8 @@ import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeBackPress
-import app.mapcontrols.r_2
-import app.mapcontrols.s_2
-import app.mapcontrols.d
+import com.google.maps.android.compose.MapApplier
+import com.google.maps.android.compose.MapClickListenerNode
 
 /**
  * No-argument screen action; [kind] selects which action runs.
@@ -64,9 +65,9 @@ class ScreenActionLambda(
         }
 
         2 -> {
-            val mapApplier = target as r_2
+            val mapApplier = target as MapApplier
             val setter = extra as Function2<Any?, Any?, Unit>
-            s_2(mapApplier.d, setter, state as Any)
+            MapClickListenerNode(mapApplier.map, setter, state as Any)
         }
 
         3 -> {
