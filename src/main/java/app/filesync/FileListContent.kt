@@ -49,7 +49,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemS
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === m_2.a) {
-                  onClick = PurchaseCallback(context, navController, file, 2)
+                  onClick = FileClickCallback(context, navController, file, 2)
                   composer.g0(onClick)
                }
                // Closes the group opened just above; each W here is paired with one p(false).
@@ -63,7 +63,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemS
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === m_2.a) {
-                  onClick = PurchaseCallback(context, navController, file, 3)
+                  onClick = FileClickCallback(context, navController, file, 3)
                   composer.g0(onClick)
                }
                composer.p(false)
@@ -87,7 +87,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemS
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === empty) {
-                  onClick = PurchaseCallback(context, navController, file, 0)
+                  onClick = FileClickCallback(context, navController, file, 0)
                   composer.g0(onClick)
                }
                composer.p(false)
@@ -111,7 +111,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: c0_2, val itemS
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === empty) {
-                  onClick = PurchaseCallback(context, navController, file, 1)
+                  onClick = FileClickCallback(context, navController, file, 1)
                   composer.g0(onClick)
                }
                composer.p(false)
