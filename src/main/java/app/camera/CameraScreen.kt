@@ -50,7 +50,7 @@ fun CameraScreen(navController: NavController) {
         remember(viewModelShare) { StampAction(viewModelShare, 3) },
         remember(navController) { NavigationHandler(navController, 0) },
         null,
-        remember(viewModel) { StampConfigFunction(viewModel, 0) }
+        remember(viewModel) { CameraViewModelAction(viewModel, 0) }
     )
 
     // shown while a photo is being taken

@@ -20,9 +20,9 @@ class CameraViewModel(val app: App) : BaseViewModel() {
     val cameraState = CameraUiState(
         CaptureAction(this, 0),
         CaptureAction(this, 1),
-        StampConfigFunction(this, 1),
-        StampConfigFunction(this, 2),
-        StampConfigFunction(this, 3)
+        CameraViewModelAction(this, 1),
+        CameraViewModelAction(this, 2),
+        CameraViewModelAction(this, 3)
     )
 
     val preview = SettingsState()

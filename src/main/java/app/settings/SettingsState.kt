@@ -10,7 +10,7 @@ class SettingsState {
 
     /**
      * Covers the camera preview with the settings sheet, its switches read afresh (the camera
-     * screen's settings button, StampConfigFunction 0); the sheet's dismissal clears started.
+     * screen's settings button, CameraViewModelAction 0); the sheet's dismissal clears started.
      */
     fun close() = load()
 
