@@ -8,7 +8,7 @@ import navigation.NavController
 
 /** The camera screen's back (kind 0): an interstitial, then the way back home. */
 class NavigateAction(private val context: Context, private val navController: NavController, private val kind: Int) : () -> Unit {
-    override fun invoke() = PermissionRequestFunction2(context, navController)()
+    override fun invoke() = leaveCameraAfterAd(context, navController)()
 }
 
 /** A picture picked from the gallery on the camera screen (kind 0): opens it in the photo editor. */

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ads.Holder2
-import app.camera.PermissionRequestFunctionNoEvent
+import app.camera.leaveCustomAfterAd
 import app.camera.onLocationCustomSave
 import app.camera.onStampConfig
 import app.camera.saveAlignFunction
@@ -114,7 +114,7 @@ fun PositionType.alignment(): Alignment = when (this) {
 fun CustomScreen(navController: M_2) {
     val context = LocalContext.current
     val vm: StampViewModel = hiltViewModel(context as ComponentActivity)
-    val onBack = remember(navController) { PermissionRequestFunctionNoEvent(context, navController) }
+    val onBack = remember(navController) { leaveCustomAfterAd(context, navController) }
     BackHandler(onBack = onBack)
     Scaffold(topBar = { StampTopBar(R.string.shortcut_custom, onBack) }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {

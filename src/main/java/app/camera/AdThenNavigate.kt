@@ -11,17 +11,17 @@ import navigation.NavController
  * The context must be an Activity, or invoking the callback throws ClassCastException. The event
  * is logged before the ad is shown.
  */
-fun PermissionRequestFunction(context: Context, navController: NavController): () -> Unit = {
+fun openPhotoLibraryAfterAd(context: Context, navController: NavController): () -> Unit = {
     ComposeRecomposer.logEvent("HomeScreen_list_image", "name", "HomeScreen_list_image")
     AdManager.showAdThen(context as Activity, RouteAction(navController, 6))
 }
 
-fun PermissionRequestFunction1(context: Context, navController: NavController): () -> Unit = {
+fun openVideoLibraryAfterAd(context: Context, navController: NavController): () -> Unit = {
     ComposeRecomposer.logEvent("HomeScreen_list_video", "name", "HomeScreen_list_video")
     AdManager.showAdThen(context as Activity, RouteAction(navController, 7))
 }
 
-fun PermissionRequestFunction2(context: Context, navController: NavController): () -> Unit = {
+fun leaveCameraAfterAd(context: Context, navController: NavController): () -> Unit = {
     ComposeRecomposer.logEvent("CameraScreen_back", "name", "CameraScreen_back")
     AdManager.showAdThen(context as Activity, RouteAction(navController, 2))
 }
@@ -29,6 +29,6 @@ fun PermissionRequestFunction2(context: Context, navController: NavController): 
 /**
  * Same as the handlers above, but no event is logged.
  */
-fun PermissionRequestFunctionNoEvent(context: Context, navController: NavController): () -> Unit = {
+fun leaveCustomAfterAd(context: Context, navController: NavController): () -> Unit = {
     AdManager.showAdThen(context as Activity, RouteAction(navController, 3))
 }
