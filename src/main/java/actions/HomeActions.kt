@@ -2,7 +2,7 @@ package actions
 
 import android.content.Context
 import android.net.Uri
-import app.camera.onVideoSelected
+import app.camera.onHomeImageImported
 import app.home2.showMessage
 import app.stamp.StampViewModel
 import com.pridatra.gpscamera.domain.model.file.FileStyle
@@ -18,7 +18,7 @@ class ContextNavAction(private val context: Context, private val navController: 
 }
 
 /** The picked picture (kind 1, the gallery picker's result) opens in the photo editor. */
-fun NavigateAction(navController: NavController, kind: Int): (Uri?) -> Unit = onVideoSelected(navController)
+fun NavigateAction(navController: NavController, kind: Int): (Uri?) -> Unit = onHomeImageImported(navController)
 
 /** Home's view-model events (kind 4) and effects (kind 3): each is a message shown on the home screen. */
 class HomeEventAction(private val viewModel: StampViewModel, private val kind: Int) : suspend (String) -> Unit {

@@ -20,7 +20,7 @@ val onSelectLanguage = { navController: NavController ->
 /**
  * A null uri does nothing and logs nothing. The selected file is opened with FileStyle.Photo.
  */
-val onVideoSelected = { navController: NavController ->
+val onHomeImageImported = { navController: NavController ->
     { uri: Uri? ->
         uri?.let {
             // Log event.
