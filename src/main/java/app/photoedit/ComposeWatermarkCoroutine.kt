@@ -66,7 +66,3 @@ suspend fun composeWatermarkCoroutine(viewModel: PhotoEditViewModel, bitmapAsync
     viewModel.bitmapState.value = bitmap
 
 }
-
-/** One stamp step of the edit screen's loop (StampUpdateLoop): composeWatermarkCoroutine. */
-suspend fun SelectCallback(viewModel: PhotoEditViewModel, graphicsLayer: c_2, scale: Float, stampState: WatermarkState) =
-    composeWatermarkCoroutine(viewModel, graphicsLayer, scale, stampState)

@@ -13,7 +13,7 @@ class EditFileSaver(private val viewModel: PhotoEditViewModel, private val editF
         // changing the status.
         ErrorHandler(viewModel, 2).let {
             viewModel.viewModelScope.launch(createExceptionHandler(it) + Dispatchers.IO) {
-                LoadBitmapCoroutine(viewModel, editFile)
+                loadBitmapCoroutine(viewModel, editFile)
             }
         }
     }

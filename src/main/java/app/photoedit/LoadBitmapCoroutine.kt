@@ -20,6 +20,3 @@ suspend fun loadBitmapCoroutine(viewModel: PhotoEditViewModel, editFile: EditFil
     logger.i(tag)
     logger.a("updateEditFile: bitmap ${ viewModel.bitmap?.width}/${ viewModel.bitmap?.height}")
 }
-
-/** The photo's load as the edit screen's entry (EditFileSaver) calls it. */
-suspend fun LoadBitmapCoroutine(viewModel: PhotoEditViewModel, editFile: EditFile) = loadBitmapCoroutine(viewModel, editFile)

@@ -24,12 +24,12 @@ class StampUpdateLoop(
             val customState = editState.stampState
             // Preview width in pixels over the screen width in pixels, e.g. 540 / 1080 = 0.5. It
             // is 0 until the preview has been measured.
-            val f3 = (widthRef.element / scale)
+            val previewScale = (widthRef.element / scale)
             // Each tick launches its own IO coroutine, and errors there are only logged, so one
             // failure never stops the loop.
             ErrorHandler(viewModel, 1).let {
                 viewModel.viewModelScope.launch(createExceptionHandler(it) + Dispatchers.IO) {
-                    SelectCallback(viewModel, graphicsLayer, f3, customState)
+                    composeWatermarkCoroutine(viewModel, graphicsLayer, previewScale, customState)
                 }
             }
             delay(1000)
