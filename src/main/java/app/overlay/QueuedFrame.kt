@@ -53,10 +53,6 @@ class QueuedFrame(val textureId: Int) {
     }
 
     override fun toString(): String {
-        val textureId2 = textureId
-        val timestamp = timestampNs
-        val string = transform.contentToString()
-        val surface2 = surface
-        return "QueuedFrame(textureId=$textureId2, timestampNs=$timestamp, transform=$string, surface=$surface2)"
+        return "QueuedFrame(textureId=$textureId, timestampNs=$timestampNs, transform=${transform.contentToString()}, surface=$surface)"
     }
 }

@@ -109,8 +109,6 @@ class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListene
             surfaceRenderer.uploadBitmap(previewBitmap!!)
         }
 
-        val width2 = resolutionSize.width
-        val height2 = resolutionSize.height
         val textures = eglHelper.textureIds
         // Old texture names are deleted and the array emptied before checkInitialized runs again;
         // the ids it leaves are then wrapped.
@@ -119,8 +117,7 @@ class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListene
         }
         eglHelper.textureIds = IntArray(0)
         eglHelper.checkInitialized(true)
-        val textures2 = eglHelper.textureIds
-        textureWrapper = q_2(textures2)
+        textureWrapper = q_2(eglHelper.textureIds)
     }
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
