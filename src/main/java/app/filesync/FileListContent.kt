@@ -50,7 +50,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: SharedTransitio
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === m_2.a) {
-                  onClick = PurchaseCallback(context, navController, file, 2)
+                  onClick = FileClickCallback(context, navController, file, 2)
                   composer.g0(onClick)
                }
                // Closes the group opened just above; each W here is paired with one p(false).
@@ -64,7 +64,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: SharedTransitio
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === m_2.a) {
-                  onClick = PurchaseCallback(context, navController, file, 3)
+                  onClick = FileClickCallback(context, navController, file, 3)
                   composer.g0(onClick)
                }
                composer.p(false)
@@ -88,7 +88,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: SharedTransitio
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === empty) {
-                  onClick = PurchaseCallback(context, navController, file, 0)
+                  onClick = FileClickCallback(context, navController, file, 0)
                   composer.g0(onClick)
                }
                composer.p(false)
@@ -112,7 +112,7 @@ class FileListContent(val files: List<SavedFile>, val itemState: SharedTransitio
                val depsChanged = composer.h(context) or composer.h(navController) or composer.f(file)
                var onClick = composer.L()
                if (depsChanged || onClick === empty) {
-                  onClick = PurchaseCallback(context, navController, file, 1)
+                  onClick = FileClickCallback(context, navController, file, 1)
                   composer.g0(onClick)
                }
                composer.p(false)

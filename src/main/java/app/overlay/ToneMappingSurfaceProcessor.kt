@@ -97,8 +97,6 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
             surfaceRenderer.uploadBitmap(previewBitmap!!)
         }
 
-        val width2 = resolutionSize.width
-        val height2 = resolutionSize.height
         val textures = eglHelper.textureIds
         // Old texture names are deleted and the array emptied before checkInitialized runs again;
         // the ids it leaves are then wrapped.
@@ -107,8 +105,7 @@ class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvai
         }
         eglHelper.textureIds = IntArray(0)
         eglHelper.checkInitialized(true)
-        val textures2 = eglHelper.textureIds
-        textureWrapper = QueuedFrames(textures2)
+        textureWrapper = QueuedFrames(eglHelper.textureIds)
     }
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
