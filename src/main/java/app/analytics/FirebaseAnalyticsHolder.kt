@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.FirebaseApps
+import com.google.firebase.FirebaseApp
 
 object FirebaseAnalyticsHolder {
 
@@ -22,7 +22,7 @@ object FirebaseAnalyticsHolder {
         // threads from both creating it.
         return instance ?: synchronized(lock) {
             instance ?: run {
-                val app = FirebaseApps.defaultApp()
+                val app = FirebaseApp.getInstance()
                 app.checkNotDeleted()
                 FirebaseAnalytics.getInstance(app.applicationContext).also {
                     instance = it

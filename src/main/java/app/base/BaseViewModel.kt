@@ -1,7 +1,7 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppInstance
 import app.purchase.CoroutineErrorHandler
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-open class BaseViewModel: ViewModel(), u_2, CoroutineScope {
+open class BaseViewModel: ViewModel(), LifecycleObserver, CoroutineScope {
 
     /**
      * Runtime class name, so each subclass logs under its own name.

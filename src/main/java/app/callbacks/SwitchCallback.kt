@@ -93,7 +93,7 @@ class SwitchCallback : Lambda<Any?>, Function1<Any?, Any?> {
             1 -> {
                 val navBackStackEntry = obj as EffectScope
                 val listener = CallbackObserver(callback as Function1<*, *>)
-                val lifecycleOwner = target as androidx.lifecycle.v_2
+                val lifecycleOwner = target as androidx.lifecycle.LifecycleOwner
                 // The listener is registered before the handle is built, and the handle receives
                 // the same listener and lifecycle owner.
                 lifecycleOwner.lifecycle.a(listener)

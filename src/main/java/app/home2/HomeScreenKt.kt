@@ -9,6 +9,7 @@ import analytics.TrackScreen
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.X_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import billing.BillingState
@@ -104,7 +104,7 @@ fun HomeScreen(navController: M_2) {
     // Launchers are registered on every composition and never conditionally, so each one exists
     // before any callback tries to launch it.
     val navigationLauncher = rememberLauncherForActivityResult(
-        X_2(1),
+        ActivityResultContracts.GetContent(),
         remember(navController) { NavigateAction(navController, 1) }
     )
 

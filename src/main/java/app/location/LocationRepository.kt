@@ -3,7 +3,6 @@ package app.location
 import J0.s_2
 import android.os.Looper
 import app.home.MapActionHandler
-import callbacks.Function3Ext
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -15,7 +14,7 @@ class LocationRepository(val app: App) {
     val longitude = s_2.M()
     val altitude = s_2.M()
     val address = s_2.Q("")
-    var onLocationChanged: Function3Ext<Double, Double, Double, Unit>? = null
+    var onLocationChanged: Function3<Double, Double, Double, Unit>? = null
     var locationStarted: Boolean = false
     var addressResolved = false
     var addressUpdateFailed by ::addressResolved

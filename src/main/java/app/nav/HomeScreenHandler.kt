@@ -119,7 +119,7 @@ class HomeScreenHandler(
             }
 
             2 -> {
-                val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.v_2).lifecycle
+                val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.LifecycleOwner).lifecycle
                 val owner = launcher as I_2
                 val observer = LifecycleStateObserver(owner, navigator as Ac.f_2, scope as f0_2<*>, target as Ya.n_2)
                 lifecycle.a(observer)

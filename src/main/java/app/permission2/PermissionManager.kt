@@ -1,8 +1,9 @@
 package app.permission2
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.permission.PermissionType
 import core.Services
-import runtime.Runtime
-import snapshots.ObservableList
 import util.Utils
 
 /**
@@ -10,8 +11,8 @@ import util.Utils
  * list is non-empty" by every method below.
  */
 class PermissionManager {
-    val showPermissionDialog = Runtime.mutableStateOf(java.lang.Boolean.FALSE)
-    val missingPermissions = ObservableList()
+    val showPermissionDialog = mutableStateOf(java.lang.Boolean.FALSE)
+    val missingPermissions = SnapshotStateList<PermissionType>()
 
     fun removePermission(permission: ResultEvent) {
         val list = this.missingPermissions

@@ -162,7 +162,7 @@ fun ProScreen(navController: W2.M_2, composer: n_2, changed: Int) {
         val factory = com.facebook.appevents.h_2.p(activity, composerImpl)
         composerImpl.X(1729797275)
         // Creation extras come from the activity when it provides them, else from Q2.a_2.b.
-        val extras: Q2.c_2 = if (activity is androidx.lifecycle.j) {
+        val extras: Q2.c_2 = if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             activity.defaultViewModelCreationExtras
         } else {
             Q2.a_2.b

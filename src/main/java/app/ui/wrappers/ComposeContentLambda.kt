@@ -1,7 +1,6 @@
 package app.ui.wrappers
 
 import actions.SemanticsLambda
-import callbacks.Function3Ext
 import com.facebook.internal.N_2
 import composable.ComposableContents
 import composite.ComposeRecomposer
@@ -131,7 +130,7 @@ class ComposeContentLambda(
                             .updateNode(composer, modifierToApply, ComposeNodeKt.setModifier)
 
                         val contentLambda =
-                            content as Function3Ext
+                            content as Function3<*, *, *, *>
 
                         // Invoked after the node's properties are set and before end, so whatever
                         // the content emits attaches under this node.
