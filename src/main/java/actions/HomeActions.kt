@@ -8,7 +8,7 @@ import app.stamp.StampViewModel
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import navigation.NavController
+import androidx.navigation.NavController
 
 /** Home's latest photo (kind 2) or video (else) opens the library on that kind. */
 class ContextNavAction(private val context: Context, private val navController: NavController, private val kind: Int) : () -> Unit {

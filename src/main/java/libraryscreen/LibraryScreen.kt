@@ -34,7 +34,7 @@ import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.domain.model.file.SavedFile
 import compose.ComposerHelpersKt
 import compose.bridge
-import navigation.Navigator
+import androidx.navigation.NavHostController
 
 /** The library's view model: the activity's FilesViewModel. */
 typealias LibraryViewModel = FilesViewModel
@@ -63,7 +63,7 @@ class MediaItemRestart(
 /** Restart lambda of MediaUi.libraryScreen. */
 class LibraryScreenRestart(
     private val scope: SharedTransitionScope,
-    private val navController: Navigator,
+    private val navController: NavHostController,
     private val animatedVisibilityScope: AnimatedVisibilityScope,
     private val fileStyle: FileStyle,
     private val changed: Int,
@@ -87,7 +87,7 @@ object LibrarySlots {
 }
 
 /** The library's top bar: its title and back (after the interstitial). */
-class LibraryTopBar(private val fileStyle: FileStyle, private val context: Context, private val navController: Navigator) :
+class LibraryTopBar(private val fileStyle: FileStyle, private val context: Context, private val navController: NavHostController) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = bridge(composer) {
         TopAppBar(
@@ -111,7 +111,7 @@ class LibraryContent(
     private val scope: SharedTransitionScope,
     private val animatedVisibilityScope: AnimatedVisibilityScope,
     private val context: Context,
-    private val navController: Navigator,
+    private val navController: NavHostController,
 ) : (PaddingValues, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = bridge(composer) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.stamp.StampViewModel
 import app.ui.action.LocationMode
-import navigation.NavController
+import androidx.navigation.NavController
 
 /** The camera screen's back (kind 0): an interstitial, then the way back home. */
 class NavigateAction(private val context: Context, private val navController: NavController, private val kind: Int) : () -> Unit {

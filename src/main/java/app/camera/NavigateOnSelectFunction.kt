@@ -7,7 +7,7 @@ import com.pridatra.gpscamera.domain.model.file.EditFile
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import navigation.NavController
+import androidx.navigation.NavController
 
 // ================ Selection / import handlers ===================
 val onSelectLanguage = { navController: NavController ->

@@ -5,7 +5,7 @@ import app.result.ResultItemWithGetter
 import app.result.ResultItemWithValue
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import navigation.NavController
+import androidx.navigation.NavController
 
 // ================ Result navigation ===================
 val navigateToResultValue = { navController: NavController, item: ResultItem ->

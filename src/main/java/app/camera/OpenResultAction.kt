@@ -1,7 +1,7 @@
 package app.camera
 
 import app.result.ResultItem
-import navigation.NavController
+import androidx.navigation.NavController
 
 /** After a capture's interstitial: opens the result screen with the saved photo (kind 0) or video (1). */
 class OpenResultAction(private val navController: NavController, private val result: ResultItem, private val kind: Int) : () -> Unit {

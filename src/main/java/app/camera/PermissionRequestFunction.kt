@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads2.AdManager
 import app.common.ComposeRecomposer
 import app.route.RouteAction
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * The context must be an Activity, or invoking the callback throws ClassCastException. The event

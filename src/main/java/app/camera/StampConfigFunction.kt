@@ -10,7 +10,7 @@ import app.nav.ActionFunction
 import app.stamp.StampViewModel
 import com.facebook.appevents.n_2
 import ed.b_2
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Handles a tap on a stamp item. Coordinate, altitude and map flip a boolean directly. Alignment,

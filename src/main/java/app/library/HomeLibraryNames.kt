@@ -22,7 +22,6 @@ import app.ui.components.DrawableIcon
 import app.ui.modifiers.tagged
 import app.ui.theme.appTextStyle
 import com.pridatra.gpscamera.R
-import functions.QuadFunction
 
 /** Home's map panel (MapScreen's). */
 @Composable
@@ -51,10 +50,10 @@ val LibraryState.videos get() = fileState.videos
 @Composable
 fun SelectableItemRow(
     state: Boolean, modifier: Modifier?, transitionSpec: Any?, contentAlignment: Alignment?, label: String, contentKey: Any?,
-    content: () -> QuadFunction<*, *, *, *, *>,
+    content: () -> Function4<*, *, *, *, *>,
 ) {
     AnimatedContent(state, modifier ?: Modifier, contentAlignment = contentAlignment ?: Alignment.TopStart, label = label) { target ->
-        (content() as QuadFunction<AnimatedContentScope, Boolean, Any, Int, Unit>).invoke(this, target, currentComposer, 0)
+        (content() as Function4<AnimatedContentScope, Boolean, Any, Int, Unit>).invoke(this, target, currentComposer, 0)
     }
 }
 

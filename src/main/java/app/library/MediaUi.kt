@@ -18,8 +18,8 @@ import com.pridatra.gpscamera.domain.model.file.SavedFile
 import common.BannerRestart
 import common.TextStyles
 import composables.ComposableLambdas
-import crossfade.CrossfadeTransitionFactory
-import decoder.VideoFrameDecoderFactory
+import coil.decode.VideoFrameDecoder
+import coil.transition.CrossfadeTransition
 import decor.ModifierDecorations
 import extensions.ComposeExtensions
 import graphics.ColorValue
@@ -41,10 +41,10 @@ import libraryscreen.LibraryViewModel
 import libraryscreen.MediaItemClick
 import libraryscreen.MediaItemRestart
 import material.Texts
-import measure.ContentScales
-import navigation.Navigator
+import androidx.compose.ui.layout.ContentScale
+import androidx.navigation.NavHostController
 import node.NodeSetters
-import paint.Brushes
+import androidx.compose.ui.graphics.Brush
 import request.ImageRequestBuilder
 import runtime.Applier
 import runtime.Composer
@@ -53,9 +53,9 @@ import runtime.ComposerImpl
 import runtime.RuntimeHelpers
 import screen.ScreenEffects
 import shared.SharedHelpers
-import size.FixedSizeResolver
-import size.PixelDimension
-import size.Size
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 import strings.Strings
 import thumbnail.VideoThumbnails
 import transition.SharedScope
@@ -64,7 +64,7 @@ import transition.VisibilityScope
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
-import viewmodel.EmptyViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object MediaUi {
 
@@ -150,7 +150,7 @@ object MediaUi {
             val gradientColors = arrayOf(ColorValue(startColor), ColorValue(endColor))
             val gradientModifier = androidx.compose.foundation.a_2.a(
                 buttonBase,
-                Brushes.gradient(kotlin.collections.w_2.listOf(gradientColors))
+                Brush.horizontalGradient(listOf(*gradientColors))
             )
             composerImpl.startReplaceGroup(-1780454761)
             // Rebuilds the callback only when onClick reported "different" or the slot is still
@@ -248,14 +248,14 @@ object MediaUi {
             builder.data = image.filePath(context)
             // Requests a fixed 500x500 pixel decode, so the thumbnail size does not depend on the
             // measured layout size.
-            val size = Size(PixelDimension(500), PixelDimension(500))
-            builder.sizeResolver = FixedSizeResolver(size)
+            val size = Size(Dimension.Pixels(500), Dimension.Pixels(500))
+            builder.sizeResolver = SizeResolver(size)
             // These resolved values are cleared after the size resolver is set, so build() does
             // not reuse values tied to an earlier resolver.
             builder.resolvedLifecycle = null
             builder.resolvedSizeResolver = null
             builder.resolvedScale = null
-            builder.transitionFactory = CrossfadeTransitionFactory(100)
+            builder.transitionFactory = CrossfadeTransition.Factory(100)
             val request = builder.build()
             val imageModifier = ComposeExtensions.tagged(
                 androidx.compose.foundation.layout.d_2.q(
@@ -284,7 +284,7 @@ object MediaUi {
             val sharedModifier = SharedElements.sharedElement(
                 scopeImpl, clickableModifier, scopeImpl.rememberState(key, composerImpl), animatedVisibilityScope
             )
-            val contentScale = ContentScales.crop
+            val contentScale = ContentScale.Crop
             val alignment = Alignments.center
             AsyncImages.show(
                 request, sharedModifier, LibrarySlots.imagePlaceholder, LibrarySlots.imageError, alignment,
@@ -372,7 +372,7 @@ object MediaUi {
                 val keyers = ArrayList<Any>()
                 val fetcherFactories = ArrayList<Any>()
                 val decoderFactories = ArrayList<Any>()
-                decoderFactories.add(VideoFrameDecoderFactory())
+                decoderFactories.add(VideoFrameDecoder.Factory())
                 loaderBuilder.d = ComponentRegistry(
                     ComposeExtensions.immutableCopy(interceptors),
                     ComposeExtensions.immutableCopy(mappers),
@@ -386,7 +386,7 @@ object MediaUi {
             val imageLoader = loader as ImageLoader
             composerImpl.end(false)
             val videoFile = item.filePath(context)
-            val contentScale = ContentScales.crop
+            val contentScale = ContentScale.Crop
             val fillModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
             composerImpl.startReplaceGroup(2020611265)
             // Same rule as in imageItem: item or onClick changing invalidates the remembered click
@@ -437,7 +437,7 @@ object MediaUi {
 
     @JvmStatic
     fun SharedScope.libraryScreen(
-        navController: Navigator,
+        navController: NavHostController,
         animatedVisibilityScope: VisibilityScope,
         fileStyle: FileStyle,
         composer: Composer?,
@@ -474,10 +474,10 @@ object MediaUi {
             composerImpl.startReplaceableGroup(1729797275)
             // Uses the activity's default creation extras when it provides them, and an empty set
             // otherwise.
-            val extras = if (activity is androidx.lifecycle.j) {
+            val extras = if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 activity.defaultViewModelCreationExtras
             } else {
-                EmptyViewModelExtras.instance
+                CreationExtras.Empty
             }
             val viewModel = com.facebook.appevents.n_2.W(
                 LibraryViewModel::class.java, activity, scope, extras, composerImpl

@@ -17,8 +17,8 @@ import common.TextStyles
 import composables.ComposableLambdas
 import computations.ContextComputation
 import constants.ClassLiteralValue
-import crossfade.CrossfadeTransitionFactory
-import decoder.VideoFrameDecoderFactory
+import coil.decode.VideoFrameDecoder
+import coil.transition.CrossfadeTransition
 import decor.ModifierDecorations
 import deferred.DeferredComputation
 import descriptors.Declaration
@@ -51,13 +51,13 @@ import libraryscreen.MediaItemRestart
 import mapping.ClassMapping
 import material.ProvidedItemRestart
 import material.Texts
-import measure.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import names.ClassIdentifier
 import names.QualifiedName
 import names.SimpleName
-import navigation.Navigator
+import androidx.navigation.NavHostController
 import node.NodeSetters
-import paint.Brushes
+import androidx.compose.ui.graphics.Brush
 import reflectsource.AnnotationSource
 import reflectsource.SupportedArgumentTypes
 import reflectutil.ReflectClasses
@@ -72,9 +72,9 @@ import runtime.RuntimeHelpers
 import saveable.SavedStateHolder
 import screen.ScreenEffects
 import shared.SharedHelpers
-import size.FixedSizeResolver
-import size.PixelDimension
-import size.Size
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 import strings.Strings
 import thumbnail.VideoThumbnails
 import transition.SharedScope
@@ -84,7 +84,7 @@ import typeparams.LazyTypeParameterResolver
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
-import viewmodel.EmptyViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.lang.reflect.Method
 
 object MediaUi {

@@ -5,14 +5,11 @@ import app.ads2.AdManager
 import app.utils.nativeAdCard
 import callbacks.CallbackAction
 import com.pridatra.gpscamera.ui.activity.nav.NavProvider
-import functions.Function4Ext
-import pager.PermissionRepository
-import pager.PermissionState
-import runtime.ComposeBase
-import runtime.ComposeDefaults
-import runtime.ComposeRecorder
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.callbacks.ScopeHolder
 
 /**
@@ -22,29 +19,28 @@ import app.callbacks.ScopeHolder
  */
 @Suppress("KotlinConstantConditions")
 class OnboardingPagerContent(
-    @JvmField val stateHolder: PermissionRepository,
+    @JvmField val stateHolder: PagerState,
     @JvmField val viewModel: ScopeHolder,
     @JvmField val onComplete: () -> Unit,
     @JvmField val isFirstLaunch: MutableState<Boolean>,
     @JvmField val isReady: MutableState<Boolean>,
     @JvmField val pagerState: MutableIntState
-) : Function4Ext<PermissionState, Int, ComposeBase, Int, Unit> {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
     /**
      * The changed argument carries per-argument change flags from the caller. Only the bits for
      * page are forwarded to NavBackStackProvider.
      */
     override fun invoke(
-        state: PermissionState, page: Int, reg: ComposeBase, changed: Int
+        state: PagerScope, page: Int, reg: Composer, changed: Int
     ) {
         // Marker for a slot that holds no remembered value yet
-        val empty = ComposeDefaults.Empty
+        val empty = Composer.Empty
 
         // Both flags true selects five pages: Onboard1, native ad, Onboard2, reward ad, Onboard3
         // at indices 0 to 4.
         if (isFirstLaunch.value && isReady.value) {
-            // Throws ClassCastException if reg is any other ComposeBase implementation.
-            val composer = reg as ComposeRecorder
+            val composer = reg
             // On every path, each startGroup is matched by an endGroup before the enclosing group
             // closes, including in the empty else branches. A return or new branch that skips one
             // leaves the groups unbalanced.
@@ -172,7 +168,7 @@ class OnboardingPagerContent(
             }
             composer.endGroup(false)
         } else if (isFirstLaunch.value.not() && isReady.value.not()) {
-            val composer = reg as ComposeRecorder
+            val composer = reg
             composer.startGroup(2105940703)
             when (page) {
                 0 -> {
@@ -239,7 +235,7 @@ class OnboardingPagerContent(
             }
             composer.endGroup(false)
         } else {
-            val composer = reg as ComposeRecorder
+            val composer = reg
             composer.startGroup(2107212633)
             when (page) {
                 0 -> {

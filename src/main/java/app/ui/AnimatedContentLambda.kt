@@ -2,20 +2,20 @@
 
 package app.ui
 
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import app.ui.media.IndexedCollection
 import app.nav.ActionFunction
 import app.nav.InvokeAction
 import app.ui.wrappers.TextKt
-import brushes.Gradients
 import clicks.ClickModifiers
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
 import context.AlignmentCompanion
 import context.FillModifier
 import context.ModifierMaterializer
-import functions.QuadFunction
-import graphics.Color
 import graphics.GraphicsHelpers
 import groups.GroupEnds
 import helpers.CompositionHelpers
@@ -23,15 +23,13 @@ import layout.Arrangement
 import layout.ColumnLayout
 import layout.RowLayout
 import layout.WeightScope
-import measure.ContentScales
 import node.ComposeUiNodeCompanion
 import res.ResourcesKt
 import runtime.Applier
 import runtime.Composer
-import runtime.ComposerCompanion
 import runtime.ComposerImpl
 import runtime.RuntimeHelpers
-import runtime.State
+import androidx.compose.runtime.State
 import style.TextAlign
 import typography.TextStyleHelper
 
@@ -44,12 +42,12 @@ class AnimatedContentLambda(
     val onRetry: Function0<Unit>,
     val listener: IndexedCollection,
 ) :
-    QuadFunction<AnimatedContentScope, Boolean, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
 
     override fun invoke(animatedContentTransitionScope: AnimatedContentScope, bool: Boolean, composerArg: Composer, int: Int) {
         val m = AlignmentCompanion.CenterVertically
         val p = AlignmentCompanion.CenterHorizontally
-        val empty = ComposerCompanion.Empty
+        val empty = Composer.Empty
         val b = FillModifier.INSTANCE
         val onRetry = this.onRetry
         // Each branch opens its own replace group key, so flipping bool replaces the content
@@ -66,7 +64,7 @@ class AnimatedContentLambda(
                     Color(GraphicsHelpers.color(4294949635L))
                 )
             )
-            val background = androidx.compose.foundation.a_2.a(shaped, Gradients.horizontalGradient(listColorsOf))
+            val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf))
             // A nested group around the remembered click handler keeps its slot position stable
             // within the branch.
             composer.startReplaceGroup(-62375210)
@@ -154,7 +152,7 @@ class AnimatedContentLambda(
                     Color(GraphicsHelpers.color(4283608813L))
                 )
             )
-            val background = androidx.compose.foundation.a_2.a(shaped, Gradients.horizontalGradient(listColorsOf2))
+            val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf2))
             composer.startReplaceGroup(-62327914)
             val retryChanged = composer.changed(onRetry)
             var onClick = composer.rememberedValue()
@@ -248,7 +246,7 @@ class AnimatedContentLambda(
                     androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.a_2.a(
                             buttonShaped,
-                            Gradients.linearGradient(listOf(*vArrOf))
+                            Brush.linearGradient(listOf(*vArrOf))
                         ),
                         buttonGap
                     )
@@ -296,7 +294,7 @@ class AnimatedContentLambda(
             N_2.b(
                 androidx.compose.foundation.layout.d_2.d(b, 0.7f),
                 2131231229,
-                ContentScales.Fit,
+                ContentScale.Fit,
                 null,
                 composer,
                 390,

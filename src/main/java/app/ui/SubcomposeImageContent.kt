@@ -2,17 +2,15 @@
 
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.Color
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import context.AlignmentCompanion
 import context.ModifierMaterializer
-import functions.QuadFunction
-import graphics.Color
 import graphics.GraphicsHelpers
 import helpers.CompositionHelpers
-import image.ErrorState
-import image.LoadingState
-import image.SubcomposeImageScope
 import layout.BoxLayout
-import modifiers.SizeModifiers
 import node.ComposeUiNodeCompanion
 import runtime.Applier
 import runtime.Composer
@@ -22,17 +20,17 @@ import runtime.*
 
 /**
  * Composable content for an image slot: mode 0 is the LOADING instance and casts state to
- * LoadingState, and any other mode is the ERROR instance and casts to ErrorState. A state of the
+ * State.Loading, and any other mode is the ERROR instance and casts to State.Error. A state of the
  * other type throws ClassCastException. Both modes draw the same gray, full-size, centered box.
  */
 class SubcomposeImageContent(val mode: Int) :
-    QuadFunction<SubcomposeImageScope, Any, Composer, Int, Unit> {
+    Function4<SubcomposeAsyncImageScope, Any, Composer, Int, Unit> {
 
-    override fun invoke(subcomposeAsyncImageScope: SubcomposeImageScope, state: Any, composer: Composer, changed: Int) {
+    override fun invoke(subcomposeAsyncImageScope: SubcomposeAsyncImageScope, state: Any, composer: Composer, changed: Int) {
         val shape = GraphicsHelpers.RectangleShape
         when (mode) {
             0 -> {
-                state as LoadingState
+                state as AsyncImagePainter.State.Loading
                 // When bits 1–2 of changed are zero, the caller gave no information about the
                 // scope, so the composer is asked instead: 4 means changed and 2 means unchanged.
                 // With changed = 0 and an unchanged scope, dirty = 2.
@@ -49,7 +47,7 @@ class SubcomposeImageContent(val mode: Int) :
                     val impl = composer as ComposerImpl
                     impl.startReplaceGroup(1436656429)
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
-                        SizeModifiers.fillMaxSize(baseModifier),
+                        baseModifier.fillMaxSize(),
                         Color.Gray,
                         shape
                     )
@@ -87,7 +85,7 @@ class SubcomposeImageContent(val mode: Int) :
                 }
             }
             else -> {
-                state as ErrorState
+                state as AsyncImagePainter.State.Error
                 val dirty = if ((changed and 6) == 0) {
                     changed or (if ((composer as ComposerImpl).changed(subcomposeAsyncImageScope)) 4 else 2)
                 } else {
@@ -101,7 +99,7 @@ class SubcomposeImageContent(val mode: Int) :
                     val impl = composer as ComposerImpl
                     impl.startReplaceGroup(1436656429)
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
-                        SizeModifiers.fillMaxSize(baseModifier),
+                        baseModifier.fillMaxSize(),
                         Color.Gray,
                         shape
                     )

@@ -1,3 +1,0 @@
-package animation
-
-typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope

@@ -1,3 +1,0 @@
-package crossfade
-
-typealias CrossfadeTransitionFactory = coil.transition.CrossfadeTransition.Factory

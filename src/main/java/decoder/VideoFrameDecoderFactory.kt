@@ -1,3 +1,0 @@
-package decoder
-
-typealias VideoFrameDecoderFactory = coil.decode.VideoFrameDecoder.Factory

@@ -1,3 +1,0 @@
-package graphics
-
-typealias Color = androidx.compose.ui.graphics.Color

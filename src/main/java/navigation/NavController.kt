@@ -1,5 +1,0 @@
-package navigation
-
-typealias NavController = androidx.navigation.NavController
-
-typealias Navigator = androidx.navigation.NavHostController

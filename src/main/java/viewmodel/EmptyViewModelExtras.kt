@@ -1,8 +1,0 @@
-package viewmodel
-
-import androidx.lifecycle.viewmodel.CreationExtras
-
-object EmptyViewModelExtras {
-    @JvmField
-    val instance: CreationExtras = CreationExtras.Empty
-}
