@@ -26,7 +26,7 @@ import runtime.ComposerConstants
 import runtime.ComposerImpl
 import runtime.ComputedState
 import runtime.IntValueState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Runtime
 import app.settings.SettingToggleAction
 import app.settings.SettingsState

@@ -5,7 +5,7 @@ import context.Modifier
 import elevations.Elevation
 import interaction.InteractionHub
 import layouts.PaddingValues
-import runtime.ComposeBase
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpersKt
 import shapes.OutlineShape
 import strokes.Stroke
@@ -30,7 +30,7 @@ class ComposableBindingLambda(
       changed: Any?
    ) {
       // The changed argument is not read; the captured mask, with bit 0 set, is forwarded instead.
-      val composer = ctx as ComposeBase
+      val composer = ctx as Composer
 
       val shouldInvalidate =
          ComposerHelpersKt.updateChangedFlags(mask or 1)

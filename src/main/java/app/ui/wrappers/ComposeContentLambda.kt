@@ -13,12 +13,10 @@ import layouts.RowPolicies
 import layouts.WidthModifierHelper
 import node.ComposeNodeKt
 import runtime.ComposeApplier
-import runtime.ComposeBase
 import runtime.Composer
 import runtime.ComposerHelpersKt
 import runtime.ComposerInternals
-import runtime.MutableState
-import runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState
 import scopes.SlotScope
 import semantics.SemanticsKt
 import slots.SlotContent
@@ -237,11 +235,11 @@ class ComposeContentLambda(
             // Picker headline
             // ======================================================
             2 -> {
-                val composer = composeBase as ComposeBase
+                val composer = composeBase as Composer
                 val changedInt = (changed as Number).toInt()
 
-                // The ComposeBase is cast to Composer only to query skipping and to skip; a
-                // ComposeBase that is not a Composer throws here.
+                // composeBase is cast to Composer only to query skipping and to skip; a
+                // composeBase that is not a Composer throws here.
                 if ((changedInt and 3) != 2 || !(composer as Composer).isSkipping()) {
 
                     val timeFragmentHelper =
@@ -476,7 +474,7 @@ class ComposeContentLambda(
                             606497925,
                             StateLambda(
                                 (content as MutableState)
-                                        as MutableStateHolder,
+                                        as MutableState<Any?>,
                                 5
                             ),
                             composer2
@@ -556,7 +554,7 @@ class ComposeContentLambda(
             // Slot content
             // ======================================================
             else -> {
-                val composer = composeBase as ComposeBase
+                val composer = composeBase as Composer
                 val changedInt = (changed as Number).toInt()
 
                 if ((changedInt and 3) != 2 || !(composer as Composer).isSkipping()) {

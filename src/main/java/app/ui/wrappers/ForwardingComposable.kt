@@ -9,7 +9,7 @@ import handles.HandlePositioner
 import handles.HandlesKt
 import pointer.PointerHandler
 import refs.PropertyRef
-import runtime.ComposeBase
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpersKt
 import scrolling.ComposeUtils
 import scrolling.ItemState
@@ -33,7 +33,7 @@ class ForwardingComposable(
         when (kind) {
 
             0 -> {
-                val composerBase = composer as ComposeBase
+                val composerBase = composer as Composer
                 ThemeKt.theme(
                     leading as ThemeColors,
                     middle as ThemeShapes,
@@ -45,7 +45,7 @@ class ForwardingComposable(
             }
 
             1 -> {
-                val composer2 = composer as ComposeBase
+                val composer2 = composer as Composer
                 CursorKt.handle(
                     leading as HandleOffset,
                     middle as Function0<*>,
@@ -57,7 +57,7 @@ class ForwardingComposable(
             }
 
             2 -> {
-                val composer3 = composer as ComposeBase
+                val composer3 = composer as Composer
                 HandlesKt.popup(
                     leading as HandlePositioner,
                     middle as Function0<*>,
@@ -70,7 +70,7 @@ class ForwardingComposable(
 
             else -> {
                 // Any kind other than 0, 1 or 2 lands here.
-                val composer4 = composer as ComposeBase
+                val composer4 = composer as Composer
                 ComposeUtils.LazyListContent(
                     leading as PropertyRef,
                     middle as Modifier,

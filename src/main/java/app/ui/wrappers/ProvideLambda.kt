@@ -5,7 +5,6 @@ import composable.ComposableContents
 import layouts.PaddingValues
 import material.TextStyleProvider
 import providers.ContentColorProvider
-import runtime.ComposeBase
 import runtime.Composer
 import text.TextStyle
 
@@ -29,7 +28,7 @@ class ProvideLambda(
             // Style taken from the current type scale; content wrapped in a padded row
             // ------------------------------------------------------
             0 -> {
-                val composer = arg0 as ComposeBase
+                val composer = arg0 as Composer
                 val changed = (changedBits as Number).toInt()
 
                 if ((changed and 3) != 2 ||
@@ -75,7 +74,7 @@ class ProvideLambda(
             // Style given directly
             // ------------------------------------------------------
             else -> {
-                val composer = arg0 as ComposeBase
+                val composer = arg0 as Composer
                 val changed = (changedBits as Number).toInt()
 
                 if ((changed and 3) != 2 ||

@@ -2,7 +2,7 @@ package app.ui.wrappers
 
 import composable.ComposableContent
 import layouts.PaddingValues
-import runtime.ComposeBase
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpersKt
 
 /*
@@ -35,7 +35,7 @@ class ThemedContentLambda(
      * The changed argument is ignored; both masks come from the captured values.
      */
     override fun invoke(composeBase: Any?, changed: Any?) {
-        val composeBase = composeBase as ComposeBase
+        val composeBase = composeBase as Composer
 
         val forwardedChangedBits =
             ComposerHelpersKt.updateChangedFlags(changedBits or 1)

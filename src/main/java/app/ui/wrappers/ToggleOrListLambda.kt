@@ -1,10 +1,9 @@
 package app.ui.wrappers
 
-import runtime.MutableState
-import runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 class ToggleOrListLambda(
-    val stateHolder: MutableStateHolder?,
+    val stateHolder: MutableState<Any?>?,
     val kind: Int
 ) : Function0<Any?> {
 
