@@ -13,7 +13,7 @@ import app.consent.ConsentManager
 import app.utils.decodeBase64
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import ed.b_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class AdManager(
     companion object {
         /** Runs next once: the first of the show callbacks to arrive clears the flag. */
         @JvmStatic
-        fun runCallback(pending: E_2, next: () -> Unit) {
+        fun runCallback(pending: Ref.BooleanRef, next: () -> Unit) {
             if (pending.element) {
                 pending.element = false
                 next()
@@ -120,10 +120,10 @@ class AdManager(
         }
 
         @JvmStatic
-        fun proceed(pending: E_2, next: () -> Unit) = runCallback(pending, next)
+        fun proceed(pending: Ref.BooleanRef, next: () -> Unit) = runCallback(pending, next)
 
         @JvmStatic
-        fun showOnce(pending: E_2, next: () -> Any?) = runCallback(pending) { next() }
+        fun showOnce(pending: Ref.BooleanRef, next: () -> Any?) = runCallback(pending) { next() }
     }
 }
 

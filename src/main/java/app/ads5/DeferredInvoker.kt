@@ -1,10 +1,10 @@
 package app.ads5
 
 import app.nav.DelegatingAction
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 
 class DeferredInvoker(
-    val scope: E_2,
+    val scope: Ref.BooleanRef,
     val block: DelegatingAction,
     val kind: Int
 ) : Function0<Unit> {

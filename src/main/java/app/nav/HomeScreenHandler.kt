@@ -28,7 +28,7 @@ import com.facebook.internal.N_2
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.I_2
 import u0.G_2
 import uc.D_2
@@ -97,7 +97,7 @@ class HomeScreenHandler(
                     // The group is requested only when none of its entries has status g5.g_2.a and
                     // at least one fails N_2.c0.
                     if (!anyGranted && (permissions.b as Iterable<*>).any { !N_2.c0((it as g5.e_2).b()) }) {
-                        val requested = launcher as E_2
+                        val requested = launcher as Ref.BooleanRef
                         if (!requested.b) {
                             // The flag is set before the request, so each flag object triggers at
                             // most one request even if this runs again.
@@ -108,7 +108,7 @@ class HomeScreenHandler(
                 } else {
                     val permission = scope as g5.e_2
                     if (permission.b() != g5.g_2.a && !N_2.c0(permission.b())) {
-                        val requested = navigator as E_2
+                        val requested = navigator as Ref.BooleanRef
                         if (!requested.b) {
                             requested.b = true
                             permission.c()

@@ -15,7 +15,7 @@ import c1.M_2
 import c1.b
 import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.R
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 import u0.G_2
 import uc.D_2
 import uc.F_2
@@ -43,7 +43,7 @@ class ScreenCallback(
             }
 
             1 -> {
-                AdManager.showOnce(this.state as E_2, this.callback as () -> Any?)
+                AdManager.showOnce(this.state as Ref.BooleanRef, this.callback as () -> Any?)
                 Unit
             }
 

@@ -278,7 +278,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         }
         G3.b(
             heading,
-            a_2.m(LayoutWeightElement(kotlin.ranges.d_2.b(1.0f, Float.MAX_VALUE), false), 4f, 0.0f, 0.0f, 0.0f, 14),
+            a_2.m(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false), 4f, 0.0f, 0.0f, 0.0f, 14),
             headingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle,
             composerImpl, 384, 0, 65528,
         )
