@@ -2,7 +2,6 @@ package app.ui.action;
 
 import profiling.Profiler;
 
-import runtime.ComposerInternals;
 import androidx.compose.runtime.Composer;
 
 import app.ads.Holder2;
@@ -67,7 +66,7 @@ public final class LocationPickerContent implements Function2 {
                 boolean changed = composer.changed(function2) | composer.changed(this.$locationPickerState);
                 // Reuses the remembered selection handler unless one of its inputs changed
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == ComposerInternals.Empty) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     Function2 onLocationSelected = this.$onLocationSelected;
                     Holder2 holder2 = this.$locationPickerState;
                     // The remembered handler is a kind 0 instance built with the same callback and

@@ -1,6 +1,5 @@
 package app.ui.action;
 
-import runtime.ComposerInternals;
 import androidx.compose.runtime.Composer;
 
 import app.ads.Holder2;
@@ -40,7 +39,7 @@ public final class OverlayContent implements Function2 {
         boolean changed = composer.changed(holder2);
         // Reuses the remembered dismiss action unless the state object changed
         Object rememberedValue = composer.rememberedValue();
-        if (changed || rememberedValue == ComposerInternals.Empty) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             // Kind 1 of HideAction hides the picker state.
             rememberedValue = new HideAction(1, holder2);
             composer.updateRememberedValue(rememberedValue);
