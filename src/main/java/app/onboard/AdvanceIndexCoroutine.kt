@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndex(repository: PermissionRepository) {
+suspend fun advanceIndex(pagerState: PagerState) {
     // Scrolls to the index after the current one; nothing here checks an upper bound.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

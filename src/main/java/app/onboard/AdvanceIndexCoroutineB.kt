@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexB(repository: PermissionRepository) {
+suspend fun advanceIndexB(pagerState: PagerState) {
     // Scrolls one index past the current one; no upper bound is checked here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

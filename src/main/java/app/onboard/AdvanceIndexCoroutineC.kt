@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexC(repository: PermissionRepository) {
+suspend fun advanceIndexC(pagerState: PagerState) {
     // Requests the index after the current one; no bound check happens in this function.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexD(repository: PermissionRepository) {
+suspend fun advanceIndexD(pagerState: PagerState) {
     // Moves one index forward from the current one; nothing here limits the result.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexE(repository: PermissionRepository) {
+suspend fun advanceIndexE(pagerState: PagerState) {
     // Scrolls to the current index plus one; no upper bound is checked here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

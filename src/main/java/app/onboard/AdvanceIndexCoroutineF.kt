@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexF(repository: PermissionRepository) {
+suspend fun advanceIndexF(pagerState: PagerState) {
     // Asks for the next index after the current one; nothing here checks the bound.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

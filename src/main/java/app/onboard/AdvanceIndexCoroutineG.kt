@@ -1,8 +1,8 @@
 package app.onboard
 
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun advanceIndexG(repository: PermissionRepository) {
+suspend fun advanceIndexG(pagerState: PagerState) {
     // Moves to the index after the current one; no bound check happens here.
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

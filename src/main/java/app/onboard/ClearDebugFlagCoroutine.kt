@@ -1,10 +1,10 @@
 package app.onboard
 
 import app.ads2.AdManager
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun clearDebugFlag(repository: PermissionRepository) {
+suspend fun clearDebugFlag(pagerState: PagerState) {
     // Clears debug on the primary manager, then moves one index forward.
     AdManager.primary().debug = false
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

@@ -1,18 +1,18 @@
 package app.onboard
 
+import androidx.compose.foundation.pager.PagerState
 import c1.M_2
 import com.facebook.appevents.h_2
 import kotlin.math.abs
-import permission.PermissionRepository
 
 // Applies one factor to both scale axes, taken from the item's distance to the current index.
 class GraphicsLayerScale(
-    private val scrollState: PermissionRepository,
+    private val scrollState: PagerState,
     private val offset: Int,
 ) : (M_2) -> Unit {
     override fun invoke(graphicsLayer: M_2) =
         with(graphicsLayer) {
-            val itemOffset = scrollState.currentIndex() - offset
+            val itemOffset = scrollState.currentPage - offset
             // Adds the fractional position to the whole-index distance; index 2, offset 3,
             // fraction 0.5 gives -0.5.
             val offsetAdjusted = itemOffset + scrollState.position.offsetFraction()

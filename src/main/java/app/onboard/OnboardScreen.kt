@@ -143,11 +143,6 @@ class PackageSelectCallback(private val variant: Int, private val viewModel: Onb
 /** Keeps settings at the pager's current page. */
 fun loadSettingsBlock(settings: MutableIntState, context: Context) = FlowCollector<Any?> { page -> settings.intValue = page as Int }
 
-/** The pager state under the names the onboarding's page steps use. */
-fun PagerState.currentIndex(): Int = currentPage
-
-suspend fun PagerState.scrollToIndex(index: Int) = scrollToPage(index)
-
 val PagerState.position: PagerState get() = this
 
 fun PagerState.offsetFraction(): Float = currentPageOffsetFraction

@@ -1,10 +1,10 @@
 package app.onboard
 
 import app.ads2.AdManager
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun resetDebugFlag(repository: PermissionRepository) {
+suspend fun resetDebugFlag(pagerState: PagerState) {
     // Clears debug on the secondary manager, then moves one index forward.
     AdManager.secondary().debug = false
-    repository.scrollToIndex(repository.currentIndex() + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

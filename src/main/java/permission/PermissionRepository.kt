@@ -1,3 +1,0 @@
-package permission
-
-typealias PermissionRepository = androidx.compose.foundation.pager.PagerState
