@@ -19,7 +19,7 @@ class CameraLayoutHandler(
         when (mode) {
             0 -> {
                 val scope = value as GraphicsLayerScope
-                scope.i(if (viewModel.cameraSelector == B.r_2.b) 180.0f else 0.0f)
+                scope.rotationY = if (viewModel.cameraSelector == B.r_2.b) 180.0f else 0.0f
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
