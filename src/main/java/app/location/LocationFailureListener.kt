@@ -3,7 +3,6 @@ package app.location
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import logging.LogHolder
-import util.AudioStateUtil
 
 class LocationFailureListener(
     val repository: LocationRepository,
@@ -19,7 +18,7 @@ class LocationFailureListener(
     override fun onFailure(e: Exception) {
         repository.locationStarted = false
         LogHolder.logger.setTag("LocationRepository")
-        LogHolder.logger.log(AudioStateUtil.buildMessage("updateLocationRealtime: error ", e.message))
+        LogHolder.logger.log("updateLocationRealtime: error " + e.message)
         e.printStackTrace()
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogHolder
-import util.AudioStateUtil
 
 class LocationUpdateCallback(val repository: LocationRepository) : LocationCallback() {
 
@@ -38,7 +37,7 @@ class LocationUpdateCallback(val repository: LocationRepository) : LocationCallb
                         LogHolder.logger.log("address " + repository.currentAddress())
                     } catch (e: Exception) {
                         LogHolder.logger.setTag("LocationRepository")
-                        LogHolder.logger.log(AudioStateUtil.buildMessage("onLocationResult: get address error ", e.message))
+                        LogHolder.logger.log("onLocationResult: get address error " + e.message)
                         e.printStackTrace()
                     }
                     // Set after success or a caught exception alike, so a failed lookup is not

@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.permission.PermissionType
 import core.Services
-import util.Utils
 
 /**
  * Holds which permissions are missing and whether the dialog shows. The flag is kept equal to "the
@@ -32,7 +31,7 @@ class PermissionManager {
     fun updatePermissions(permissions: List<ResultEvent>) {
         if (!permissions.isEmpty()) {
             val tracker = Services.tracker()
-            tracker.track(Utils.timestamp())
+            tracker.track(System.nanoTime())
         }
         setGranted(!permissions.isEmpty())
         val list = this.missingPermissions

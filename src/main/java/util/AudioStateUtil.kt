@@ -1,5 +1,0 @@
-package util
-
-object AudioStateUtil {
-    fun buildMessage(prefix: String, message: String?): String = prefix + message
-}
