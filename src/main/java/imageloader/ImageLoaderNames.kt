@@ -3,8 +3,6 @@ package imageloader
 import coil.decode.Decoder
 import coil.intercept.Interceptor
 
-typealias ImageLoader = coil.ImageLoader
-
 /**
  * coil's ComponentRegistry from its lists; the library code fills only interceptors and decoders,
  * and mappers, keyers and fetchers would need their data classes, which these lists don't carry.
@@ -18,14 +16,14 @@ fun ComponentRegistry(
     return builder.build()
 }
 
-/** coil's ImageLoader.Builder as the video cell uses it: d = the component registry, e() = build. */
+/** coil's ImageLoader.Builder as the video cell uses it: components is the component registry. */
 class ImageLoaderBuilder(private val context: android.content.Context) {
     @JvmField
-    var d: coil.ComponentRegistry? = null
+    var components: coil.ComponentRegistry? = null
 
-    fun e(): ImageLoader {
+    fun build(): coil.ImageLoader {
         val builder = coil.ImageLoader.Builder(context)
-        d?.let { builder.components(it) }
+        components?.let { builder.components(it) }
         return builder.build()
     }
 }

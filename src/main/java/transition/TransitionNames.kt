@@ -9,11 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import compose.bridgeValue
 
-/** The shared-transition scopes under the names the library code uses. */
-typealias SharedScope = SharedTransitionScope
-typealias SharedScopeImpl = SharedTransitionScope
-typealias VisibilityScope = AnimatedVisibilityScope
-
 /** rememberSharedContentState(key) in compiled form. */
 fun SharedTransitionScope.rememberState(key: Any, composer: Composer): SharedTransitionScope.SharedContentState =
     bridgeValue(composer) { rememberSharedContentState(key) }

@@ -3,11 +3,7 @@
 package app.library
 
 import android.content.Context
-import androidx.compose.foundation.a
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.layout.q
-import graphics.base
 import runtime.*
 import transition.SharedElements
 import transition.rememberState
@@ -22,13 +18,13 @@ import coil.decode.VideoFrameDecoder
 import coil.transition.CrossfadeTransition
 import decor.ModifierDecorations
 import extensions.ComposeExtensions
-import graphics.ColorValue
-import graphics.GraphicsDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import groups.GroupEnds
 import host.HostActivity
 import imagecompose.AsyncImages
 import imageloader.ComponentRegistry
-import imageloader.ImageLoader
+import coil.ImageLoader
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.RowPolicies
@@ -56,11 +52,9 @@ import shared.SharedHelpers
 import coil.size.Dimension
 import coil.size.Size
 import coil.size.SizeResolver
-import strings.Strings
 import thumbnail.VideoThumbnails
-import transition.SharedScope
-import transition.SharedScopeImpl
-import transition.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
@@ -95,10 +89,10 @@ object MediaUi {
             val empty = ComposerConstants.empty
             val base = BaseModifier.instance
             val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-            val baseColor = ColorValue.base
+            val baseColor = Color.White
             val bannerModifier = androidx.compose.foundation.layout.a_2.k(
                 ModifierDecorations.border(
-                    androidx.compose.foundation.a_2.b(fullWidth, baseColor, GraphicsDefaults.rectangleShape),
+                    androidx.compose.foundation.a_2.b(fullWidth, baseColor, RectangleShape),
                     0.5f, null, 30
                 ),
                 16f, 14f
@@ -145,9 +139,9 @@ object MediaUi {
             )
             val spacing = 8f
             val buttonBase = com.facebook.appevents.n_2.K(base, spacing, composerImpl)
-            val startColor = GraphicsDefaults.color(4285464831L)
-            val endColor = GraphicsDefaults.color(4278239231L)
-            val gradientColors = arrayOf(ColorValue(startColor), ColorValue(endColor))
+            val startColor = Color(4285464831L)
+            val endColor = Color(4278239231L)
+            val gradientColors = arrayOf(startColor, endColor)
             val gradientModifier = androidx.compose.foundation.a_2.a(
                 buttonBase,
                 Brush.horizontalGradient(listOf(*gradientColors))
@@ -213,9 +207,9 @@ object MediaUi {
     // -------------------- Image Item --------------------
 
     @JvmStatic
-    fun SharedScope.imageItem(
+    fun SharedTransitionScope.imageItem(
         image: SavedFile,
-        animatedVisibilityScope: VisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         onClick: (SavedFile) -> Unit,
         composer: Composer?,
         changed: Int
@@ -279,8 +273,8 @@ object MediaUi {
             val clickableModifier = ComposeExtensions.onClick(imageModifier, clickCallback, composerImpl)
             // The shared-element key depends only on the file name, so two items with equal names
             // share one key. The tag uses "image_" while this key uses "image-".
-            val key = Strings.concat("image-", image.name)
-            val scopeImpl = this as SharedScopeImpl
+            val key = "image-" + image.name
+            val scopeImpl = this
             val sharedModifier = SharedElements.sharedElement(
                 scopeImpl, clickableModifier, scopeImpl.rememberState(key, composerImpl), animatedVisibilityScope
             )
@@ -300,15 +294,15 @@ object MediaUi {
     /** imageItem called with its scope first, as the library grid's cells call it. */
     @JvmStatic
     @JvmName("imageItemOf")
-    fun imageItem(scope: SharedScope, image: SavedFile, animatedVisibilityScope: VisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
+    fun imageItem(scope: SharedTransitionScope, image: SavedFile, animatedVisibilityScope: AnimatedVisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
         scope.imageItem(image, animatedVisibilityScope, onClick, composer, changed)
 
     // -------------------- Video Item --------------------
 
     @JvmStatic
-    fun SharedScope.videoItem(
+    fun SharedTransitionScope.videoItem(
         item: SavedFile,
-        animatedVisibilityScope: VisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         onClick: (SavedFile) -> Unit,
         composer: Composer?,
         changed: Int
@@ -373,14 +367,14 @@ object MediaUi {
                 val fetcherFactories = ArrayList<Any>()
                 val decoderFactories = ArrayList<Any>()
                 decoderFactories.add(VideoFrameDecoder.Factory())
-                loaderBuilder.d = ComponentRegistry(
+                loaderBuilder.components = ComponentRegistry(
                     ComposeExtensions.immutableCopy(interceptors),
                     ComposeExtensions.immutableCopy(mappers),
                     ComposeExtensions.immutableCopy(keyers),
                     ComposeExtensions.immutableCopy(fetcherFactories),
                     ComposeExtensions.immutableCopy(decoderFactories)
                 )
-                loader = loaderBuilder.e()
+                loader = loaderBuilder.build()
                 composerImpl.updateRememberedValue(loader)
             }
             val imageLoader = loader as ImageLoader
@@ -402,8 +396,8 @@ object MediaUi {
             val clickableModifier = ComposeExtensions.onClick(fillModifier, clickCallback, composerImpl)
             // Uses a "video-" prefix, so a video and an image with the same name get different
             // shared-element keys.
-            val key = Strings.concat("video-", item.name)
-            val scopeImpl = this as SharedScopeImpl
+            val key = "video-" + item.name
+            val scopeImpl = this
             VideoThumbnails.frame(
                 videoFile,
                 imageLoader,
@@ -430,15 +424,15 @@ object MediaUi {
     /** videoItem called with its scope first, as the library grid's cells call it. */
     @JvmStatic
     @JvmName("videoItemOf")
-    fun videoItem(scope: SharedScope, item: SavedFile, animatedVisibilityScope: VisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
+    fun videoItem(scope: SharedTransitionScope, item: SavedFile, animatedVisibilityScope: AnimatedVisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
         scope.videoItem(item, animatedVisibilityScope, onClick, composer, changed)
 
     // -------------------- Top-level library screen --------------------
 
     @JvmStatic
-    fun SharedScope.libraryScreen(
+    fun SharedTransitionScope.libraryScreen(
         navController: NavHostController,
-        animatedVisibilityScope: VisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         fileStyle: FileStyle,
         composer: Composer?,
         changed: Int

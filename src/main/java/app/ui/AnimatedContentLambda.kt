@@ -3,20 +3,20 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.media.IndexedCollection
 import app.nav.ActionFunction
 import app.nav.InvokeAction
 import app.ui.wrappers.TextKt
-import clicks.ClickModifiers
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
-import context.AlignmentCompanion
-import context.FillModifier
-import context.ModifierMaterializer
-import graphics.GraphicsHelpers
 import groups.GroupEnds
 import helpers.CompositionHelpers
 import layout.Arrangement
@@ -30,7 +30,6 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.State
-import style.TextAlign
 import typography.TextStyleHelper
 
 /**
@@ -45,10 +44,10 @@ class AnimatedContentLambda(
     Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
 
     override fun invoke(animatedContentTransitionScope: AnimatedContentScope, bool: Boolean, composerArg: Composer, int: Int) {
-        val m = AlignmentCompanion.CenterVertically
-        val p = AlignmentCompanion.CenterHorizontally
+        val m = Alignment.CenterVertically
+        val p = Alignment.CenterHorizontally
         val empty = Composer.Empty
-        val b = FillModifier.INSTANCE
+        val b = Modifier
         val onRetry = this.onRetry
         // Each branch opens its own replace group key, so flipping bool replaces the content
         // instead of reusing the other branch's slots.
@@ -60,8 +59,8 @@ class AnimatedContentLambda(
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf = listOf(
                 *arrayOf(
-                    Color(GraphicsHelpers.color(4294948151L)),
-                    Color(GraphicsHelpers.color(4294949635L))
+                    Color(4294948151L),
+                    Color(4294949635L)
                 )
             )
             val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf))
@@ -80,7 +79,7 @@ class AnimatedContentLambda(
             // Unchecked cast; the slot only ever holds the wrapper stored above.
             val function = onClick as () -> Unit
             composer.end(false)
-            val fVarA = androidx.compose.foundation.layout.a_2.j(ClickModifiers.clickable(background, function, composer), 12f)
+            val fVarA = androidx.compose.foundation.layout.a_2.j(background.clickable(onClick = function), 12f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
             // gap feeds both n_2.K and the row spacing, so changing it affects both: 8f in this
@@ -88,7 +87,7 @@ class AnimatedContentLambda(
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val rowModifier = ModifierMaterializer.materialize(composer, fVarA)
+            val rowModifier = composer.materialize(fVarA)
             val factory = ComposeUiNodeCompanion.Constructor
             if (composer.applier !is Applier) {
                 RuntimeHelpers.throwInvalidApplier()
@@ -147,9 +146,9 @@ class AnimatedContentLambda(
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf2 = listOf(
                 *arrayOf(
-                    Color(GraphicsHelpers.color(4287841791L)),
-                    Color(GraphicsHelpers.color(4284097786L)),
-                    Color(GraphicsHelpers.color(4283608813L))
+                    Color(4287841791L),
+                    Color(4284097786L),
+                    Color(4283608813L)
                 )
             )
             val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf2))
@@ -163,13 +162,13 @@ class AnimatedContentLambda(
             }
             val function = onClick as () -> Unit
             composer.end(false)
-            val fVarA3 = androidx.compose.foundation.layout.a_2.k(ClickModifiers.clickable(background, function, composer), 16f, 22f)
+            val fVarA3 = androidx.compose.foundation.layout.a_2.k(background.clickable(onClick = function), 16f, 22f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val rowModifier = ModifierMaterializer.materialize(composer, fVarA3)
+            val rowModifier = composer.materialize(fVarA3)
             val factory = ComposeUiNodeCompanion.Constructor
             // Checked once and reused for the row and both nested columns, which share this
             // composer's applier.
@@ -204,7 +203,7 @@ class AnimatedContentLambda(
             val columnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(10f, m), p, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap()
-            val columnModifier = ModifierMaterializer.materialize(composer, fVarA4)
+            val columnModifier = composer.materialize(fVarA4)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
             }
@@ -229,7 +228,7 @@ class AnimatedContentLambda(
                 title,
                 androidx.compose.foundation.layout.d_2.d(b, 1.0f),
                 textColor,
-                0L, null, null, null, 0L, null, TextAlign(3),
+                0L, null, null, null, 0L, null, TextAlign.Center,
                 0L, 0, false,
                 0, 0, null,
                 titleStyle,
@@ -239,7 +238,7 @@ class AnimatedContentLambda(
             val fVarD = androidx.compose.foundation.layout.d_2.d(b, 1f)
             val buttonGap = 8f
             val buttonShaped = n_2.K(fVarD, buttonGap, composer)
-            val vArrOf = arrayOf(Color(GraphicsHelpers.color(4294811394L)), Color(GraphicsHelpers.color(4294949890L)))
+            val vArrOf = arrayOf(Color(4294811394L), Color(4294949890L))
             TextKt.text(
                 buttonLabel,
                 androidx.compose.foundation.a_2.d(
@@ -252,7 +251,7 @@ class AnimatedContentLambda(
                     )
                 ),
                 textColor,
-                0L, null, null, null, 0L, null, TextAlign(3),
+                0L, null, null, null, 0L, null, TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -275,7 +274,7 @@ class AnimatedContentLambda(
             val iconColumnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(0f, m), p, composer, 48)
             val iconKeyHash = composer.compoundKeyHash
             val iconLocalMap = composer.currentCompositionLocalMap()
-            val iconModifier = ModifierMaterializer.materialize(composer, fVarA5)
+            val iconModifier = composer.materialize(fVarA5)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
             }

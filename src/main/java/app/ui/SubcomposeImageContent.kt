@@ -3,12 +3,12 @@
 package app.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
-import context.AlignmentCompanion
-import context.ModifierMaterializer
-import graphics.GraphicsHelpers
+import androidx.compose.ui.graphics.RectangleShape
 import helpers.CompositionHelpers
 import layout.BoxLayout
 import node.ComposeUiNodeCompanion
@@ -27,7 +27,7 @@ class SubcomposeImageContent(val mode: Int) :
     Function4<SubcomposeAsyncImageScope, Any, Composer, Int, Unit> {
 
     override fun invoke(subcomposeAsyncImageScope: SubcomposeAsyncImageScope, state: Any, composer: Composer, changed: Int) {
-        val shape = GraphicsHelpers.RectangleShape
+        val shape = RectangleShape
         when (mode) {
             0 -> {
                 state as AsyncImagePainter.State.Loading
@@ -51,10 +51,10 @@ class SubcomposeImageContent(val mode: Int) :
                         Color.Gray,
                         shape
                     )
-                    val measurePolicy = BoxLayout.measurePolicy(AlignmentCompanion.Center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(impl, backgroundModifier)
+                    val materialized = impl.materialize(backgroundModifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Fails before a node is created or reused if the applier is not the expected
                     // type.
@@ -103,10 +103,10 @@ class SubcomposeImageContent(val mode: Int) :
                         Color.Gray,
                         shape
                     )
-                    val measurePolicy = BoxLayout.measurePolicy(AlignmentCompanion.Center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(impl, backgroundModifier)
+                    val materialized = impl.materialize(backgroundModifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     if (impl.applier !is Applier) {
                         RuntimeHelpers.throwInvalidApplier()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import layout.RowPolicies.rowMeasurePolicy
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
@@ -29,7 +30,6 @@ import app.ui.language.LanguageSelection
 import app.ui.modifier.ModifierExtensions
 import app.util.AppColors
 import app.util.TextStyleHelper
-import androidx.compose.foundation.layout.l
 import androidx.compose.ui.text.TextStyle
 import c1.b
 import c1.c
@@ -213,7 +213,7 @@ class ListItemContent(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     com.facebook.internal.N_2.b(
-                        androidx.compose.foundation.layout.d_2.l(Modifier, 24.dp),
+                        Modifier.size(24.dp),
                         item.nationalFlag,
                         null,
                         null,

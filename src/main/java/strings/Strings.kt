@@ -1,5 +1,0 @@
-package strings
-
-object Strings {
-    fun concat(a: String, b: String): String = a + b
-}
