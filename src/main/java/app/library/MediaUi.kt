@@ -6,11 +6,7 @@ import android.content.Context
 import androidx.compose.ui.res.stringResource
 import app.compose.shimmer
 import compose.bridgeValue
-import androidx.compose.foundation.a
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.layout.q
-import graphics.base
 import runtime.*
 import transition.SharedElements
 import transition.rememberState
@@ -21,17 +17,17 @@ import com.pridatra.gpscamera.domain.model.file.SavedFile
 import common.BannerRestart
 import common.TextStyles
 import composables.ComposableLambdas
-import crossfade.CrossfadeTransitionFactory
-import decoder.VideoFrameDecoderFactory
+import coil.decode.VideoFrameDecoder
+import coil.transition.CrossfadeTransition
 import decor.ModifierDecorations
 import extensions.ComposeExtensions
-import graphics.ColorValue
-import graphics.GraphicsDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import groups.GroupEnds
 import host.HostActivity
 import imagecompose.AsyncImages
 import imageloader.ComponentRegistry
-import imageloader.ImageLoader
+import coil.ImageLoader
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.RowPolicies
@@ -44,10 +40,10 @@ import libraryscreen.LibraryViewModel
 import libraryscreen.MediaItemClick
 import libraryscreen.MediaItemRestart
 import material.Texts
-import measure.ContentScales
-import navigation.Navigator
+import androidx.compose.ui.layout.ContentScale
+import androidx.navigation.NavHostController
 import node.NodeSetters
-import paint.Brushes
+import androidx.compose.ui.graphics.Brush
 import request.ImageRequestBuilder
 import runtime.Applier
 import runtime.Composer
@@ -56,18 +52,16 @@ import runtime.ComposerImpl
 import runtime.RuntimeHelpers
 import screen.ScreenEffects
 import shared.SharedHelpers
-import size.FixedSizeResolver
-import size.PixelDimension
-import size.Size
-import strings.Strings
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 import thumbnail.VideoThumbnails
-import transition.SharedScope
-import transition.SharedScopeImpl
-import transition.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
-import viewmodel.EmptyViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object MediaUi {
 
@@ -98,10 +92,10 @@ object MediaUi {
             val empty = ComposerConstants.empty
             val base = BaseModifier.instance
             val fullWidth = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
-            val baseColor = ColorValue.base
+            val baseColor = Color.White
             val bannerModifier = androidx.compose.foundation.layout.a_2.k(
                 ModifierDecorations.border(
-                    androidx.compose.foundation.a_2.b(fullWidth, baseColor, GraphicsDefaults.rectangleShape),
+                    androidx.compose.foundation.a_2.b(fullWidth, baseColor, RectangleShape),
                     0.5f, null, 30
                 ),
                 16f, 14f
@@ -148,12 +142,12 @@ object MediaUi {
             )
             val spacing = 8f
             val buttonBase = com.facebook.appevents.n_2.K(base, spacing, composerImpl)
-            val startColor = GraphicsDefaults.color(4285464831L)
-            val endColor = GraphicsDefaults.color(4278239231L)
-            val gradientColors = arrayOf(ColorValue(startColor), ColorValue(endColor))
+            val startColor = Color(4285464831L)
+            val endColor = Color(4278239231L)
+            val gradientColors = arrayOf(startColor, endColor)
             val gradientModifier = androidx.compose.foundation.a_2.a(
                 buttonBase,
-                Brushes.gradient(kotlin.collections.w_2.listOf(gradientColors))
+                Brush.horizontalGradient(listOf(*gradientColors))
             )
             composerImpl.startReplaceGroup(-1780454761)
             // Rebuilds the callback only when onClick reported "different" or the slot is still
@@ -213,9 +207,9 @@ object MediaUi {
     // -------------------- Image Item --------------------
 
     @JvmStatic
-    fun SharedScope.imageItem(
+    fun SharedTransitionScope.imageItem(
         image: SavedFile,
-        animatedVisibilityScope: VisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         onClick: (SavedFile) -> Unit,
         composer: Composer?,
         changed: Int
@@ -248,14 +242,14 @@ object MediaUi {
             builder.data = image.filePath(context)
             // Requests a fixed 500x500 pixel decode, so the thumbnail size does not depend on the
             // measured layout size.
-            val size = Size(PixelDimension(500), PixelDimension(500))
-            builder.sizeResolver = FixedSizeResolver(size)
+            val size = Size(Dimension.Pixels(500), Dimension.Pixels(500))
+            builder.sizeResolver = SizeResolver(size)
             // These resolved values are cleared after the size resolver is set, so build() does
             // not reuse values tied to an earlier resolver.
             builder.resolvedLifecycle = null
             builder.resolvedSizeResolver = null
             builder.resolvedScale = null
-            builder.transitionFactory = CrossfadeTransitionFactory(100)
+            builder.transitionFactory = CrossfadeTransition.Factory(100)
             val request = builder.build()
             val imageModifier = ComposeExtensions.tagged(
                 androidx.compose.foundation.layout.d_2.q(
@@ -279,12 +273,12 @@ object MediaUi {
             val clickableModifier = ComposeExtensions.onClick(imageModifier, clickCallback, composerImpl)
             // The shared-element key depends only on the file name, so two items with equal names
             // share one key. The tag uses "image_" while this key uses "image-".
-            val key = Strings.concat("image-", image.name)
-            val scopeImpl = this as SharedScopeImpl
+            val key = "image-" + image.name
+            val scopeImpl = this
             val sharedModifier = SharedElements.sharedElement(
                 scopeImpl, clickableModifier, scopeImpl.rememberState(key, composerImpl), animatedVisibilityScope
             )
-            val contentScale = ContentScales.crop
+            val contentScale = ContentScale.Crop
             val alignment = Alignments.center
             AsyncImages.show(
                 request, sharedModifier, LibrarySlots.imagePlaceholder, LibrarySlots.imageError, alignment,
@@ -300,15 +294,15 @@ object MediaUi {
     /** imageItem called with its scope first, as the library grid's cells call it. */
     @JvmStatic
     @JvmName("imageItemOf")
-    fun imageItem(scope: SharedScope, image: SavedFile, animatedVisibilityScope: VisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
+    fun imageItem(scope: SharedTransitionScope, image: SavedFile, animatedVisibilityScope: AnimatedVisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
         scope.imageItem(image, animatedVisibilityScope, onClick, composer, changed)
 
     // -------------------- Video Item --------------------
 
     @JvmStatic
-    fun SharedScope.videoItem(
+    fun SharedTransitionScope.videoItem(
         item: SavedFile,
-        animatedVisibilityScope: VisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         onClick: (SavedFile) -> Unit,
         composer: Composer?,
         changed: Int
@@ -372,21 +366,21 @@ object MediaUi {
                 val keyers = ArrayList<Any>()
                 val fetcherFactories = ArrayList<Any>()
                 val decoderFactories = ArrayList<Any>()
-                decoderFactories.add(VideoFrameDecoderFactory())
-                loaderBuilder.d = ComponentRegistry(
+                decoderFactories.add(VideoFrameDecoder.Factory())
+                loaderBuilder.components = ComponentRegistry(
                     ComposeExtensions.immutableCopy(interceptors),
                     ComposeExtensions.immutableCopy(mappers),
                     ComposeExtensions.immutableCopy(keyers),
                     ComposeExtensions.immutableCopy(fetcherFactories),
                     ComposeExtensions.immutableCopy(decoderFactories)
                 )
-                loader = loaderBuilder.e()
+                loader = loaderBuilder.build()
                 composerImpl.updateRememberedValue(loader)
             }
             val imageLoader = loader as ImageLoader
             composerImpl.end(false)
             val videoFile = item.filePath(context)
-            val contentScale = ContentScales.crop
+            val contentScale = ContentScale.Crop
             val fillModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
             composerImpl.startReplaceGroup(2020611265)
             // Same rule as in imageItem: item or onClick changing invalidates the remembered click
@@ -402,8 +396,8 @@ object MediaUi {
             val clickableModifier = ComposeExtensions.onClick(fillModifier, clickCallback, composerImpl)
             // Uses a "video-" prefix, so a video and an image with the same name get different
             // shared-element keys.
-            val key = Strings.concat("video-", item.name)
-            val scopeImpl = this as SharedScopeImpl
+            val key = "video-" + item.name
+            val scopeImpl = this
             VideoThumbnails.frame(
                 videoFile,
                 imageLoader,
@@ -430,15 +424,15 @@ object MediaUi {
     /** videoItem called with its scope first, as the library grid's cells call it. */
     @JvmStatic
     @JvmName("videoItemOf")
-    fun videoItem(scope: SharedScope, item: SavedFile, animatedVisibilityScope: VisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
+    fun videoItem(scope: SharedTransitionScope, item: SavedFile, animatedVisibilityScope: AnimatedVisibilityScope, onClick: (Any?) -> Unit, composer: Composer?, changed: Int) =
         scope.videoItem(item, animatedVisibilityScope, onClick, composer, changed)
 
     // -------------------- Top-level library screen --------------------
 
     @JvmStatic
-    fun SharedScope.libraryScreen(
-        navController: Navigator,
-        animatedVisibilityScope: VisibilityScope,
+    fun SharedTransitionScope.libraryScreen(
+        navController: NavHostController,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         fileStyle: FileStyle,
         composer: Composer?,
         changed: Int
@@ -474,10 +468,10 @@ object MediaUi {
             composerImpl.startReplaceableGroup(1729797275)
             // Uses the activity's default creation extras when it provides them, and an empty set
             // otherwise.
-            val extras = if (activity is androidx.lifecycle.j) {
+            val extras = if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 activity.defaultViewModelCreationExtras
             } else {
-                EmptyViewModelExtras.instance
+                CreationExtras.Empty
             }
             val viewModel = com.facebook.appevents.n_2.W(
                 LibraryViewModel::class.java, activity, scope, extras, composerImpl

@@ -25,7 +25,7 @@ import com.facebook.internal.N_2
 import com.pridatra.gpscamera.ui.activity.MainActivity
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.I_2
 import androidx.compose.foundation.pager.PagerState
 import uc.F_2
@@ -98,7 +98,7 @@ class HomeScreenHandler(
                     // The group is requested only when none of its entries has status g5.g_2.a and
                     // at least one has no rationale due.
                     if (!anyGranted && permissions.permissions.any { !it.status.shouldShowRationale }) {
-                        val requested = launcher as E_2
+                        val requested = launcher as Ref.BooleanRef
                         if (!requested.element) {
                             // The flag is set before the request, so each flag object triggers at
                             // most one request even if this runs again.
@@ -109,7 +109,7 @@ class HomeScreenHandler(
                 } else {
                     val permission = scope as g5.e_2
                     if (permission.status != g5.g_2.a && !permission.status.shouldShowRationale) {
-                        val requested = navigator as E_2
+                        val requested = navigator as Ref.BooleanRef
                         if (!requested.element) {
                             requested.element = true
                             permission.launchPermissionRequest()
@@ -120,7 +120,7 @@ class HomeScreenHandler(
             }
 
             2 -> {
-                val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.v_2).lifecycle
+                val lifecycle = ((context as b1_2<*>).value as androidx.lifecycle.LifecycleOwner).lifecycle
                 val owner = launcher as I_2
                 val observer = LifecycleStateObserver(owner, navigator as CoroutineScope, scope as f0_2<*>, target as Ya.n_2)
                 lifecycle.addObserver(observer)

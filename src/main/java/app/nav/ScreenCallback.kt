@@ -15,9 +15,9 @@ import c1.M_2
 import c1.b
 import com.facebook.appevents.n_2
 import com.pridatra.gpscamera.R
-import kotlin.jvm.internal.E_2
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import uc.F_2
 import androidx.compose.runtime.DisposableEffectScope
 
@@ -44,7 +44,7 @@ class ScreenCallback(
             }
 
             1 -> {
-                AdManager.showOnce(this.state as E_2, this.callback as () -> Any?)
+                AdManager.showOnce(this.state as Ref.BooleanRef, this.callback as () -> Any?)
                 Unit
             }
 

@@ -1,13 +1,13 @@
 package app.onboard
 
+import androidx.compose.foundation.pager.PagerState
 import c1.M_2
 import androidx.compose.ui.util.lerp
 import kotlin.math.abs
-import permission.PermissionRepository
 
 // Applies one factor to both scale axes, taken from the item's distance to the current index.
 class GraphicsLayerScale(
-    private val scrollState: PermissionRepository,
+    private val scrollState: PagerState,
     private val offset: Int,
 ) : (M_2) -> Unit {
     override fun invoke(graphicsLayer: M_2) =

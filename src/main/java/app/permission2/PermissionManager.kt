@@ -1,18 +1,17 @@
 package app.permission2
 
 import app.permission.PermissionType
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import core.Services
-import runtime.Runtime
-import snapshots.ObservableList
-import util.Utils
 
 /**
  * Holds which permissions are missing and whether the dialog shows. The flag is kept equal to "the
  * list is non-empty" by every method below.
  */
 class PermissionManager {
-    val showPermissionDialog = Runtime.mutableStateOf(java.lang.Boolean.FALSE)
-    val missingPermissions = ObservableList()
+    val showPermissionDialog = mutableStateOf(java.lang.Boolean.FALSE)
+    val missingPermissions = SnapshotStateList<PermissionType>()
 
     fun removePermission(permission: PermissionType) {
         val list = this.missingPermissions
@@ -32,7 +31,7 @@ class PermissionManager {
     fun updatePermissions(permissions: List<PermissionType>) {
         if (!permissions.isEmpty()) {
             val tracker = Services.tracker()
-            tracker.track(Utils.timestamp())
+            tracker.track(System.nanoTime())
         }
         setGranted(!permissions.isEmpty())
         val list = this.missingPermissions

@@ -2,37 +2,34 @@
 
 package app.ui
 
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.media.IndexedCollection
 import app.nav.ActionFunction
 import actions.InvokeAction
 import app.ui.wrappers.TextKt
-import brushes.Gradients
-import clicks.ClickModifiers
 import com.facebook.appevents.n_2
 import com.facebook.internal.N_2
-import context.AlignmentCompanion
-import context.FillModifier
-import context.ModifierMaterializer
-import functions.QuadFunction
-import graphics.Color
-import graphics.GraphicsHelpers
 import groups.GroupEnds
 import helpers.CompositionHelpers
 import layout.Arrangement
 import layout.ColumnLayout
 import layout.RowLayout
 import layout.WeightScope
-import measure.ContentScales
 import node.ComposeUiNodeCompanion
 import res.ResourcesKt
 import runtime.Applier
 import runtime.Composer
-import runtime.ComposerCompanion
 import runtime.ComposerImpl
 import runtime.RuntimeHelpers
-import runtime.State
-import style.TextAlign
+import androidx.compose.runtime.State
 import typography.TextStyleHelper
 
 /**
@@ -44,13 +41,13 @@ class AnimatedContentLambda(
     val onRetry: Function0<Unit>,
     val listener: IndexedCollection,
 ) :
-    QuadFunction<AnimatedContentScope, Boolean, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
 
     override fun invoke(animatedContentTransitionScope: AnimatedContentScope, bool: Boolean, composerArg: Composer, int: Int) {
-        val m = AlignmentCompanion.CenterVertically
-        val p = AlignmentCompanion.CenterHorizontally
-        val empty = ComposerCompanion.Empty
-        val b = FillModifier.INSTANCE
+        val m = Alignment.CenterVertically
+        val p = Alignment.CenterHorizontally
+        val empty = Composer.Empty
+        val b = Modifier
         val onRetry = this.onRetry
         // Each branch opens its own replace group key, so flipping bool replaces the content
         // instead of reusing the other branch's slots.
@@ -62,11 +59,11 @@ class AnimatedContentLambda(
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf = listOf(
                 *arrayOf(
-                    Color(GraphicsHelpers.color(4294948151L)),
-                    Color(GraphicsHelpers.color(4294949635L))
+                    Color(4294948151L),
+                    Color(4294949635L)
                 )
             )
-            val background = androidx.compose.foundation.a_2.a(shaped, Gradients.horizontalGradient(listColorsOf))
+            val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf))
             // A nested group around the remembered click handler keeps its slot position stable
             // within the branch.
             composer.startReplaceGroup(-62375210)
@@ -82,7 +79,7 @@ class AnimatedContentLambda(
             // Unchecked cast; the slot only ever holds the wrapper stored above.
             val function = onClick as () -> Unit
             composer.endReplaceGroup()
-            val fVarA = androidx.compose.foundation.layout.a_2.j(ClickModifiers.clickable(background, function, composer), 12f)
+            val fVarA = androidx.compose.foundation.layout.a_2.j(background.clickable(onClick = function), 12f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
             // gap feeds both n_2.K and the row spacing, so changing it affects both: 8f in this
@@ -90,7 +87,7 @@ class AnimatedContentLambda(
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val rowModifier = ModifierMaterializer.materialize(composer, fVarA)
+            val rowModifier = composer.materialize(fVarA)
             val factory = ComposeUiNodeCompanion.Constructor
             if (composer.applier !is Applier) {
                 RuntimeHelpers.throwInvalidApplier()
@@ -149,12 +146,12 @@ class AnimatedContentLambda(
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf2 = listOf(
                 *arrayOf(
-                    Color(GraphicsHelpers.color(4287841791L)),
-                    Color(GraphicsHelpers.color(4284097786L)),
-                    Color(GraphicsHelpers.color(4283608813L))
+                    Color(4287841791L),
+                    Color(4284097786L),
+                    Color(4283608813L)
                 )
             )
-            val background = androidx.compose.foundation.a_2.a(shaped, Gradients.horizontalGradient(listColorsOf2))
+            val background = androidx.compose.foundation.a_2.a(shaped, Brush.horizontalGradient(listColorsOf2))
             composer.startReplaceGroup(-62327914)
             val retryChanged = composer.changed(onRetry)
             var onClick = composer.rememberedValue()
@@ -165,13 +162,13 @@ class AnimatedContentLambda(
             }
             val function = onClick as () -> Unit
             composer.endReplaceGroup()
-            val fVarA3 = androidx.compose.foundation.layout.a_2.k(ClickModifiers.clickable(background, function, composer), 16f, 22f)
+            val fVarA3 = androidx.compose.foundation.layout.a_2.k(background.clickable(onClick = function), 16f, 22f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
             val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val rowModifier = ModifierMaterializer.materialize(composer, fVarA3)
+            val rowModifier = composer.materialize(fVarA3)
             val factory = ComposeUiNodeCompanion.Constructor
             // Checked once and reused for the row and both nested columns, which share this
             // composer's applier.
@@ -206,7 +203,7 @@ class AnimatedContentLambda(
             val columnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(10f, m), p, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnModifier = ModifierMaterializer.materialize(composer, fVarA4)
+            val columnModifier = composer.materialize(fVarA4)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
             }
@@ -231,7 +228,7 @@ class AnimatedContentLambda(
                 title,
                 androidx.compose.foundation.layout.d_2.d(b, 1.0f),
                 textColor,
-                0L, null, null, null, 0L, null, TextAlign(3),
+                0L, null, null, null, 0L, null, TextAlign.Center,
                 0L, 0, false,
                 0, 0, null,
                 titleStyle,
@@ -241,20 +238,20 @@ class AnimatedContentLambda(
             val fVarD = androidx.compose.foundation.layout.d_2.d(b, 1f)
             val buttonGap = 8f
             val buttonShaped = n_2.K(fVarD, buttonGap, composer)
-            val vArrOf = arrayOf(Color(GraphicsHelpers.color(4294811394L)), Color(GraphicsHelpers.color(4294949890L)))
+            val vArrOf = arrayOf(Color(4294811394L), Color(4294949890L))
             TextKt.text(
                 buttonLabel,
                 androidx.compose.foundation.a_2.d(
                     androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.a_2.a(
                             buttonShaped,
-                            Gradients.linearGradient(listOf(*vArrOf))
+                            Brush.linearGradient(listOf(*vArrOf))
                         ),
                         buttonGap
                     )
                 ),
                 textColor,
-                0L, null, null, null, 0L, null, TextAlign(3),
+                0L, null, null, null, 0L, null, TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -277,7 +274,7 @@ class AnimatedContentLambda(
             val iconColumnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(0f, m), p, composer, 48)
             val iconKeyHash = composer.compoundKeyHash
             val iconLocalMap = composer.currentCompositionLocalMap
-            val iconModifier = ModifierMaterializer.materialize(composer, fVarA5)
+            val iconModifier = composer.materialize(fVarA5)
             if (!validApplier) {
                 RuntimeHelpers.throwInvalidApplier()
             }
@@ -296,7 +293,7 @@ class AnimatedContentLambda(
             N_2.b(
                 androidx.compose.foundation.layout.d_2.d(b, 0.7f),
                 2131231229,
-                ContentScales.Fit,
+                ContentScale.Fit,
                 null,
                 composer,
                 390,

@@ -168,7 +168,7 @@ fun ProScreen(navController: W2.M_2, composer: n_2, changed: Int) {
         val factory = com.facebook.appevents.h_2.p(activity, composerImpl)
         composerImpl.startReplaceableGroup(1729797275)
         // Creation extras come from the activity when it provides them, else from Q2.a_2.b.
-        val extras: Q2.c_2 = if (activity is androidx.lifecycle.j) {
+        val extras: Q2.c_2 = if (activity is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             activity.defaultViewModelCreationExtras
         } else {
             Q2.a_2.b
@@ -284,7 +284,7 @@ fun ManageSubscriptionContent(info: CustomerInfo, function: () -> Unit, composer
         }
         G3.b(
             heading,
-            a_2.m(LayoutWeightElement(kotlin.ranges.d_2.b(1.0f, Float.MAX_VALUE), false), 4f, 0.0f, 0.0f, 0.0f, 14),
+            a_2.m(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false), 4f, 0.0f, 0.0f, 0.0f, 14),
             headingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle,
             composerImpl, 384, 0, 65528,
         )

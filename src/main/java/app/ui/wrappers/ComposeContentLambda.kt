@@ -1,7 +1,6 @@
 package app.ui.wrappers
 
 import actions.SemanticsLambda
-import callbacks.Function3Ext
 import com.facebook.internal.N_2
 import composable.ComposableContents
 import composite.ComposeRecomposer
@@ -14,12 +13,10 @@ import layouts.RowPolicies
 import layouts.WidthModifierHelper
 import node.ComposeNodeKt
 import runtime.ComposeApplier
-import runtime.ComposeBase
 import runtime.Composer
 import runtime.ComposerHelpersKt
 import runtime.ComposerInternals
-import runtime.MutableState
-import runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState
 import scopes.SlotScope
 import semantics.SemanticsKt
 import slots.SlotContent
@@ -131,7 +128,7 @@ class ComposeContentLambda(
                             .updateNode(composer, modifierToApply, ComposeNodeKt.setModifier)
 
                         val contentLambda =
-                            content as Function3Ext
+                            content as Function3<*, *, *, *>
 
                         // Invoked after the node's properties are set and before end, so whatever
                         // the content emits attaches under this node.
@@ -238,11 +235,11 @@ class ComposeContentLambda(
             // Picker headline
             // ======================================================
             2 -> {
-                val composer = composeBase as ComposeBase
+                val composer = composeBase as Composer
                 val changedInt = (changed as Number).toInt()
 
-                // The ComposeBase is cast to Composer only to query skipping and to skip; a
-                // ComposeBase that is not a Composer throws here.
+                // composeBase is cast to Composer only to query skipping and to skip; a
+                // composeBase that is not a Composer throws here.
                 if ((changedInt and 3) != 2 || !(composer as Composer).isSkipping()) {
 
                     val timeFragmentHelper =
@@ -477,7 +474,7 @@ class ComposeContentLambda(
                             606497925,
                             StateLambda(
                                 (content as MutableState)
-                                        as MutableStateHolder,
+                                        as MutableState<Any?>,
                                 5
                             ),
                             composer2
@@ -557,7 +554,7 @@ class ComposeContentLambda(
             // Slot content
             // ======================================================
             else -> {
-                val composer = composeBase as ComposeBase
+                val composer = composeBase as Composer
                 val changedInt = (changed as Number).toInt()
 
                 if ((changedInt and 3) != 2 || !(composer as Composer).isSkipping()) {
