@@ -25,7 +25,6 @@ import java.time.LocalDate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.pager.PagerState
-import app.analytics.FirebaseAnalyticsHolder
 import kotlin.reflect.KType
 
 /**

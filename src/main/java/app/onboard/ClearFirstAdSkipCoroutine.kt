@@ -1,10 +1,10 @@
 package app.onboard
 
 import app.ads.AdsController
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun clearFirstAdSkip(repository: PermissionRepository) {
+suspend fun clearFirstAdSkip(pagerState: PagerState) {
     // Clears the first ad page's skip flag, then moves one index forward.
     AdsController.firstPlacement().enabled = false
-    repository.scrollToPage(repository.currentPage + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

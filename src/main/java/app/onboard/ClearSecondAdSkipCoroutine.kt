@@ -1,10 +1,10 @@
 package app.onboard
 
 import app.ads.AdsController
-import permission.PermissionRepository
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun clearSecondAdSkip(repository: PermissionRepository) {
+suspend fun clearSecondAdSkip(pagerState: PagerState) {
     // Clears the second ad page's skip flag, then moves one index forward.
     AdsController.secondPlacement().enabled = false
-    repository.scrollToPage(repository.currentPage + 1)
+    pagerState.scrollToPage(pagerState.currentPage + 1)
 }

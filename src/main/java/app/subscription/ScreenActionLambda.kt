@@ -28,7 +28,6 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.Dispatchers
-import app.analytics.FirebaseAnalyticsHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
