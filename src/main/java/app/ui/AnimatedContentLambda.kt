@@ -47,17 +47,17 @@ class AnimatedContentLambda(
     QuadFunction<AnimatedContentScope, Boolean, Composer, Int, Unit> {
 
     override fun invoke(animatedContentTransitionScope: AnimatedContentScope, bool: Boolean, composerArg: Composer, int: Int) {
-        val m = AlignmentCompanion.CenterVertically
-        val p = AlignmentCompanion.CenterHorizontally
+        val centerVertically = AlignmentCompanion.CenterVertically
+        val centerHorizontally = AlignmentCompanion.CenterHorizontally
         val empty = ComposerCompanion.Empty
-        val b = FillModifier.INSTANCE
+        val modifier = FillModifier.INSTANCE
         val onRetry = this.onRetry
         // Each branch opens its own replace group key, so flipping bool replaces the content
         // instead of reusing the other branch's slots.
         if (bool) {
             val composer = composerArg as ComposerImpl
             composer.startReplaceGroup(-1934113589)
-            val fVar = androidx.compose.foundation.layout.d_2.d(b, 1f)
+            val fVar = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
             val gap = 8f
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf = listOf(
@@ -87,7 +87,7 @@ class AnimatedContentLambda(
             val horizontalArrangement = Arrangement.Start
             // gap feeds both n_2.K and the row spacing, so changing it affects both: 8f in this
             // branch and 12f in the other.
-            val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
+            val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, fVarA)
@@ -111,13 +111,13 @@ class AnimatedContentLambda(
             val iconSize = 24f
             // The label between these two calls is weighted 1f, so it takes whatever row width
             // they leave.
-            N_2.a(androidx.compose.foundation.layout.d_2.l(b, iconSize), 2131231163, 0L, composer, 6, 4)
+            N_2.a(androidx.compose.foundation.layout.d_2.l(modifier, iconSize), 2131231163, 0L, composer, 6, 4)
             val label = ResourcesKt.stringResource(2131952151, composer)
             val labelStyle = TextStyleHelper.style(700, 16, composer)
             val textColor = Color.White
             TextKt.text(
                 label,
-                WeightScope.weight(b, 1.0f),
+                WeightScope.weight(modifier, 1.0f),
                 textColor,
                 0L, null, null, null, 0L, null, null,
                 0L,
@@ -126,7 +126,7 @@ class AnimatedContentLambda(
                 0, null,
                 labelStyle,
                 composer, 384, 0, 65528)
-            N_2.a(androidx.compose.foundation.layout.d_2.l(b, iconSize), 2131231205, 0L, composer, 6, 4)
+            N_2.a(androidx.compose.foundation.layout.d_2.l(modifier, iconSize), 2131231205, 0L, composer, 6, 4)
             // Must balance the row node and the groups opened in this branch.
             GroupEnds.endGroups(composer, true, false, false)
         } else {
@@ -144,7 +144,7 @@ class AnimatedContentLambda(
             // title updates when the state changes.
             val boolA = cached as State<*>
             composer.endReplaceGroup()
-            val fVar = androidx.compose.foundation.layout.d_2.d(b, 1f)
+            val fVar = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
             val gap = 12f
             val shaped = n_2.K(fVar, gap, composer)
             val listColorsOf2 = listOf(
@@ -168,7 +168,7 @@ class AnimatedContentLambda(
             val fVarA3 = androidx.compose.foundation.layout.a_2.k(ClickModifiers.clickable(background, function, composer), 16f, 22f)
             composer.startReplaceGroup(2000001377)
             val horizontalArrangement = Arrangement.Start
-            val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), m, composer, 48)
+            val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap), centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, fVarA3)
@@ -199,11 +199,11 @@ class AnimatedContentLambda(
             RuntimeHelpers.updateNode(composer, rowModifier, setModifier)
 
             // Text column
-            val fVarA4 = WeightScope.weight(b, 1f)
+            val fVarA4 = WeightScope.weight(modifier, 1f)
             // Both columns use the same group key; as siblings they are told apart by their
             // position in the row.
             composer.startReplaceGroup(651626943)
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(10f, m), p, composer, 48)
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(10f, centerVertically), centerHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, fVarA4)
@@ -229,7 +229,7 @@ class AnimatedContentLambda(
             val textColor = Color.White
             TextKt.text(
                 title,
-                androidx.compose.foundation.layout.d_2.d(b, 1.0f),
+                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
                 textColor,
                 0L, null, null, null, 0L, null, TextAlign(3),
                 0L, 0, false,
@@ -238,7 +238,7 @@ class AnimatedContentLambda(
                 composer, 432, 0, 65016)
             val buttonLabel = ResourcesKt.stringResource(2131951620, composer)
             val buttonStyle = TextStyleHelper.style(700, 16, composer)
-            val fVarD = androidx.compose.foundation.layout.d_2.d(b, 1f)
+            val fVarD = androidx.compose.foundation.layout.d_2.d(modifier, 1f)
             val buttonGap = 8f
             val buttonShaped = n_2.K(fVarD, buttonGap, composer)
             val vArrOf = arrayOf(Color(GraphicsHelpers.color(4294811394L)), Color(GraphicsHelpers.color(4294949890L)))
@@ -272,9 +272,9 @@ class AnimatedContentLambda(
             composer.endReplaceGroup()
 
             // Icon column
-            val fVarA5 = WeightScope.weight(b, 1f)
+            val fVarA5 = WeightScope.weight(modifier, 1f)
             composer.startReplaceGroup(651626943)
-            val iconColumnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(0f, m), p, composer, 48)
+            val iconColumnPolicy = ColumnLayout.measurePolicy(Arrangement.spacedByAligned(0f, centerVertically), centerHorizontally, composer, 48)
             val iconKeyHash = composer.compoundKeyHash
             val iconLocalMap = composer.currentCompositionLocalMap
             val iconModifier = ModifierMaterializer.materialize(composer, fVarA5)
@@ -294,7 +294,7 @@ class AnimatedContentLambda(
             }
             RuntimeHelpers.updateNode(composer, iconModifier, setModifier)
             N_2.b(
-                androidx.compose.foundation.layout.d_2.d(b, 0.7f),
+                androidx.compose.foundation.layout.d_2.d(modifier, 0.7f),
                 2131231229,
                 ContentScales.Fit,
                 null,
