@@ -31,69 +31,53 @@ public final class ResetStateAction implements Function0 {
             case 1:
                 // A new Date is made on each invoke, so the stored time is when the action ran,
                 // not when it was built.
-                Date now = new Date();
-                this.$state.setValue(now);
+                this.$state.setValue(new Date());
                 return Unit.INSTANCE;
             case 2:
-                Date now2 = new Date();
-                this.$state.setValue(now2);
+                this.$state.setValue(new Date());
                 return Unit.INSTANCE;
             case 3:
-                Date now3 = new Date();
-                this.$state.setValue(now3);
+                this.$state.setValue(new Date());
                 return Unit.INSTANCE;
             case 4:
-                Boolean valueOf = Boolean.FALSE;
-                this.$state.setValue(valueOf);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 5:
-                Boolean valueOf2 = Boolean.FALSE;
-                this.$state.setValue(valueOf2);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 6:
-                ModeSetting modeSetting = ModeSetting.None;
-                this.$state.setValue(modeSetting);
+                this.$state.setValue(ModeSetting.None);
                 return Unit.INSTANCE;
             case 7:
-                ModeSetting modeSetting2 = ModeSetting.None;
-                this.$state.setValue(modeSetting2);
+                this.$state.setValue(ModeSetting.None);
                 return Unit.INSTANCE;
             case 8:
-                ModeSetting modeSetting3 = ModeSetting.Auto;
-                this.$state.setValue(modeSetting3);
+                this.$state.setValue(ModeSetting.Auto);
                 return Unit.INSTANCE;
             case 9:
-                ModeSetting modeSetting4 = ModeSetting.Auto;
-                this.$state.setValue(modeSetting4);
+                this.$state.setValue(ModeSetting.Auto);
                 return Unit.INSTANCE;
             case 10:
-                ModeSetting modeSetting5 = ModeSetting.Custom;
-                this.$state.setValue(modeSetting5);
+                this.$state.setValue(ModeSetting.Custom);
                 return Unit.INSTANCE;
             case 11:
-                ModeSetting modeSetting6 = ModeSetting.Custom;
-                this.$state.setValue(modeSetting6);
+                this.$state.setValue(ModeSetting.Custom);
                 return Unit.INSTANCE;
             case 12:
-                Boolean valueOf3 = Boolean.FALSE;
-                this.$state.setValue(valueOf3);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 13:
-                Boolean valueOf4 = Boolean.FALSE;
-                this.$state.setValue(valueOf4);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 14:
-                Boolean valueOf5 = Boolean.FALSE;
-                this.$state.setValue(valueOf5);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 15:
-                Boolean valueOf6 = Boolean.FALSE;
-                this.$state.setValue(valueOf6);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             // Any kind above 15, or below 0, also stores false.
             default:
-                Boolean valueOf7 = Boolean.FALSE;
-                this.$state.setValue(valueOf7);
+                this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }
