@@ -248,7 +248,7 @@ class ScreenContentLambda(
                     HomeHeader.Content(value, onTabSelected, onTap, composer, 0)
                     com.facebook.appevents.h_2.a(
                         null, "Y2EtYXBwLXB1Yi04NzM2MDI2MTExMjk4Mjk5LzE4OTE1NTkwMjg=",
-                        "YmFubmVyX2hvbWU=", AdManager.bannerConfig, false, false, composer, 432, 49,
+                        "YmFubmVyX2hvbWU=", AdManager.bannerSize, false, false, composer, 432, 49,
                     )
                     // Closes the row node, then the group opened at the start of this branch.
                     composer.p(true)
