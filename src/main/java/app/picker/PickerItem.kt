@@ -1,4 +1,4 @@
 package app.picker
 
-/** An item of a picker (minimal: its screen's issue fills it). */
+/** An item of a picker. */
 class PickerItem

@@ -15,7 +15,7 @@ import app.ui.tabs.HomeTab
 import compose.bridge
 
 object HomeHeader {
-    /** The home header (compiled form; minimal: the home issue fills it): the tabs, the selected one marked. */
+    /** The home header (compiled form): the tabs, the selected one marked. */
     @Suppress("UNCHECKED_CAST")
     fun Content(tab: HomeTab, onTab: Function1<*, *>, onTap: Function0<*>, composer: Composer, changed: Int) = bridge(composer) {
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
