@@ -1,12 +1,12 @@
 package app.overlay
 
 import ed.b_2
-import pool.a_2
+import androidx.core.util.Consumer
 
 /**
  * Error listener for OverlayRenderer's no-argument constructor: logs each processor error.
  */
-class ErrorLogger : a_2<Throwable> {
+class ErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         val logger = b_2.a
         logger.i("OverlayRenderer")

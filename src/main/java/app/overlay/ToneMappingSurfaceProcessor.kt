@@ -3,17 +3,8 @@ package app.overlay
 import B.O_2
 import B.U_2
 import B.W_2
-import B.f0_2
-import B.j
-import B.o0_2
-import B.a
-import B.b
-import B.c
-import B.e
 import C.i_2
 import C.m_2
-import N.a
-import N.s_2
 import R.q_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +16,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.Size
 import android.view.Surface
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceProcessor
+import androidx.camera.core.SurfaceRequest
 import util.ComposeRecomposer
 import java.util.concurrent.Executors
 
@@ -32,15 +26,15 @@ import java.util.concurrent.Executors
  * Camera frames arrive on the handler thread and are forwarded to the single-thread executor, so
  * per-frame handling runs in order on one thread.
  */
-class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListener {
-    var outputPair: Pair<s_2, Surface>? = null
+class ToneMappingSurfaceProcessor : SurfaceProcessor, SurfaceTexture.OnFrameAvailableListener {
+    var outputPair: Pair<SurfaceOutput, Surface>? = null
     var bufferSize: Size? = null
     val handler: Handler
     val surfaceRenderer = EglHelper()
     val executor: FailSafeExecutor
     var canvas: Canvas? = null
     var previewBitmap: Bitmap? = null
-    var cropInfo: j? = null
+    var cropInfo: SurfaceRequest.TransformationInfo? = null
     var frameCallback: ((DrawRequest) -> Unit)? = null
     var textureWrapper: q_2? = null
     /**
@@ -75,14 +69,14 @@ class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListene
         return DrawRequest(
             canvas!!,
             bufferSize!!,
-            cropInfo!!.a,
-            cropInfo!!.e,
-            cropInfo!!.b
+            cropInfo!!.cropRect,
+            cropInfo!!.sensorToBufferTransform,
+            cropInfo!!.rotationDegrees
         )
     }
 
-    override fun o(surfaceRequest: o0_2) {
-        val resolutionSize = surfaceRequest.b
+    override fun onInputSurface(surfaceRequest: SurfaceRequest) {
+        val resolutionSize = surfaceRequest.resolution
         bufferSize = resolutionSize
         surfaceRenderer.checkInitialized(true)
         val textureId = surfaceRenderer.inputTextureId
@@ -90,11 +84,11 @@ class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListene
         surfaceTexture.setDefaultBufferSize(resolutionSize.width, resolutionSize.height)
         val surface = Surface(surfaceTexture)
 
-        surfaceRequest.b(surface, executor, i_2(1, surfaceTexture, surface))
+        surfaceRequest.provideSurface(surface, executor, i_2(1, surfaceTexture, surface))
         // The listener fires on the handler thread; onFrameAvailable only hands the texture to the
         // executor.
         surfaceTexture.setOnFrameAvailableListener(this, handler)
-        surfaceRequest.c(executor, O_2(this, 19))
+        surfaceRequest.setTransformationInfoListener(executor, O_2(this, 19))
 
         val width = resolutionSize.width
         val height = resolutionSize.height
@@ -124,9 +118,9 @@ class ToneMappingSurfaceProcessor : f0_2, SurfaceTexture.OnFrameAvailableListene
         executor.execute(W_2(27, this, surfaceTexture))
     }
 
-    override fun u(surfaceOutput: s_2) {
+    override fun onOutputSurface(surfaceOutput: SurfaceOutput) {
         val surface =
-            surfaceOutput.a(executor, m_2(surfaceOutput, 2))
+            surfaceOutput.getSurface(executor, m_2(surfaceOutput, 2))
         // The previous output surface is unregistered before the new one is added, so only one
         // output is held at a time.
         if (outputPair != null) {

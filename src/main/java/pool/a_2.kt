@@ -1,4 +1,0 @@
-package pool
-
-/** androidx.core's Consumer under its obfuscated name. */
-typealias a_2<T> = androidx.core.util.Consumer<T>
