@@ -153,7 +153,7 @@ class TemplateListContent : n_2 {
                     if (callbackChanged || onClick === empty) {
                         // Index 0 matches this variant and Template1. Each card passes its own
                         // variant number here.
-                        onClick = TemplateClickLambda(0, callback)
+                        onClick = TemplateSelectAction(0, callback)
                         composerImpl.g0(onClick)
                     }
                     // The cached slot must hold a Function0. Anything else stored at this position
@@ -267,7 +267,7 @@ class TemplateListContent : n_2 {
                     var onClick = composerImpl.L()
                     if (callbackChanged || onClick === empty) {
                         // Index 1 ties this click to variant 1.
-                        onClick = TemplateClickLambda(1, callback)
+                        onClick = TemplateSelectAction(1, callback)
                         composerImpl.g0(onClick)
                     }
                     val clickAction = onClick as Function0<*>
@@ -366,7 +366,7 @@ class TemplateListContent : n_2 {
                     var onClick = composerImpl.L()
                     if (callbackChanged || onClick === empty) {
                         // Index 2 ties this click to variant 2.
-                        onClick = TemplateClickLambda(2, callback)
+                        onClick = TemplateSelectAction(2, callback)
                         composerImpl.g0(onClick)
                     }
                     val clickAction = onClick as Function0<*>
@@ -465,7 +465,7 @@ class TemplateListContent : n_2 {
                     var onClick = composerImpl.L()
                     if (callbackChanged || onClick === empty) {
                         // Index 3 ties this click to variant 3.
-                        onClick = TemplateClickLambda(3, callback)
+                        onClick = TemplateSelectAction(3, callback)
                         composerImpl.g0(onClick)
                     }
                     val clickAction = onClick as Function0<*>
@@ -563,7 +563,7 @@ class TemplateListContent : n_2 {
                     var onClick = composerImpl.L()
                     if (callbackChanged || onClick === empty) {
                         // Index 4 ties this click to variant 4.
-                        onClick = TemplateClickLambda(4, callback)
+                        onClick = TemplateSelectAction(4, callback)
                         composerImpl.g0(onClick)
                     }
                     val clickAction = onClick as Function0<*>

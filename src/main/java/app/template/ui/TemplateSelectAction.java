@@ -30,99 +30,76 @@ public final class TemplateSelectAction implements Function0 {
         // Unit is always returned.
         switch (this.action) {
             case 0:
-                TemplateType templateType = TemplateType.Template1;
-                this.callback.invoke(templateType);
+                this.callback.invoke(TemplateType.Template1);
                 return Unit.INSTANCE;
             case 1:
-                TemplateType templateType2 = TemplateType.Template2;
-                this.callback.invoke(templateType2);
+                this.callback.invoke(TemplateType.Template2);
                 return Unit.INSTANCE;
             case 2:
-                TemplateType templateType3 = TemplateType.Template3;
-                this.callback.invoke(templateType3);
+                this.callback.invoke(TemplateType.Template3);
                 return Unit.INSTANCE;
             case 3:
-                TemplateType templateType4 = TemplateType.Template4;
-                this.callback.invoke(templateType4);
+                this.callback.invoke(TemplateType.Template4);
                 return Unit.INSTANCE;
             case 4:
-                TemplateType templateType5 = TemplateType.Template5;
-                this.callback.invoke(templateType5);
+                this.callback.invoke(TemplateType.Template5);
                 return Unit.INSTANCE;
             case 5:
-                EditorTool editorTool = EditorTool.Gallery;
-                this.callback.invoke(editorTool);
+                this.callback.invoke(EditorTool.Gallery);
                 return Unit.INSTANCE;
             case 6:
-                EditorTool editorTool2 = EditorTool.Time;
-                this.callback.invoke(editorTool2);
+                this.callback.invoke(EditorTool.Time);
                 return Unit.INSTANCE;
             case 7:
-                EditorTool editorTool3 = EditorTool.Take;
-                this.callback.invoke(editorTool3);
+                this.callback.invoke(EditorTool.Take);
                 return Unit.INSTANCE;
             // Code 8 sends the same value as code 7, so renumbering must keep both codes mapped to
             // Take.
             case 8:
-                EditorTool editorTool4 = EditorTool.Take;
-                this.callback.invoke(editorTool4);
+                this.callback.invoke(EditorTool.Take);
                 return Unit.INSTANCE;
             case 9:
-                EditorTool editorTool5 = EditorTool.Location;
-                this.callback.invoke(editorTool5);
+                this.callback.invoke(EditorTool.Location);
                 return Unit.INSTANCE;
             case 10:
-                EditorTool editorTool6 = EditorTool.Edit;
-                this.callback.invoke(editorTool6);
+                this.callback.invoke(EditorTool.Edit);
                 return Unit.INSTANCE;
             case 11:
-                LoadPackagesEffect loadPackagesEffect = LoadPackagesEffect.Back;
-                this.callback.invoke(loadPackagesEffect);
+                this.callback.invoke(LoadPackagesEffect.Back);
                 return Unit.INSTANCE;
             case 12:
-                LoadPackagesEffect loadPackagesEffect2 = LoadPackagesEffect.TimeOff;
-                this.callback.invoke(loadPackagesEffect2);
+                this.callback.invoke(LoadPackagesEffect.TimeOff);
                 return Unit.INSTANCE;
             case 13:
-                LoadPackagesEffect loadPackagesEffect3 = LoadPackagesEffect.Swap;
-                this.callback.invoke(loadPackagesEffect3);
+                this.callback.invoke(LoadPackagesEffect.Swap);
                 return Unit.INSTANCE;
             case 14:
-                LoadPackagesEffect loadPackagesEffect4 = LoadPackagesEffect.Down;
-                this.callback.invoke(loadPackagesEffect4);
+                this.callback.invoke(LoadPackagesEffect.Down);
                 return Unit.INSTANCE;
             case 15:
-                ShowSubscriptionCallback showSubscriptionCallback = ShowSubscriptionCallback.CAMERA;
-                this.callback.invoke(showSubscriptionCallback);
+                this.callback.invoke(ShowSubscriptionCallback.CAMERA);
                 return Unit.INSTANCE;
             case 16:
-                ShowSubscriptionCallback showSubscriptionCallback2 = ShowSubscriptionCallback.TEMPLATE;
-                this.callback.invoke(showSubscriptionCallback2);
+                this.callback.invoke(ShowSubscriptionCallback.TEMPLATE);
                 return Unit.INSTANCE;
             case 17:
-                ShowSubscriptionCallback showSubscriptionCallback3 = ShowSubscriptionCallback.TIME;
-                this.callback.invoke(showSubscriptionCallback3);
+                this.callback.invoke(ShowSubscriptionCallback.TIME);
                 return Unit.INSTANCE;
             case 18:
-                ShowSubscriptionCallback showSubscriptionCallback4 = ShowSubscriptionCallback.LOCATION;
-                this.callback.invoke(showSubscriptionCallback4);
+                this.callback.invoke(ShowSubscriptionCallback.LOCATION);
                 return Unit.INSTANCE;
             case 19:
-                ShowSubscriptionCallback showSubscriptionCallback5 = ShowSubscriptionCallback.EDIT_PHOTO;
-                this.callback.invoke(showSubscriptionCallback5);
+                this.callback.invoke(ShowSubscriptionCallback.EDIT_PHOTO);
                 return Unit.INSTANCE;
             // Code 20 sends CAMERA, the same value as code 15.
             case 20:
-                ShowSubscriptionCallback showSubscriptionCallback6 = ShowSubscriptionCallback.CAMERA;
-                this.callback.invoke(showSubscriptionCallback6);
+                this.callback.invoke(ShowSubscriptionCallback.CAMERA);
                 return Unit.INSTANCE;
             case 21:
-                ShowSubscriptionCallback showSubscriptionCallback7 = ShowSubscriptionCallback.EDIT_VIDEO;
-                this.callback.invoke(showSubscriptionCallback7);
+                this.callback.invoke(ShowSubscriptionCallback.EDIT_VIDEO);
                 return Unit.INSTANCE;
             default:
-                ShowSubscriptionCallback showSubscriptionCallback8 = ShowSubscriptionCallback.CUSTOM;
-                this.callback.invoke(showSubscriptionCallback8);
+                this.callback.invoke(ShowSubscriptionCallback.CUSTOM);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,0 @@
-package app.template.ui
-
-typealias TemplateClickLambda = TemplateSelectAction
