@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import app.stamp.StampViewModel
-import app.stampview.OptionWithLabel
+import app.stamp.StampView
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -34,7 +34,7 @@ fun PreviewImageContent(
         val customState = editState.stampState
         val stampItem = customState.stampItem.value
         // The stamp is recorded into the graphics layer so it can be captured later
-        OptionWithLabel(
+        StampView(
             modifier = Modifier
                 .onSizeChanged { widthRef.element = it.width }
                 .drawWithContent {
@@ -44,7 +44,7 @@ fun PreviewImageContent(
                     // Without drawing the recorded layer, the stamp would not appear on screen.
                     drawLayer(graphicsLayer)
                 },
-            stampItem = stampItem, customState, shouldSetStyles = false
+            template = stampItem, state = customState
         )
         // Box children stack in order, so this full-size white box draws over the stamp. The stamp
         // is still recorded into the layer.
