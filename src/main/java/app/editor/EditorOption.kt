@@ -1,4 +1,4 @@
 package app.editor
 
-/** An option of the photo editor's option bar (minimal: the photo edit issue fills it). */
+/** An option of the photo editor's option bar. */
 enum class EditorOption

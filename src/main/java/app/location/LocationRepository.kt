@@ -21,7 +21,7 @@ class LocationRepository(val app: App) {
     var addressUpdateFailed by ::addressResolved
 
     fun currentAddress(): String {
-        return address.value as String
+        return address.value
     }
 
     fun getAddress(): String = currentAddress()
