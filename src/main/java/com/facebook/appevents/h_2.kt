@@ -68,10 +68,10 @@ object h_2 {
     @Composable
     fun b(topBar: Any, bottomBar: Any, content: Any) {
         Scaffold(
-            topBar = compose.Lambdas.of<@Composable () -> Unit>(topBar),
-            bottomBar = compose.Lambdas.of<@Composable () -> Unit>(bottomBar),
+            topBar = asFunction<@Composable () -> Unit>(topBar),
+            bottomBar = asFunction<@Composable () -> Unit>(bottomBar),
             containerColor = Color.White,
-            content = compose.Lambdas.of<@Composable (PaddingValues) -> Unit>(content),
+            content = asFunction<@Composable (PaddingValues) -> Unit>(content),
         )
     }
 
