@@ -16,7 +16,7 @@ import uc.F_2
  * in the event name they log.
  */
 val saveSettingsFunction = { vm: StampViewModel ->
-    { format: DateFormatItem, date: Date ->
+    { format: DateFormatItem, date: Date? ->
         // Log event.
         n_2.U(ActionFunction("HomeScreen_date_save", 10))
         vm.stampState.saveDate(format, date)
@@ -49,7 +49,7 @@ val saveAlignFunction = { vm: StampViewModel ->
 }
 
 val saveDateFunction = { vm: StampViewModel ->
-    { format: DateFormatItem, date: Date ->
+    { format: DateFormatItem, date: Date? ->
         // Log event.
         n_2.U(ActionFunction("CustomScreen_date_save", 10))
         vm.stampState.saveDate(format, date)
@@ -57,7 +57,7 @@ val saveDateFunction = { vm: StampViewModel ->
 }
 
 val onDateFunction = { vm: StampViewModel ->
-    { format: DateFormatItem, date: Date ->
+    { format: DateFormatItem, date: Date? ->
         // Log event.
         n_2.U(ActionFunction("CameraScreen_date_save", 10))
         vm.stampState.saveDate(format, date)

@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import state.ItemStateHolder
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class StampScreensTest {
@@ -65,6 +67,18 @@ class StampScreensTest {
         compose.onNodeWithText("Site 7").assertExists()
         val restored = StampViewModel(app, (app.resolve() as ComponentWrapper).locationRepository).stampState
         idleUntil { restored.stampName.value == "Site 7" }
+    }
+
+    @Test
+    fun theDateFormatSavedWithTheCurrentDateStampsTheCurrentTimeInIt() {
+        open(Dest.Custom)
+        compose.onNodeWithText("Date and time").performClick()
+        compose.onNodeWithText("yyyy-MM-dd HH:mm").performClick()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+        assertEquals("Format3", prefs.getString("dateFormat", null))
+        assertEquals(0L, prefs.getLong("customDate", -1))
+        compose.onNodeWithText(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()).take(11), substring = true).assertExists()
     }
 
     @Test
