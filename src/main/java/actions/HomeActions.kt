@@ -3,8 +3,6 @@ package actions
 import android.content.Context
 import android.net.Uri
 import app.camera.onHomeImageImported
-import app.home2.showMessage
-import app.stamp.StampViewModel
 import com.pridatra.gpscamera.domain.model.file.FileStyle
 import com.pridatra.gpscamera.ui.activity.nav.Dest
 import com.pridatra.gpscamera.ui.activity.nav.ext.safeNavigate
@@ -20,9 +18,6 @@ class ContextNavAction(private val context: Context, private val navController: 
 /** The picked picture (kind 1, the gallery picker's result) opens in the photo editor. */
 fun NavigateAction(navController: NavController, kind: Int): (Uri?) -> Unit = onHomeImageImported(navController)
 
-/** Home's view-model events (kind 4) and effects (kind 3): each is a message shown on the home screen. */
-class HomeEventAction(private val viewModel: StampViewModel, private val kind: Int) : suspend (String) -> Unit {
-    override suspend fun invoke(message: String) = viewModel.stampState.showMessage(message)
-}
-
-typealias HomeEffectAction = HomeEventAction
+/** Home's date dialog's save (kind 4) and address dialog's save (kind 3): the camera's handlers, with Home's saves. */
+typealias HomeEventAction = app.camera.StampPairHandler
+typealias HomeEffectAction = app.camera.StampTripleHandler

@@ -3,17 +3,16 @@ package components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import app.effect.PairEventEffect
 import app.effect.PreviewStateEffect
 import app.settings.SettingsState
 import app.dialog.DialogController
+import app.ui.action.PackageListRetryCallback
 import app.ui.media.ResetStateAction
-import kotlinx.coroutines.flow.Flow
 
-/** Hands each value of the flow to the handler while this is composed. */
+/** Home's date dialog, while it is shown: the camera's. */
 @Composable
-fun <T> CollectEvents(events: Flow<T>, handler: suspend (T) -> Unit) {
-    LaunchedEffect(events) { events.collect { handler(it) } }
-}
+fun CollectEvents(state: PackageListRetryCallback, onSave: Function2<*, *, *>) = PairEventEffect(state, onSave)
 
 /** Home's rating prompt: the rating dialog (stars, then rate or dismiss). */
 @Composable

@@ -26,19 +26,19 @@ class StampEventHandler(private val vm: StampViewModel, private val kind: Int) :
     }
 }
 
-/** The camera screen's date dialog's save (kind 0): the format and the custom date (null: none) saved. */
+/** The date dialog's save, the camera's (kind 0) or Home's (else): the format and the custom date (null: none) saved. */
 class StampPairHandler(private val vm: StampViewModel, private val kind: Int) : (Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(format: Any?, date: Any?) {
-        (onDateFunction(vm) as (Any?, Any?) -> Unit)(format, date)
+        ((if (kind == 0) onDateFunction(vm) else saveSettingsFunction(vm)) as (Any?, Any?) -> Unit)(format, date)
         vm.dateFormats.setVisible(false)
     }
 }
 
-/** The camera screen's address dialog's save (kind 0): the mode and the custom address saved. */
+/** The address dialog's save, the camera's (kind 0) or Home's (else): the mode and the custom address saved. */
 class StampTripleHandler(private val vm: StampViewModel, private val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(mode: Any?, address: Any?, custom: Any?) {
-        onLocationFunction(vm)(mode as LocationMode, address as String, custom as String)
+        (if (kind == 0) onLocationFunction(vm) else onLocationSave(vm))(mode as LocationMode, address as String, custom as String)
         vm.formState.setVisible(false)
     }
 }

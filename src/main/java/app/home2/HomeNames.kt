@@ -49,6 +49,6 @@ fun LibraryBody(
     }
 }
 
-/** The home view model's messages for the screen (events, effects): nothing in the app sends one. */
-val StampViewModel.events: kotlinx.coroutines.flow.Flow<String> get() = kotlinx.coroutines.flow.emptyFlow()
-val StampViewModel.effects: kotlinx.coroutines.flow.Flow<String> get() = kotlinx.coroutines.flow.emptyFlow()
+/** Home's date and address dialogs (events, effects): the shared view model's, as the camera shows them. */
+val StampViewModel.events get() = pairEvent
+val StampViewModel.effects get() = tripleEvent

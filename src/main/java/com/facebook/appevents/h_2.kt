@@ -110,10 +110,6 @@ object h_2 {
     fun j(modifier: androidx.compose.ui.Modifier, state: app.stamp.state.StampState, flag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.stamp.stampBody(app.template.TemplateType.Template3, modifier, state, composer, changed)
 
-    /** Hands each value of the flow to the handler while this is composed (Home's effects). */
-    @Composable
-    fun <T> f(effects: kotlinx.coroutines.flow.Flow<T>, handler: suspend (T) -> Unit) = components.CollectEvents(effects, handler)
-
     /** The stamp's location form in compiled form: f (camera), g (custom screen). */
     @JvmStatic
     fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
@@ -123,7 +119,7 @@ object h_2 {
     fun g(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose.restartable(composer, 0x4c4f1, app.ui.action.OverlayPanelContent(state, onConfirm, changed, 1)) { app.stamp.LocationDialog(state, onConfirm) }
 
-    /** The camera's location form, while it is shown (source form of f). */
+    /** The location form of the camera and Home, while it is shown (source form of f). */
     @Composable
     @JvmName("cameraLocationDialog")
     fun f(state: metadata.MetadataRepo, onConfirm: Function3<*, *, *, *>) {

@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import app.prefs.AppInstance
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -28,14 +31,20 @@ class HomeScreenTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun homeShowsBothTabsAndTemplateAsksForLocationThenOpens() {
+    /** Opens Home through the app's graph; its nav controller. */
+    private fun home(): NavHostController {
         lateinit var nav: NavHostController
         compose.activity.setContent {
             nav = rememberNavController()
             NavHost(nav, Dest.Home) { navHostGraph(this, nav, ItemStateHolder()) }
         }
         compose.waitForIdle()
+        return nav
+    }
+
+    @Test
+    fun homeShowsBothTabsAndTemplateAsksForLocationThenOpens() {
+        val nav = home()
         compose.onNodeWithText("Stamp settings").assertExists()
         for (button in listOf("CUSTOM", "TEMPLATE", "TIME", "LOCATION")) compose.onNodeWithTag(button).assertExists()
 
@@ -66,5 +75,25 @@ class HomeScreenTest {
         compose.onNodeWithTag("TEMPLATE").performScrollTo().performClick()
         compose.waitForIdle()
         assertTrue(nav.currentDestination!!.route!!.endsWith("Template"))
+    }
+
+    @Test
+    fun timeAndLocationOpenTheirDialogsOnHomeAndEachSaveClosesIt() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        home()
+        compose.onNodeWithTag("TIME").performScrollTo().performClick()
+        compose.onNodeWithText("yyyy-MM-dd HH:mm").performClick()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+        assertEquals("Format3", AppInstance.INSTANT.prefs.getString("dateFormat", null))
+        compose.onNodeWithText("Save").assertDoesNotExist()
+
+        compose.onNodeWithTag("LOCATION").performScrollTo().performClick()
+        compose.onNodeWithText("Custom address").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("1 Rue Test")
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+        assertEquals("1 Rue Test", AppInstance.INSTANT.prefs.getString("addressCustom", null))
+        compose.onNodeWithText("Save").assertDoesNotExist()
     }
 }
