@@ -17,8 +17,8 @@ class CameraScreenAction(val viewModel: StampViewModel, val kind: Int) : () -> U
                 with(viewModel) {
                     // The date and time formats are read when the click happens.
                     dateFormats.open(
-                        stampState.currentDate(),
-                        stampState.currentDateFormat()
+                        stampState.currentDateFormat(),
+                        stampState.currentDate()
                     )
                 }
             }

@@ -34,8 +34,9 @@ class CameraUiState(
     val captureState = mutableStateOf(app.capture.CaptureState.Photo)
     val captureMode get() = captureState.value
 
+    /** The mode bar's pick, as NavigationActionLambda 6 makes it: the mode set, the timer's choices closed. */
     fun updateCaptureType(type: app.capture.CaptureState) {
-        captureState.value = type
+        app.subscription.NavigationActionLambda(6, this, type).invoke()
     }
 
     /** updateCaptureType under the name the voice-permission result calls it by. */

@@ -31,9 +31,9 @@ import camera.mode.CameraMode
 import com.pridatra.gpscamera.R
 
 /**
- * The camera's bottom bar: the Photo/Video labels (a swipe across them asks for the other mode
- * through onCaptureType, which checks the microphone for video), then gallery, shutter, flip,
- * settings and close.
+ * The camera's bottom bar: the Photo/Video labels (a tap on one, or a swipe across them, asks for
+ * that mode through onCaptureType, which checks the microphone for video), then gallery, shutter,
+ * flip, settings and close.
  */
 @Composable
 fun CameraModeBar(viewModel: CameraUiState, onAction: (CameraAction) -> Unit, onCaptureType: (Any?) -> Unit) {
@@ -44,7 +44,7 @@ fun CameraModeBar(viewModel: CameraUiState, onAction: (CameraAction) -> Unit, on
             detectHorizontalDragGestures(onDragStart = { drag = 0f }, onDragEnd = {
                 onCaptureType(if (drag < 0) CaptureState.Video else CaptureState.Photo)
             }) { _, amount -> drag += amount }
-        }) { labels(Unit) }
+        }) { labels(onCaptureType) }
         Row(
             Modifier.fillMaxWidth().padding(bottom = 12.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,

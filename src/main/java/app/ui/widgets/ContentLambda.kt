@@ -30,7 +30,7 @@ class ContentLambda(
     @Composable
     operator fun invoke(scope: Any) {
         // Kind 0 needs a ColumnScope as scope. Kind 1 ignores scope. Any other kind treats content
-        // as CameraUiState.
+        // as CameraUiState and scope as the handler a picked capture state goes to.
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -57,9 +57,9 @@ class ContentLambda(
                             Color(0xFFFD9F02)
                         else
                             Color.White
-                        // Keyed on state and item so each label keeps the same click handler
+                        // Keyed on scope and item so each label keeps the same click handler
                         // across recompositions.
-                        val onClick = remember(state, item) { NavigationActionLambda(6, state, item) }
+                        val onClick = remember(scope, item) { NavigationActionLambda(5, scope, item) }
                         Text(
                             text = label,
                             modifier = Modifier.clickable { onClick() },

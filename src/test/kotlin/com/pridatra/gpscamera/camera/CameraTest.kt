@@ -47,6 +47,10 @@ import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.onNodeWithText
+import androidx.activity.compose.setContent
+import camera.widget.CameraModeBar
 import androidx.navigation.NavHostController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.toRoute
@@ -89,6 +93,39 @@ class CameraTest {
         val saved = nav.currentBackStackEntry!!.toRoute<Dest.Result>().savedFile
         assertTrue(saved.name, saved.name.matches(Regex("\\d+\\.jpg")))
         assertTrue(File(images, saved.name).length() > 0)
+    }
+
+    @Test
+    fun theTimeChipOpensTheDateDialogOnTheCurrentFormatAndItsSaveKeepsTheChoice() {
+        val nav = compose.appGraph()
+        compose.runOnIdle { nav.navigate(Dest.Camera) }
+        compose.onNodeWithText("Time").performClick()
+        compose.onNodeWithText("dd/MM/yyyy HH:mm").assertIsSelected()
+        compose.onNodeWithText("yyyy-MM-dd HH:mm").performClick()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+        assertEquals("Format3", AppInstance.INSTANT.prefs.getString("dateFormat", null))
+        compose.onNodeWithText("Save").assertDoesNotExist()
+    }
+
+    @Test
+    fun videoWaitsForTheMicrophone() {
+        val state = CameraUiState({ _, _, _ -> }, { _, _, _ -> }, {}, {}, {})
+        val manager = PermissionManager()
+        val onMode = VoiceModeHandler(app, state, manager)
+        // Picked by its label, as by a swipe of the mode bar.
+        compose.activity.setContent { CameraModeBar(state, {}, onMode) }
+        compose.onNodeWithText("Video").performClick()
+        assertEquals(CaptureState.Photo, state.captureMode)
+        assertEquals(listOf(PermissionType.Voice), manager.missingPermissions.toList())
+
+        // Back from the settings with the microphone allowed: video, and nothing left to ask.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        VoiceModeHandler(app, manager, state).invoke(null)
+        assertEquals(CaptureState.Video, state.captureMode)
+        assertTrue(manager.missingPermissions.isEmpty())
+        onMode(CaptureState.Photo)
+        assertEquals(CaptureState.Photo, state.captureMode)
     }
 }
 
@@ -215,24 +252,6 @@ class CameraRulesTest {
         assertFalse(AppInstance.INSTANT.prefs.getBoolean("enableVibrate", true))
         assertFalse(AppInstance.INSTANT.prefs.getBoolean("toResultAfterFinish", true))
         assertFalse(sheet.vibrateEnabled.value || sheet.resultAfterFinish.value)
-    }
-
-    @Test
-    fun videoWaitsForTheMicrophone() {
-        val state = CameraUiState({ _, _, _ -> }, { _, _, _ -> }, {}, {}, {})
-        val manager = PermissionManager()
-        val onMode = VoiceModeHandler(app, state, manager)
-        onMode(CaptureState.Video)
-        assertEquals(CaptureState.Photo, state.captureMode)
-        assertEquals(listOf(PermissionType.Voice), manager.missingPermissions.toList())
-
-        // Back from the settings with the microphone allowed: video, and nothing left to ask.
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        VoiceModeHandler(app, manager, state).invoke(null)
-        assertEquals(CaptureState.Video, state.captureMode)
-        assertTrue(manager.missingPermissions.isEmpty())
-        onMode(CaptureState.Photo)
-        assertEquals(CaptureState.Photo, state.captureMode)
     }
 
     @Test
